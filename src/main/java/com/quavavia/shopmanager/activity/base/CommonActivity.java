@@ -1,0 +1,39 @@
+package com.quavavia.shopmanager.activity.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavavia.shopmanager.widget.BaseView;
+import com.quavavia.shopmanager.widget.LoadNetData;
+
+public abstract class CommonActivity extends BaseActivity implements LoadNetData {
+
+    public BaseView mBaseView;
+
+    /**
+     * Read only once, when BaseView is built in onCreate. A subclass must call setDisplayState
+     * before super.onCreate for a change to take effect.
+     */
+    private int mDisplayState = 3;
+
+    protected void setDisplayState(int displayState) {
+        mDisplayState = displayState;
+    }
+
+    protected abstract View createContentView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBaseView = new BaseView(this, this, mDisplayState) {
+
+            @Override
+            public View createContentView(ViewGroup contentView) {
+                return CommonActivity.this.createContentView();
+            }
+        };
+        setContentView(mBaseView);
+    }
+
+}

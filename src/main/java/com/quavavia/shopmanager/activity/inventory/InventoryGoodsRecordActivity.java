@@ -1,0 +1,7 @@
+package com.quavavia.shopmanager.activity.inventory;
+
+/**
+ * All behavior comes from BaseInventoryGoodsRecordActivity.
+ */
+public class InventoryGoodsRecordActivity extends BaseInventoryGoodsRecordActivity {
+}

@@ -1,0 +1,36 @@
+package com.quavavia.shopmanager.activity.report.presenter;
+
+import android.app.Activity;
+
+import com.quavavia.shopmanager.activity.report.IView.IReportRatioView;
+import com.quavavia.shopmanager.app.AppApplication;
+
+import org.json.JSONObject;
+
+/**
+ * The endpoint itself is chosen by shop type, so this class adds no analysis_type parameter.
+ */
+public class ReportPurchaseRatioPresenter extends BaseReportRatioPresenter {
+
+	public ReportPurchaseRatioPresenter(IReportRatioView view, Activity context, String tag) {
+		super(view, context, tag);
+	}
+
+	@Override
+	protected void setURI() {
+		// 区分总店和单店
+		if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
+			mApi.setURL("purchase-report/shop-ratio");
+		} else {
+			mApi.setURL("purchase-report/goods-ratio");
+		}
+
+	}
+	
+	@Override
+	protected String getAnalysisData(JSONObject jsObj) {
+		// Gives "" rather than null when data or ratio_analysis is absent.
+		JSONObject data = jsObj.optJSONObject("data");
+		return data != null ? data.optString("ratio_analysis") : "";
+	}
+}

@@ -1,0 +1,20 @@
+package com.quavavia.shopmanager.activity.zhangmaipay.contract;
+
+import com.quavavia.shopmanager.activity.basemvp.base.IModel;
+import com.quavavia.shopmanager.activity.basemvp.base.IView;
+import com.quavavia.shopmanager.adapter.common.CommonRecyclerViewAdapter;
+
+/**
+ * The view receives a ready adapter to display. The model adds nothing.
+ */
+public interface GuideRegister2Contract {
+
+    interface View extends IView {
+        void showRecyclerView(CommonRecyclerViewAdapter commonRecyclerViewAdapter);
+
+    }
+
+    interface Model extends IModel {
+
+    }
+}
