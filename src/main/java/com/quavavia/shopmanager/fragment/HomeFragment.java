@@ -507,7 +507,7 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
         // it, including a failed one.
         mBinding.refreshLayout.setRefreshing(false);
         if (mHomeSalePresenter.getIModel() != null) {
-            List<StatisticsSalesInfo> statisticsSalesInfos = mHomeSalePresenter.getIModel().getData();
+            List<StatisticsSalesInfo> statisticsSalesInfos = (List) mHomeSalePresenter.getIModel().getData();
             if (statisticsSalesInfos != null
                     && !statisticsSalesInfos.isEmpty()) {
                 // The list is read by index, oldest first: entry 2 is today, 1 yesterday and 0 the
@@ -583,13 +583,13 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
     private ArrayList<IncomeRatioModel> getIncomeData(int positon) {
         ArrayList<IncomeRatioModel> incomeRatioModelList;
         if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-            List<ArrayList<IncomeRatioModel>> list = mIncomeHeadRatioPresenter.getIModel().getData();
+            List<ArrayList<IncomeRatioModel>> list = (List) mIncomeHeadRatioPresenter.getIModel().getData();
             // The guard yields an empty list when the server sent fewer day lists than the page
             // index. For example, 2 lists at position 2 give an empty list, and the pie is then
             // cleared.
             incomeRatioModelList = list.size() > positon ? list.get(positon) : new ArrayList<IncomeRatioModel>();
         } else {
-            incomeRatioModelList = mIncomeRatioPresenter.getIModel().getData();
+            incomeRatioModelList = (ArrayList) mIncomeRatioPresenter.getIModel().getData();
         }
         return incomeRatioModelList;
     }

@@ -568,8 +568,8 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                             e.printStackTrace();
                         }
                     }else{
-                        mGoods.activity_data.start_time = 0;
-                        mGoods.activity_data.end_time = 0;
+                        mGoods.activity_data.start_time = 0L;
+                        mGoods.activity_data.end_time = 0L;
                         mStartTime = "";
                         mEndTime = "";
                         mBinding.goodsActTime.setText("");

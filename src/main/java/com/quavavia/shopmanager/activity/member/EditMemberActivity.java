@@ -243,7 +243,7 @@ public class EditMemberActivity extends CommonActivity implements IModifyMemberV
                 if (!StringUtils.isEmpty(score)) {
                     member.score = Double.parseDouble(score);
                 } else {
-                    member.score = 0;
+                    member.score = 0d;
                 }
                 mModifyMemberPresenter.saveMemberInfo(member, true);
             }
