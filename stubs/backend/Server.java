@@ -31,7 +31,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -104,7 +106,7 @@ public final class Server {
         kmf.init(ks, STORE_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        s.http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http = HttpsServer.create(new InetSocketAddress(bindAddress(), port), 0);
         s.http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.http.createContext("/", s::handle);
         s.pool = Executors.newFixedThreadPool(4, task -> {
@@ -115,6 +117,15 @@ public final class Server {
         s.http.setExecutor(s.pool);
         s.http.start();
         return s;
+    }
+
+    /** Where the app's host resolves to in this JVM (the hosts file points it at this machine). */
+    private static InetAddress bindAddress() {
+        try {
+            return InetAddress.getByName(HOST);
+        } catch (UnknownHostException e) {
+            return InetAddress.getLoopbackAddress();
+        }
     }
 
     public int port() {

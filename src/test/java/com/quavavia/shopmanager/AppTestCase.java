@@ -1,8 +1,12 @@
 package com.quavavia.shopmanager;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.quavavia.shopmanager.app.AppApplication;
@@ -13,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,6 +39,10 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         if (server == null) server = Server.start(443);
         server.reset();
+        // the user has granted what the app asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
     }
 
     /** Runs the main looper until the condition holds: replies arrive from the network on worker threads. */
@@ -72,16 +81,42 @@ public abstract class AppTestCase {
         return c.setup().get();
     }
 
-    /** The activity the given one started last, started for real. */
-    protected static Activity next(Activity from) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        if (intent == null) fail("no activity started from " + from.getClass().getSimpleName());
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return start(type, intent);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
+    /** Clicks the first shown view whose text is the given one. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) fail("no view shows " + text);
+        v.performClick();
+    }
+
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
+        return null;
+    }
+
+    protected static void click(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the app starts an activity of the given type, then starts it for real. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent i;
+            while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return start(type, found[0]);
     }
 }

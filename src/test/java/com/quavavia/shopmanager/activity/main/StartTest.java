@@ -9,7 +9,10 @@ import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.main.presenter.SelectShopActivity;
 
+import com.common.lib.widget.EditTextWithLabel;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.*;
 
@@ -22,7 +25,12 @@ public class StartTest extends AppTestCase {
         pager.setCurrentItem(1);
         View enter = welcome.findViewById(R.id.enter);
         enter.performClick();
-        Activity login = next(welcome);
-        assertTrue(login instanceof LoginActivity);
+        LoginActivity login = next(LoginActivity.class);
+        EditTextWithLabel account = login.findViewById(R.id.account);
+        EditTextWithLabel password = login.findViewById(R.id.password);
+        account.setText("13800000000");
+        password.setText("123456");
+        click(login, "登录");
+        next(SelectShopActivity.class);
     }
 }
