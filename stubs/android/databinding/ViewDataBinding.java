@@ -140,7 +140,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean unregisterFrom(int localFieldId) {
+    private boolean unregisterFrom(int localFieldId) {
         WeakPropertyListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
             return false;

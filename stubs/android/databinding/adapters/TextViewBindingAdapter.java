@@ -25,8 +25,8 @@ public class TextViewBindingAdapter {
             if (text.equals(oldText)) {
                 return;
             }
-        } else if (text != null && oldText != null && !(oldText instanceof Spanned)
-                && TextUtils.equals(text, oldText)) {
+        } else if (text != null && TextUtils.equals(text.toString(), oldText.toString())) {
+            // Same characters: an EditText's own Editable counts as unchanged.
             return;
         }
         view.setText(text);
