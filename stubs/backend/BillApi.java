@@ -39,11 +39,16 @@ final class BillApi {
             m.put(kind + "/order-detail", r -> orderView(r, kind, bill(r, kind)));
             m.put(kind + (kind.equals("damage") ? "/goods-list" : "/goods-lists"), r -> {
                 JSONObject b = bill(r, kind);
+                // is_sale_price (purchase, before stocking in): only the goods the shop doesn't have yet, whose sale
+                // price the user must set; none gives no data, and the app then stocks in at once
+                boolean newOnly = r.d("is_sale_price", 0) > 0;
                 List<JSONObject> out = new ArrayList<>();
                 for (Object o : b.getJSONArray("lines")) {
                     JSONObject v = lineView(r, kind, b, (JSONObject) o);
+                    if (newOnly && srv.goods.byCode(r.shop, v.getString("bar_code")) != null) continue;
                     if (GoodsApi.matches(v, r.s("keyword"))) out.add(v);
                 }
+                if (newOnly && out.isEmpty()) return null;
                 return r.page(out);
             });
             m.put(kind + "/create-order", r -> {
@@ -125,16 +130,22 @@ final class BillApi {
             return null;
         });
         m.put("purchase/check_goods_info", r -> {
-            JSONObject b = bill(r, "purchase");
-            Integer type = r.filter("goods_check_type");
+            // goods_check_type is the app's PurchaseCheckTypeEnum: 0 not checked, 1 checked, none for all. A keyword
+            // search (the scanner) comes without order_id: it looks in the bills on the way, newest first.
+            Integer type = r.in("goods_check_type");
+            List<JSONObject> bills = new ArrayList<>();
+            if (r.has("order_id") || !r.has("keyword")) bills.add(bill(r, "purchase"));
+            else for (JSONObject b : st.list("purchase", r.shop)) if (b.getIntValue("order_status") == ON_WAY) bills.add(0, b);
             List<JSONObject> out = new ArrayList<>();
-            for (Object o : b.getJSONArray("lines")) {
-                JSONObject l = (JSONObject) o;
-                if (type != null && (type == 2) != l.getBooleanValue("is_check")) continue;
-                JSONObject v = lineView(r, "purchase", b, l);
-                if (!GoodsApi.matches(v, r.s("keyword"))) continue;
-                if (r.filter("category_id") != null && !srv.goods.catPath(r.shop, l.get("category_id")).contains(r.in("category_id"))) continue;
-                out.add(v);
+            for (JSONObject b : bills) {
+                for (Object o : b.getJSONArray("lines")) {
+                    JSONObject l = (JSONObject) o;
+                    if (type != null && (type == 1) != l.getBooleanValue("is_check")) continue;
+                    JSONObject v = lineView(r, "purchase", b, l);
+                    if (!GoodsApi.matches(v, r.s("keyword"))) continue;
+                    if (r.filter("category_id") != null && !srv.goods.catPath(r.shop, l.get("category_id")).contains(r.in("category_id"))) continue;
+                    out.add(v);
+                }
             }
             return r.page(out);
         });
@@ -212,7 +223,18 @@ final class BillApi {
             r.msg = "已确认调出";
             return null;
         });
-        m.put("allocate/refuse-order", r -> move(r, "allocate", 1, 4, "已拒绝调拨"));
+        // The receiving shop refuses a transfer on its way in (the app offers it only then): the stock goes back.
+        m.put("allocate/refuse-order", r -> {
+            JSONObject b = bill(r, "allocate");
+            if (b.getIntValue("order_status") != 3 || b.getIntValue("to_shop_id") != r.shop) throw Req.fail(400, "当前状态不能执行该操作");
+            int from = b.getIntValue("from_shop_id");
+            for (Object o : b.getJSONArray("lines")) {
+                JSONObject l = (JSONObject) o;
+                srv.goods.change(r, from, goodsOf(from, l), n(l, "allocate_number"), GoodsApi.ALLOCATE_IN, "调拨退回 " + b.getString("order_code"));
+            }
+            finish(r, b, 4, "已拒绝调拨");
+            return null;
+        });
         m.put("allocate/complete-order", r -> {
             JSONObject b = bill(r, "allocate");
             if (b.getIntValue("order_status") != 3) throw Req.fail(400, "该调拨单尚未调出");
@@ -406,7 +428,10 @@ final class BillApi {
                     if (b.getIntValue("order_status") == 0) waiting++;
                     if (b.getIntValue("order_status") == 1) sending++;
                 }
-                out.add(o("shop_id", s.get("shop_id"), "shop_name", s.get("shop_name"), "waiting_order", waiting, "sending_order", sending));
+                // only the shops that have orders to handle
+                if (waiting + sending > 0) {
+                    out.add(o("shop_id", s.get("shop_id"), "shop_name", s.get("shop_name"), "waiting_order", waiting, "sending_order", sending));
+                }
             }
             return Req.whole(out);
         });
@@ -698,13 +723,14 @@ final class BillApi {
             if (v.get("sale_price") == null) v.put("sale_price", g.get("sale_price"));
             if (v.get("goods_img") == null) v.put("goods_img", g.get("goods_img"));
         }
-        v.put("goods_pic", r.url(v.getString("goods_img")));
+        v.put("goods_pic", java.util.Objects.toString(r.url(v.getString("goods_img")), ""));
         v.put("category_ids", srv.goods.catPath(shop, l.get("category_id")));
         double qty = n(l, QTY.get(kind)), price = n(l, PRICE.get(kind));
         v.put("goods_num", num(qty));
         v.put("total_price", r2(qty * price));
         v.put("goods_price_total", r2(qty * price));
         if (kind.equals("refund") || kind.equals("allocate")) v.put("cost_price", price);
+        if (kind.equals("online")) v.put("number", num(qty));
         if (kind.equals("damage")) {
             v.put("bad_number", num(qty));
             v.put("bad_price", price);
@@ -737,8 +763,15 @@ final class BillApi {
         v.put("goods_pic", r.url(g.getString("goods_img")));
         if (supplier != null) v.put("supplier", marketView(r, supplier));
         if (order != null) {
+            // goods already in the order come with their line (detail_id) and its quantity as sale_number
             double inOrder = 0;
-            for (Object o : order.getJSONArray("lines")) if (same(((JSONObject) o).get("goods_id"), g.get("goods_id"))) inOrder += n((JSONObject) o, "sale_number");
+            for (Object o : order.getJSONArray("lines")) {
+                JSONObject l = (JSONObject) o;
+                if (!same(l.get("goods_id"), g.get("goods_id"))) continue;
+                inOrder += n(l, "sale_number");
+                v.put("detail_id", num(n(l, "detail_id")));
+            }
+            if (v.get("detail_id") != null) v.put("sale_number", num(inOrder));
             v.put("sale_number_in_order", num(inOrder));
             v.put("order_id", order.get("order_id"));
         }

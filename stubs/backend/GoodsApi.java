@@ -23,8 +23,8 @@ import static backend.Store.same;
 
 final class GoodsApi {
 
-    /** Ledger kinds (the app's InventoryOptEnum values). */
-    static final int EDIT = 1, TAKE = 3, PURCHASE_IN = 4, REFUND_OUT = 5, SALE = 6, ALLOCATE_IN = 8, ALLOCATE_OUT = 9, DAMAGE = 10;
+    /** Ledger kinds (the app's InventoryOptEnum values; its record rows show 8 as a transfer out, 9 as one in). */
+    static final int EDIT = 1, TAKE = 3, PURCHASE_IN = 4, REFUND_OUT = 5, SALE = 6, ALLOCATE_OUT = 8, ALLOCATE_IN = 9, DAMAGE = 10;
 
     private final Server srv;
     private final Store st;
@@ -40,6 +40,14 @@ final class GoodsApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject g : st.list("goods", r.shop)) {
                 if (matches(g, r.s("keyword")) && out.size() < 20) out.add(view(r, g));
+            }
+            // then cloud goods the shop doesn't have yet (type 0: the app offers to add them)
+            for (JSONObject y : st.list("yun_goods", 0)) {
+                if (Store.kw(y, r.s("keyword"), "goods_name", "bar_code") && byCode(r.shop, y.getString("bar_code")) == null && out.size() < 20) {
+                    JSONObject v = yun(y);
+                    v.put("type", 0);
+                    out.add(v);
+                }
             }
             return Req.whole(out);
         });
@@ -111,7 +119,8 @@ final class GoodsApi {
             else source.addAll(st.list("goods", r.shop));
             int count = 0;
             for (Object to : r.arr("sync_shops")) {
-                int shop = Integer.parseInt(to.toString());
+                // the app sends [{"shop_id": n}, ...]
+                int shop = Integer.parseInt(to instanceof JSONObject ? ((JSONObject) to).getString("shop_id") : to.toString());
                 if (shop == r.shop) continue;
                 if (!SysApi.mine(r.user, shop)) throw Req.fail(400, "店铺不存在");
                 for (JSONObject g : source) {
@@ -124,13 +133,18 @@ final class GoodsApi {
         });
         m.put("goods/yun-goods-lists", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject g : st.list("yun_goods", 0)) if (Store.kw(g, r.s("keyword"), "goods_name", "bar_code")) out.add(Store.copy(g));
+            for (JSONObject g : st.list("yun_goods", 0)) {
+                // the shop's own goods are listed by the local search before these
+                if (Store.kw(g, r.s("keyword"), "goods_name", "bar_code") && byCode(r.shop, g.getString("bar_code")) == null) out.add(yun(g));
+            }
             return r.page(out);
         });
         m.put("goods/yun-goods-detail", r -> {
-            JSONObject g = r.has("goods_id") ? st.get("yun_goods", 0, r.s("goods_id")) : st.find("yun_goods", 0, "bar_code", r.s("bar_code"));
+            // by bar code, or by a local goods id (the cloud goods of its bar code)
+            JSONObject local = r.has("goods_id") ? st.get("goods", r.shop, r.s("goods_id")) : null;
+            JSONObject g = st.find("yun_goods", 0, "bar_code", local != null ? local.getString("bar_code") : r.s("bar_code"));
             if (g == null) throw Req.fail(400, "云库中没有该商品");
-            return Store.copy(g);
+            return yun(g);
         });
         m.put("goods/goods-inventory-change", r -> {
             Integer from = r.filter("change_from");
@@ -210,11 +224,17 @@ final class GoodsApi {
                         || !r.dated(Store.t(c, "create_time"))) continue;
                 out.add(cardView(r, c, 1, null));
             }
-            out.sort((a, b) -> Long.compare(Store.t(b, "create_time"), Store.t(a, "create_time")));
+            // newest first (ids follow creation, so cards of the same second keep their order)
+            out.sort((a, b) -> Long.compare(b.getLongValue("stock_id"), a.getLongValue("stock_id")));
             return r.page(out);
         });
         m.put("stock/stock-detail", r -> cardView(r, card(r, false), r.i("statistics_type", 1), null));
-        m.put("stock/goods-sku", r -> cardView(r, card(r, false), 1, r.in("category_id")));
+        m.put("stock/goods-sku", r -> {
+            // the app shows this sku as the goods of the category that were counted
+            JSONObject v = cardView(r, card(r, false), 1, r.in("category_id"));
+            v.put("sku", v.get("stocked_number"));
+            return v;
+        });
         m.put("stock/category-list", r -> o("list", tree(r.shop, card(r, false))));
         m.put("stock/search-goods", r -> {
             JSONObject c = card(r, false);
@@ -228,7 +248,13 @@ final class GoodsApi {
             JSONObject g = byCode(r.shop, r.need("bar_code"));
             if (g == null) throw Req.fail(491, "没有找到该条码的商品");
             JSONArray rel = new JSONArray();
-            for (JSONObject k : relations(r.shop, g)) rel.add(lineView(r, c, k));
+            for (JSONObject k : relations(r.shop, g)) {
+                // the app sends a relation's last_goods_inventory back as the number newly counted
+                // on this screen, so none is filled in yet
+                JSONObject v = lineView(r, c, k);
+                v.remove("last_goods_inventory");
+                rel.add(v);
+            }
             return o("goods_info", lineView(r, c, g), "relation_list", rel);
         });
         m.put("stock/stock-goods", r -> {
@@ -401,6 +427,14 @@ final class GoodsApi {
         return null;
     }
 
+    /** A cloud goods as the app reads it: its id is yun_goods_id; it has no (local) goods_id. */
+    private static JSONObject yun(JSONObject y) {
+        JSONObject v = Store.copy(y, "goods_id");
+        // no picture: an empty goods_pic, as the app sets it as an image tag
+        if (v.get("goods_pic") == null) v.put("goods_pic", "");
+        return v;
+    }
+
     private JSONObject need(Req r, int shop) {
         JSONObject g = st.get("goods", shop, r.need("goods_id"));
         if (g == null) throw Req.fail(400, "商品不存在");
@@ -443,7 +477,18 @@ final class GoodsApi {
         v.put("category_ids", catPath(shop, g.get("category_id")));
         JSONObject sup = st.get("supplier", shop, g.get("supplier_id"));
         v.put("supplier_name", sup == null ? null : sup.get("supplier_name"));
-        v.put("goods_pic", r.url(g.getString("goods_img")));
+        // a goods without a picture has an empty goods_pic, as the app sets it as an image tag
+        v.put("goods_pic", java.util.Objects.toString(r.url(g.getString("goods_img")), ""));
+        // the price in force: a running special price, else the sale price
+        JSONObject act = g.getJSONObject("activity_data");
+        if (act != null && act.get("activity_cycle") == null) {
+            // no repeat cycle: the activity runs the whole time from start to end
+            act = Store.copy(act);
+            act.put("activity_cycle", 0);
+            v.put("activity_data", act);
+        }
+        v.put("discount_price", g.getIntValue("activity_type") == 1 && g.getIntValue("activity_status") == 1 && act != null
+                ? act.get("activity_price") : g.get("sale_price"));
         v.put("month_sales", num(monthSales(shop, g)));
         v.put("inventory_status", inventoryStatus(g));
         JSONArray kids = new JSONArray();
@@ -563,8 +608,9 @@ final class GoodsApi {
                 if (!c.toString().isEmpty() && !c.toString().equals(code)) multi.add(c.toString());
             }
         }
+        // the form sends the whole goods: no child_goods means it has none (a plain goods)
+        links = new JSONArray();
         if (r.p.containsKey("child_goods")) {
-            links = new JSONArray();
             for (Object o : r.arr("child_goods")) {
                 JSONObject c = (JSONObject) o;
                 if (byCode(r.shop, c.getString("bar_code")) == null) throw Req.fail(400, "子商品" + c.getString("bar_code") + "不存在");
@@ -579,14 +625,14 @@ final class GoodsApi {
         if (r.has("goods_img")) g.put("goods_img", r.s("goods_img"));
         else if (r.has("goods_pic") && r.s("goods_pic").contains("/upload/")) g.put("goods_img", r.s("goods_pic").replaceFirst("^.*?/upload/", ""));
         if (multi != null) g.put("multicode", multi);
-        if (links != null) g.put("child_goods", links);
+        g.put("child_goods", links);
+        g.put("goods_type", links.isEmpty() ? 1 : 2);
         JSONObject act = r.obj("activity_data");
         g.put("activity_data", act);
         g.put("activity_status", act != null && n(act, "end_time") * (n(act, "end_time") > 1e11 ? 0.001 : 1) > r.now() ? 1 : 0);
         if (create) {
             g.put("inventory", 0);
             g.put("sale_status", 1);
-            g.put("goods_type", 1);
             g.put("goods_status", 1);
             g.put("prev_cost_price", g.get("cost_price"));
             g.put("create_time", r.now());
@@ -622,7 +668,7 @@ final class GoodsApi {
         g = o("bar_code", src.get("bar_code"), "goods_name", src.get("goods_name"), "goods_rule", src.get("goods_rule"),
                 "goods_unit", src.get("goods_unit"), "goods_img", src.get("goods_img"), "cost_price", n(src, "cost_price"),
                 "prev_cost_price", n(src, "cost_price"), "sale_price", n(src, "sale_price"), "inventory", 0, "sale_status", 1,
-                "goods_type", 1, "goods_status", 1, "activity_type", 3, "is_open_discount", 1, "is_weight", 0, "create_time", r.now());
+                "goods_type", 1, "goods_status", 1, "activity_type", 0, "is_open_discount", 1, "is_weight", 0, "create_time", r.now());
         Object cat = src.get("category_id");
         if (cat == null || st.get("category", shop, cat) == null) {
             JSONObject from = src.get("shop_id") == null ? null : st.get("category", src.getIntValue("shop_id"), cat);
@@ -762,15 +808,15 @@ final class GoodsApi {
         double amount = r.d("price_total", 0), original = r.d("original_price_total", amount);
         if (r.has("cost_price_total")) cost = r.d("cost_price_total", cost);
         int payWay = r.i("pay_way", 0);
-        JSONObject sale = st.add("sale", r.shop, o("order_code", r.s("order_code"), "order_guid", guid, "order_type", 1, "order_status", 1,
-                "type", r.i("type", 0), "pay_way", payWay, "pay_name", payName(payWay), "pay_status", 1, "amount", amount, "total_amount", amount,
+        JSONObject sale = st.add("sale", r.shop, o("order_code", r.s("order_code"), "order_guid", guid, "order_type", r.i("type", 0) == 2 ? 2 : 1, "order_status", 1,
+                "type", r.i("type", 0), "pay_way", payWay, "pay_name", payName(payWay), "pay_status", 1, "amount", amount, "total_amount", original,
                 "total_money", original, "should_total_money", original, "discount_money", r2(original - amount),
                 "price_discount", original == 0 ? 1 : r2(amount / original), "total_cost", r2(cost), "profit", r2(amount - cost),
                 "sku", r.i("num", lines.size()), "total_num", num(num), "total_number", num(num), "cashier", r.userName(),
                 "create_user", r.userName(), "user_id", r.user.get("user_id"), "member_id", mem == null ? null : mem.get("member_id"),
-                "member_code", mem == null ? null : mem.get("member_code"), "member_mobile", mem == null ? null : mem.get("mobile"),
-                "members_order", mem == null ? 1 : 0, "sale_order_type", mem != null ? 1 : original > amount ? 2 : 0, "cashier_way", 1,
-                "hand_movement", 1, "gain_score", num(addScore), "use_score", num(useScore), "order_time", r.now(), "create_time", r.now(),
+                "member_code", mem == null ? "" : mem.get("member_code"), "member_mobile", mem == null ? "" : mem.get("mobile"),
+                "members_order", mem == null ? 1 : 0, "sale_order_type", mem != null ? 1 : original > amount ? 2 : 0, "cashier_way", 2,
+                "hand_movement", 0, "gain_score", num(addScore), "use_score", num(useScore), "order_time", r.now(), "create_time", r.now(),
                 "goods_detail_list", lines));
         if (sale.getString("order_code") == null) sale.put("order_code", "XS" + sale.get("order_id"));
         for (Object[] mv : moves) change(r, r.shop, (JSONObject) mv[0], -(double) mv[1], SALE, "销售单 " + sale.getString("order_code"));
@@ -886,8 +932,11 @@ final class GoodsApi {
         JSONObject l = line(r.shop, card, g);
         boolean done = card.getIntValue("stock_status") == 2;
         double book = done && l != null ? n(l, "book") : n(g, "inventory");
-        v.put("stock_number", num(book));
-        v.put("stock_amount", r2(book * n(g, "cost_price")));
+        // the system stock of the count, and the win or loss against it (quantity and amount at cost)
+        double diff = l == null ? 0 : Math.abs(n(l, "count") - book);
+        v.put("inventory", num(book));
+        v.put("stock_number", num(diff));
+        v.put("stock_amount", r2(diff * (done && l != null ? n(l, "cost") : n(g, "cost_price"))));
         v.put("is_stocking", l != null);
         v.put("last_goods_inventory", l == null ? null : l.get("count"));
         v.put("stock_status", l == null ? 3 : n(l, "count") > book ? 1 : n(l, "count") < book ? 2 : 0);
@@ -904,6 +953,10 @@ final class GoodsApi {
     private JSONObject cardView(Req r, JSONObject card, int statType, Integer cat) {
         JSONObject v = Store.copy(card, "shop_id", "paused");
         boolean done = card.getIntValue("stock_status") == 2;
+        // the people who counted, as the JSON array text the app splits
+        Set<String> users = new LinkedHashSet<>();
+        for (JSONObject l : lines(r.shop, card)) if (l.getString("stock_user") != null) users.add(l.getString("stock_user"));
+        v.put("stock_user", JSON.toJSONString(users));
         int sku = 0;
         for (JSONObject g : st.list("goods", r.shop)) if (inCat(r.shop, g, cat)) sku++;
         int stocked = 0, winSku = 0, lossSku = 0;

@@ -99,7 +99,7 @@ final class ReportApi {
         m.put("analysis/sales-head", r -> {
             List<JSONObject> sales = sales(r.shop, r.start(), r.end());
             double[] t = sums(sales);
-            return o("sale_amount", r2(t[0]), "sale_num", num(t[4]), "total_profit", r2(t[2]), "discount_amount", r2(t[3]),
+            return o("sale_amount", r2(t[0]), "sale_num", num(t[5] - t[7]), "total_profit", r2(t[2]), "discount_amount", r2(t[3]),
                     "average_profit_ratio", pct(t[2], t[0]), "customer_price", sales.isEmpty() ? 0 : r2(t[0] / sales.size()),
                     "return_amount", r2(t[6]), "return_num", num(t[7]), "shops_num", 1,
                     "shops_analysis", list(shopReport(r, st.get("shop", 0, r.shop), r.start(), r.end())), "sale_distribution", distribution(sales));
@@ -122,7 +122,7 @@ final class ReportApi {
                 double[] p = sums(part);
                 nodes.add(node(b[0], hours, p, part.size(), vipAmount(part)));
             }
-            return o("sale_amount", r2(t[0]), "sale_num", num(t[4]), "profit", r2(t[2]), "total_profit", r2(t[2]),
+            return o("sale_amount", r2(t[0]), "sale_num", num(t[5] - t[7]), "profit", r2(t[2]), "total_profit", r2(t[2]),
                     "total_profit_ratio", pct(t[2], t[0]), "discount_amount", r2(t[3]), "return_amount", r2(t[6]), "return_num", num(t[7]),
                     "vip_num", vipNum, "vip_amount", r2(vip), "customer_price", sales.isEmpty() ? 0 : r2(t[0] / sales.size()),
                     "sale_distribution", distribution(sales), "sale_ratio", ratios(saleGroups(r, sales, null)), "analysis", nodes);
@@ -193,6 +193,8 @@ final class ReportApi {
             for (JSONObject a : out) {
                 a.put("profit", r2(n(a, "sale_amount") - n(a, "total_cost")));
                 a.put("profit_ratio", pct(n(a, "profit"), n(a, "sale_amount")));
+                a.put("sale_price_average", n(a, "sale_num") == 0 ? 0 : r2(n(a, "sale_amount") / n(a, "sale_num")));
+                a.put("cost_price_average", n(a, "sale_num") == 0 ? 0 : r2(n(a, "total_cost") / n(a, "sale_num")));
             }
             out.sort((a, b) -> Double.compare(n(b, "sale_amount"), n(a, "sale_amount")));
             Store.sort(out, r.s("sort_index"));
@@ -382,7 +384,9 @@ final class ReportApi {
                     "total_cost", r2(cost));
         });
         m.put("member/pay-ratio", r -> {
+            // every usual way is listed, with 0 when unused (the app reads an empty list as none at all)
             Map<String, Double> per = new LinkedHashMap<>();
+            for (int way = 0; way <= 2; way++) per.put(GoodsApi.payName(way), 0.0);
             double all = 0;
             for (int shop : memberShops(r)) {
                 for (JSONObject l : st.list("money_log", shop)) {
@@ -470,8 +474,8 @@ final class ReportApi {
     }
 
     private static JSONObject node(long at, boolean hours, double[] t, int orders, double vip) {
-        return o("date_node", label(at, false), "time_node", label(at, true), "sale_amount", r2(t[0]), "profit", r2(t[2]),
-                "profit_amount", r2(t[2]), "sale_num", num(t[4]), "sale_number", num(t[4]), "discount_amount", r2(t[3]),
+        return o("date_node", label(at, hours), "time_node", label(at, hours), "sale_amount", r2(t[0]), "profit", r2(t[2]),
+                "profit_amount", r2(t[2]), "sale_num", orders, "sale_number", num(t[4]), "discount_amount", r2(t[3]),
                 "customer_price", orders == 0 ? 0 : r2(t[0] / orders), "vip_amount", r2(vip));
     }
 
@@ -512,7 +516,7 @@ final class ReportApi {
         double[] t = sums(sales);
         double[] inv = srv.goods.totals(id, null);
         v.put("sale_amount", r2(t[0]));
-        v.put("sale_num", num(t[4]));
+        v.put("sale_num", num(t[5] - t[7]));
         v.put("total_cost", r2(t[1]));
         v.put("profit", r2(t[2]));
         v.put("return_amount", r2(t[6]));

@@ -167,6 +167,22 @@ public final class Server {
         }
     }
 
+    /** Copies of the stored records of a kind in a shop (shop 0 for the kinds of no shop), oldest first. */
+    public List<JSONObject> records(String kind, int shop) {
+        synchronized (store) {
+            List<JSONObject> out = new java.util.ArrayList<>();
+            for (JSONObject r : store.list(kind, shop)) out.add(JSON.parseObject(r.toJSONString()));
+            return out;
+        }
+    }
+
+    /** The last SMS code sent to the account (the stand-in has no SMS gateway: it logs them), or null. */
+    public String smsCode(String account) {
+        synchronized (store) {
+            return sys.code(account);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
         System.out.println("backend listening on https://" + HOST + ":" + s.port() + PREFIX);
@@ -194,6 +210,11 @@ public final class Server {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/upload/")) {
                 serveFile(ex, path.substring(8));
+                return;
+            }
+            if (path.startsWith("/download/")) {
+                // the update packages named by basic/version-check: a placeholder body, there is no real build
+                send(ex, 200, "application/vnd.android.package-archive", ("package " + path.substring(10)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (!path.startsWith(PREFIX)) {

@@ -92,8 +92,8 @@ final class SysApi {
             if (r.i("type", 1) == 3) return Req.whole(new ArrayList<>());
             return Req.whole(views(r, userShops(r.user, false)));
         });
-        m.put("shop/detail", r -> shopView(r, shopOf(r)));
-        m.put("shop/online-shop-detail", r -> shopView(r, shopOf(r)));
+        m.put("shop/detail", r -> withQrcode(r, shopView(r, shopOf(r))));
+        m.put("shop/online-shop-detail", r -> withQrcode(r, shopView(r, shopOf(r))));
         m.put("shop/modify", r -> {
             JSONObject s = shopOf(r);
             copyParams(r, s, "shop_name", "address", "manager_name", "manager_mobile", "province_id", "city_id", "area_id", "latitude",
@@ -111,7 +111,10 @@ final class SysApi {
             return null;
         });
         m.put("shop/switch-business", r -> {
-            shopOf(r).put("is_online_business", r.i("is_online_business", 0));
+            // the shop list shows the same state as online_status
+            JSONObject s = shopOf(r);
+            s.put("is_online_business", r.i("is_online_business", 0));
+            s.put("online_status", r.i("is_online_business", 0));
             return null;
         });
         m.put("shop/switch-alipay", r -> {
@@ -383,7 +386,8 @@ final class SysApi {
         });
         m.put("wallet/bank-card", r -> {
             JSONObject c = st.get("bank_card", r.shop, r.shop);
-            return c == null ? null : Store.copy(c, "shop_id");
+            // a shop without a card gets an unbound one (empty data would read as no card, which the card screens need)
+            return c == null ? o("card_status", 0) : Store.copy(c, "shop_id");
         });
         m.put("wallet/save-card", r -> {
             String[] need = {"account_holder", "bank_account", "bank_name"};
@@ -494,6 +498,11 @@ final class SysApi {
         return null;
     }
 
+    String code(String account) {
+        JSONObject u = st.find("user", 0, "account", account);
+        return u == null ? null : codes.get(u.get("user_id"));
+    }
+
     private static JSONObject push(JSONObject u, int shop) {
         JSONArray target = new JSONArray();
         target.add("shop_" + shop);
@@ -524,7 +533,8 @@ final class SysApi {
 
     private JSONObject appset(Req r) {
         JSONObject a = st.get("appset", r.shop, r.shop);
-        return a != null ? a : st.add("appset", r.shop, o("shop_id", r.shop, "sound_name", "alarm.wav", "allow_multi_device", 1));
+        // sound_name is the label the app shows and sends (its music_label array), not the file name
+        return a != null ? a : st.add("appset", r.shop, o("shop_id", r.shop, "sound_name", "默认提示音", "allow_multi_device", 1));
     }
 
     private static Req.Upload upload(Req r) {
@@ -562,9 +572,30 @@ final class SysApi {
     static JSONObject shopView(Req r, JSONObject s) {
         JSONObject v = Store.copy(s, "open_id", "open_key");
         String logo = s.getString("shop_logo_path");
-        v.put("shop_logo", r.url(logo));
+        // a shop without a logo has an empty address (the shop lists read it as text)
+        v.put("shop_logo", logo == null ? "" : r.url(logo));
         v.put("logo", r.url(logo));
         v.put("is_head_shop", 0);
+        return v;
+    }
+
+    /** A shop with a web shop gets its QR code: an image of the web shop's address, made once and kept with the uploads. */
+    private JSONObject withQrcode(Req r, JSONObject v) throws Exception {
+        if (v.getIntValue("is_online") != 1) return v;
+        String rel = "qrcode/" + v.get("shop_id") + ".png";
+        java.nio.file.Path f = srv.uploads.resolve(rel);
+        if (!java.nio.file.Files.exists(f)) {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                    r.base + "/online/shop/" + v.get("shop_id"), com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            java.nio.file.Files.createDirectories(f.getParent());
+            javax.imageio.ImageIO.write(img, "png", f.toFile());
+        }
+        v.put("online_qrcode", r.url(rel));
         return v;
     }
 
@@ -579,31 +610,33 @@ final class SysApi {
     }
 
     private Object shopCount(Req r) {
-        int inUse = 0, deleted = 0, trial = 0, added = 0;
+        int inUse = 0, deleted = 0, trial = 0, free = 0, added = 0;
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
         long month = dayStart(c.getTimeInMillis() / 1000);
         for (JSONObject s : userShops(r.user, true)) {
             if (s.getIntValue("is_delete") == 1) deleted++;
             else if (s.getIntValue("is_on_trial") == 1) trial++;
+            else if (s.getIntValue("shop_type") == 2) free++;
             else inUse++;
             if (Store.t(s, "create_time") >= month) added++;
         }
-        return o("shop_num", inUse + trial, "shop_num_deleted", deleted, "shop_num_standard", inUse,
-                "shop_num_standard_trial", trial, "shop_num_free", 0, "increase_num", added);
+        return o("shop_num", inUse + trial + free, "shop_num_deleted", deleted, "shop_num_standard", inUse,
+                "shop_num_standard_trial", trial, "shop_num_free", free, "increase_num", added);
     }
 
     private Object shopScore(Req r) {
         List<JSONObject> cs = st.list("comment", shopOf(r).getIntValue("shop_id"));
         double total = 0;
-        int[] goods = new int[3], speed = new int[3];
+        int[] goods = new int[3], speed = new int[3], service = new int[3];
         for (JSONObject c : cs) {
             total += (n(c, "goods_score") + n(c, "service_score") + n(c, "speed_score")) / 3;
             goods[grade(n(c, "goods_score"))]++;
             speed[grade(n(c, "speed_score"))]++;
+            service[grade(n(c, "service_score"))]++;
         }
         return o("online_score", cs.isEmpty() ? 5 : Store.r2(total / cs.size()), "goods_score", percents(goods, cs.size()),
-                "speed_score", percents(speed, cs.size()));
+                "speed_score", percents(speed, cs.size()), "service_score", percents(service, cs.size()));
     }
 
     private static int grade(double score) {

@@ -13,6 +13,7 @@ import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.bean.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
@@ -76,9 +79,22 @@ public abstract class AppTestCase {
         return signIn("13800000000", "123456");
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        started.add(c);
         return c.setup().get();
+    }
+
+    /** Ends the screens a test started, as leaving the app does: their static listeners let go of them. */
+    @After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = started.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Clicks the first shown view whose text is the given one. */

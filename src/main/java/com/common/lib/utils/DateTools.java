@@ -62,18 +62,21 @@ public class DateTools {
     }
 
     /**
-     * The start of a range: the first second of the earlier of the two days, in seconds.
+     * The start of a range: the first second of the earlier of the two days, in seconds; 0 with no start.
      */
     public static long getTimeStamp(Date start, Date end) {
+        if (start == null) {
+            return 0;
+        }
         Date first = end != null && end.before(start) ? end : start;
         return startOfDay(first).getTimeInMillis() / 1000;
     }
 
     /**
-     * The end of a range: the last second of that day, in seconds.
+     * The end of a range: the last second of that day (today with no end), in seconds.
      */
     public static long getTimeStamp(Date end) {
-        Calendar calendar = startOfDay(end);
+        Calendar calendar = startOfDay(end == null ? new Date() : end);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         return calendar.getTimeInMillis() / 1000 - 1;
     }

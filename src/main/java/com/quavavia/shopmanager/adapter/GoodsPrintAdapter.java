@@ -35,6 +35,20 @@ public class GoodsPrintAdapter extends BaseAdapter<Goods> {
         mLayoutInflater = LayoutInflater.from(context);
         mShowDelete = showDelete;
         mShowCheck = showCheck;
+        if (showCheck) {
+            // The list wraps this adapter and takes the row's own click, handing it on here.
+            setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(int position, View view) {
+                    Goods goods = getItem(position);
+                    if (goods != null) {
+                        goods.isChecked = !goods.isChecked;
+                        notifyDataSetChanged();
+                        notifyHasCheck();
+                    }
+                }
+            });
+        }
     }
 
     public void setCheckedLinster(OnHasCheckedLinster linster) {
@@ -112,7 +126,6 @@ public class GoodsPrintAdapter extends BaseAdapter<Goods> {
                 }
             };
             binding.check.setOnClickListener(toggle);
-            holder.itemView.setOnClickListener(toggle);
         }
         if (mShowDelete) {
             binding.delete.setOnClickListener(new View.OnClickListener() {

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -78,6 +79,8 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout shopNotExist;
     @NonNull
+    public final Button enableOnlineShop;
+    @NonNull
     public final LinearLayout shopReportLayout;
     @NonNull
     public final TextView textView3;
@@ -120,6 +123,7 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
     @Nullable
     private Shop mBshop;
     private OnClickListenerImpl mQrcodeClickListener;
+    private OnClickListenerImpl1 mEnableOnlineShopClickListener;
     /**
      * Bit map: 1 lable, 2 shop, 4 bshop, 8 lable1, 16 handler, 32 shop field 2, 64 full rebind;
      * 128/512 mark a non-free shop and 256/1024 a free one during a pass. It starts at -1, but the
@@ -133,9 +137,9 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
      */
     public ActivityShopDetailInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 4);
-        // The 41 slots must match the static block: 0 to 23 are bound views, 24 to 28 included
-        // bindings, and 29 to 40 views with only an id.
-        Object[] bindings = mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds);
+        // The 42 slots must match the static block: 0 to 23 are bound views, 24 to 28 included
+        // bindings, and 29 to 41 views found by id (41 is bound to the handler).
+        Object[] bindings = mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds);
         this.address = (TextView) bindings[10];
         this.address.setTag(null);
         this.addressLayout = (LinearLayout) bindings[33];
@@ -200,6 +204,7 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
         this.shopLogo = (CircleImageView) bindings[2];
         this.shopLogo.setTag(null);
         this.shopNotExist = (RelativeLayout) bindings[40];
+        this.enableOnlineShop = (Button) bindings[41];
         this.shopReportLayout = (LinearLayout) bindings[39];
         this.textView3 = (TextView) bindings[3];
         this.textView3.setTag(null);
@@ -471,6 +476,7 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
         }
 
         View.OnClickListener qrcodeClickListener = null;
+        View.OnClickListener enableOnlineShopClickListener = null;
         // 80 = 64 | 16. A null handler leaves the listener null, which clears the click listeners
         // below.
         if((80L & dirtyFlags) != 0L && handler != null) {
@@ -483,6 +489,10 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
             }
 
             qrcodeClickListener = listenerImpl.setValue(handler);
+            if (this.mEnableOnlineShopClickListener == null) {
+                this.mEnableOnlineShopClickListener = new OnClickListenerImpl1();
+            }
+            enableOnlineShopClickListener = this.mEnableOnlineShopClickListener.setValue(handler);
         }
 
         // authorization period is only formatted for shops that are not free
@@ -534,6 +544,7 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
             // Handler.onQrcode.
             this.qrcodeImage.setOnClickListener(qrcodeClickListener);
             this.next.setOnClickListener(qrcodeClickListener);
+            this.enableOnlineShop.setOnClickListener(enableOnlineShopClickListener);
         }
 
         // Included bindings run after this binding's own views, in the same order as in
@@ -584,7 +595,7 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
     }
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(41);
+        sIncludes = new ViewDataBinding.IncludedLayouts(42);
         // Slots 24 and 25 are included inside slot 6, slots 26 and 27 inside slot 15, and slot 28
         // inside slot 1; the constructor reads the included bindings from these slots.
         sIncludes.setIncludes(6, new String[]{"view_main_divider", "view_row_title"}, new int[]{24, 25}, new int[]{R.layout.view_main_divider, R.layout.view_row_title});
@@ -604,6 +615,7 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.send_area_layout, 38);
         sViewsWithIds.put(R.id.shop_report_layout, 39);
         sViewsWithIds.put(R.id.shop_not_exist, 40);
+        sViewsWithIds.put(R.id.enable_online_shop, 41);
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {
@@ -619,6 +631,20 @@ public class ActivityShopDetailInfoBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             this.value.onQrcode(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl1 implements View.OnClickListener {
+        private ShopDetailInfoActivity.Handler value;
+
+        public OnClickListenerImpl1 setValue(ShopDetailInfoActivity.Handler value) {
+            this.value = value;
+            return value == null?null:this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.enableOnlineShop(arg0);
         }
     }
 }

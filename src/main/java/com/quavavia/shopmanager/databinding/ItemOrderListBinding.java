@@ -157,7 +157,8 @@ public class ItemOrderListBinding extends ViewDataBinding {
             }
             // The status helpers take a null order too: "" and the default colour.
             orderStatusText = OrderModel.getStatusText(order);
-            orderStatusColor = getColorFromResource(this.tvStatus, OrderModel.getStatusColor(order));
+            // getStatusColor gives the colour itself, not its resource id.
+            orderStatusColor = OrderModel.getStatusColor(order);
             orderGenerationVisibility = OrderModel.isGeneration(order) ? View.VISIBLE : View.GONE;
             TextViewBindingAdapter.setText(this.tvCode, orderOrderCode);
             TextViewBindingAdapter.setText(this.tvName, orderSupplierName);

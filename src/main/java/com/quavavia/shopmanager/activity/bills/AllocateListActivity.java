@@ -101,14 +101,10 @@ public class AllocateListActivity extends BaseBillsListActivity implements IShop
     @Override
     protected void setPresenterParams() {
         AllocateListPresenter presenter = (AllocateListPresenter) mPresenter;
-        // shop_id -1 is the "全部" placeholder. Leaving the parameter out means no filtering on that
-        // side.
-        if (mFromShop.shop_id != -1) {
-            presenter.addParam("from_shop_id", mFromShop.shop_id);
-        }
-        if (mToShop.shop_id != -1) {
-            presenter.addParam("to_shop_id", mToShop.shop_id);
-        }
+        // shop_id -1 is the "全部" placeholder. A null value leaves the parameter out, so there is
+        // no filtering on that side.
+        presenter.addParam("from_shop_id", mFromShop.shop_id != -1 ? mFromShop.shop_id : null);
+        presenter.addParam("to_shop_id", mToShop.shop_id != -1 ? mToShop.shop_id : null);
     }
 
     @Override

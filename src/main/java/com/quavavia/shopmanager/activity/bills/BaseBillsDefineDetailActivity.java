@@ -73,13 +73,10 @@ public abstract class BaseBillsDefineDetailActivity extends BaseBillDetailsActiv
     }
 
     protected void openDialog(View.OnClickListener onclickListener, String prompt) {
-        // Only the first call creates the dialog and binds this prompt and listener; later calls
-        // reshow that same dialog.
-        if (mCommonDialog == null) {
+        // Each call shows a dialog with its own prompt and listener.
             mCommonDialog = CommonDialog.show(this, prompt);
             mCommonDialog.getImageView().setImageResource(R.mipmap.function_img_remind);
             mCommonDialog.getPrimaryButton().setOnClickListener(onclickListener);
-        }
         mCommonDialog.show();
     }
 }

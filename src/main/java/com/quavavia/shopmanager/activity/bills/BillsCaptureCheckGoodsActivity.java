@@ -26,6 +26,7 @@ public class BillsCaptureCheckGoodsActivity extends BaseCaputureNormalActivity i
         // The order is passed on unchanged to the check page opened after a match.
         mOrderModel = (OrderModel) this.getIntent().getSerializableExtra("order");
         mPresenter = new GoodsOperaListPresenter(this, this, TAG);
+        mPresenter.setGoodsOperaTypeEnum(com.quavavia.shopmanager.activity.base.enums.GoodsOperaListTypeEnum.CHCEK_GOODS);
     }
 
     @Override

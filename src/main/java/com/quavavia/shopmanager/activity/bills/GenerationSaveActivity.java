@@ -521,12 +521,12 @@ public class GenerationSaveActivity extends CommonActivity implements ZMRecycler
     @Override
     public void addNotifyChange(SGoods goods) {
         // Goods already in the order are replaced and the whole card list is rebuilt; new goods
-        // are appended to the model list and inserted as the first card.
+        // go first, in the model list as in the cards.
         mHasDataChange = true;
         if (SGoods.replace(mGoodsModels, goods)) {
             mAdapter.setDataList(CardViewManager.getManager().formatGenerationEditToCardBean(mGoodsModels));
         } else {
-            mGoodsModels.add(goods);
+            mGoodsModels.add(0, goods);
             mAdapter.add(CardViewManager.getManager().getGenerationEditCardBean(goods), 0);
         }
         caculateData(BillsCaludateTypeEnum.TOTAL);
@@ -552,7 +552,7 @@ public class GenerationSaveActivity extends CommonActivity implements ZMRecycler
             mOrderModel.un_amount = (mOrderModel.un_amount - Double.valueOf(CalculateUtils.multiplyBigDecimal(goods
                     .sale_number_in_order, goods.sale_price)));
             //添加生单列表
-            mGoodsModels.add(goods);
+            mGoodsModels.add(0, goods);
             mAdapter.add(CardViewManager.getManager().getGenerationEditCardBean(goods), 0);
         }
         caculateData(BillsCaludateTypeEnum.TOTAL);

@@ -359,6 +359,8 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
     @Override
     public void search(String keyword) {
         mKeyWords = keyword;
+        // the results replace the list, even after an earlier load-more
+        isRefresh = true;
         int size = mSearchHistorySet.size();
         mSearchHistorySet.add(keyword);
         // The set size grows only for a new keyword, so a repeated search adds no second history

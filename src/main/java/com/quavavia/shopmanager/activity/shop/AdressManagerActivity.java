@@ -199,15 +199,18 @@ public class AdressManagerActivity extends BaseActivity implements LoadNetData, 
                     // selection is kept.
                     if (indexs.length == 3) {
                         mIndexs = indexs;
-                        // Province and city come from PickerMode keys. For example, position
-                        // {2,0,5} gives province mData[2].mKey and city child 0 of it.
+                        // Each level is a PickerMode: the key is the name shown, the value the id
+                        // the save request sends. For example, position {2,0,5} gives province
+                        // mData[2] and city child 0 of it.
                         PickerMode p = mData.get(mIndexs[0]);
                         mShop.province = p.mKey;
+                        mShop.province_id = p.mValue;
                         p = (PickerMode) ((List) p.mObject).get(mIndexs[1]);
                         mShop.city = p.mKey;
-                        // Unlike the first two levels, the city's list is read here as plain
-                        // strings, so its entries are cast to String and not PickerMode.
-                        mShop.area = (String) ((List) p.mObject).get(mIndexs[2]);
+                        mShop.city_id = p.mValue;
+                        p = (PickerMode) ((List) p.mObject).get(mIndexs[2]);
+                        mShop.area = p.mKey;
+                        mShop.area_id = p.mValue;
                         mBinding.setShop(mShop);
                     }
                 }

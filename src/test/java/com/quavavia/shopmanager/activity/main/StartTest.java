@@ -1,18 +1,29 @@
 package com.quavavia.shopmanager.activity.main;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.main.presenter.SelectShopActivity;
+import com.quavavia.shopmanager.app.AppApplication;
 
 import com.common.lib.widget.EditTextWithLabel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.*;
 
@@ -26,11 +37,80 @@ public class StartTest extends AppTestCase {
         View enter = welcome.findViewById(R.id.enter);
         enter.performClick();
         LoginActivity login = next(LoginActivity.class);
+        logIn(login, "13800000000", "123456");
+        // the shop is unlicensed: the shop choice lists it as expired and offers no way in, only calls
+        SelectShopActivity select = next(SelectShopActivity.class);
+        LinearLayout overdue = select.findViewById(R.id.overdue_list);
+        waitFor("expired shops", () -> find(overdue, "示范超市(人民路店)") != null);
+        assertNotNull(find(overdue, "示范便利店"));
+        assertEquals(View.GONE, select.findViewById(R.id.valid_list).getVisibility());
+        click(select, "客服热线");
+        Intent call = Shadows.shadowOf(select).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:4005550100"), call.getData());
+    }
+
+    @Test
+    public void laterStartFadesToLoginAfterThePermissionChain() {
+        start(WelcomeActivity.class, new Intent()).findViewById(R.id.enter).performClick();
+        next(LoginActivity.class);
+        // second start: no guide; the overlay permission is asked for, refusing it still goes on
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
+        assertNull(welcome.findViewById(R.id.viewpager));
+        Dialog overlay = ShadowDialog.getLatestDialog();
+        assertTrue(overlay.isShowing());
+        click(overlay.getWindow().getDecorView(), "拒绝");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(LoginActivity.class);
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndShowsTheServersMessage() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        logIn(login, "", "123456");
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        logIn(login, "13800000000", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(AppApplication.getInstance().mUserModel.mUser);
+        logIn(login, "13800000000", "654321");
+        waitFor("the server's refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppApplication.getInstance().mUserModel.mUser);
+    }
+
+    @Test
+    public void savedAccountCanBePickedAndDeleted() {
+        logIn(start(LoginActivity.class, new Intent()), "13900000000", "123456");
+        next(SelectShopActivity.class);
+        // a new login screen offers the saved account in its drop-down
+        LoginActivity login = start(LoginActivity.class, new Intent());
         EditTextWithLabel account = login.findViewById(R.id.account);
         EditTextWithLabel password = login.findViewById(R.id.password);
-        account.setText("13800000000");
-        password.setText("123456");
+        account.setText("");
+        ImageView toggle = account.getImageView();
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        toggle.performClick();
+        View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertNotNull(find(rows, "13900000000"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("13900000000", account.getText());
+        assertEquals("123456", password.getText());
+        // deleting the only saved account forgets it and hides the drop-down
+        toggle.performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_mobile).performClick();
+        assertTrue(AppApplication.getInstance().mUsers.isEmpty());
+        assertEquals(View.GONE, toggle.getVisibility());
+        assertEquals("", account.getText());
+    }
+
+    static void logIn(LoginActivity login, String account, String password) {
+        ((EditTextWithLabel) login.findViewById(R.id.account)).setText(account);
+        ((EditTextWithLabel) login.findViewById(R.id.password)).setText(password);
         click(login, "登录");
-        next(SelectShopActivity.class);
     }
 }

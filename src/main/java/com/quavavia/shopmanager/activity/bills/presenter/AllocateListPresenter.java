@@ -15,7 +15,7 @@ import java.util.Map;
 public class AllocateListPresenter extends BaseBillsListPresenter {
 	
 	/**
-	 * Parameters queued by addParam for the next request only.
+	 * Parameters set by addParam, sent with every request until changed.
 	 */
 	private HashMap<String,Object> mMap = new HashMap<String,Object>();
 
@@ -32,9 +32,6 @@ public class AllocateListPresenter extends BaseBillsListPresenter {
 			Map.Entry<String, Object> entry = iterator.next();
 			params.putDataParams(entry.getKey(), entry.getValue());
 		}
-		// Cleared after each request, so queued parameters must be added again before the next
-		// load.
-		mMap.clear();
 	}
 
 	@Override

@@ -45,6 +45,7 @@ public class PurchaseCheckGoodsPresenter extends BasePresenter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            builder.putDataParams("goods", goodsJson);
         }
         mApi.setURL("purchase/check-goods");
         Map<String, Object> params = builder.create();

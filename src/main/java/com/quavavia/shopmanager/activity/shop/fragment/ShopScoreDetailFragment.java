@@ -99,7 +99,7 @@ public class ShopScoreDetailFragment extends BaseV4Fragment implements IShopScor
             mBinding.speedBadBgp.setText(100f, (float) jaSpeed.optDouble(2));
             mBinding.speedBadValue.setText(jaSpeed.optDouble(2) + "%");
 
-            JSONArray jaServer = dataObj.optJSONArray("speed_score");
+            JSONArray jaServer = dataObj.optJSONArray("service_score");
             mBinding.serviceGoodBgp.setText(100f, (float) jaServer.optDouble(0));
             mBinding.serviceGoodValue.setText(jaServer.optDouble(0) + "%");
             mBinding.serviceNormalBgp.setText(100f, (float) jaServer.optDouble(1));

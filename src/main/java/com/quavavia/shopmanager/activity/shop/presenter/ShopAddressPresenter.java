@@ -39,7 +39,7 @@ public class ShopAddressPresenter extends BasePresenter {
                 .putDataParams("shipping_address", mAddress.shipping_address)
                 .putDataParams("shipping_mobile", mAddress.shipping_mobile)
                 .putDataParams("shipping_name", mAddress.shipping_name)
-                .putDataParams("shipping_shop_name", mAddress.shipping_name)
+                .putDataParams("shipping_shop_name", mAddress.shipping_shop_name)
                 .putDataParams("is_default", mAddress.is_default);
         mApi.setIsProp(isProp);
         mApi.setURL("purchase/shipping-address-edit");
@@ -57,7 +57,7 @@ public class ShopAddressPresenter extends BasePresenter {
                 .putDataParams("shipping_address", mAddress.shipping_address)
                 .putDataParams("shipping_mobile", mAddress.shipping_mobile)
                 .putDataParams("shipping_name", mAddress.shipping_name)
-                .putDataParams("shipping_shop_name", mAddress.shipping_name)
+                .putDataParams("shipping_shop_name", mAddress.shipping_shop_name)
                 .putDataParams("is_default", mAddress.is_default);
         mApi.setIsProp(isProp);
         mApi.setURL("purchase/shipping-address-edit");

@@ -11,7 +11,7 @@ public enum InventoryOptEnum implements IEnum {
 	INVENTORY_ALL("全部", "0"), INVENTORY_PANDIAN("库存盘点", "3"),INVENTORY_BID(
 			"进货入库", "4"), INVENTORY_BACK("退货出库", "5"), INVENTORY_MODIFY(
 					"编辑库存", "1"), INVENTORY_IMPORT("数据导入", "2"), INVENTORY_DIAOBO_IN(
-							"店铺调出", "9"), INVENTORY_DIAOBO_OUT("店铺调入", "8"),INVENTORY_DIAOBO_ZOUT("总部调出", "8"),INVENTORY_DIAOBO_ZIN(
+							"店铺调入", "9"), INVENTORY_DIAOBO_OUT("店铺调出", "8"),INVENTORY_DIAOBO_ZOUT("总部调出", "8"),INVENTORY_DIAOBO_ZIN(
 							"分店调入", "9"), INVENTORY_SALE_BACK("销售退货", "7"), INVENTORY_SALE(
 							"商品销售", "6"), 
 			INVENTORY_LINGYONG_OUT("领用出库", "11"), INVENTORY_BAD("商品报损", "10");

@@ -1,0 +1,111 @@
+package com.quavavia.shopmanager.activity.bills;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.quavavia.shopmanager.AppTestCase;
+import com.quavavia.shopmanager.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
+import static org.junit.Assert.*;
+
+/** Damage bills (jobs J1-J4). */
+public class BadJobsTest extends AppTestCase {
+
+    @Test
+    public void createDamageBillThenCompleteLowersStock() {
+        token = signIn();
+        double cola = stock(1, "1");
+        BadListActivity list = start(BadListActivity.class, new Intent());
+        list.mBaseView.getRightView().performClick();
+        BadSaveActivity save = next(BadSaveActivity.class);
+        addGoods(save, BadEditGoodsActivity.class, COLA, "1.8", "2");
+        RecyclerView lines = save.findViewById(R.id.recycler_view);
+        assertTrue(text(row(lines, "可口可乐")).contains("2"));
+        click(save, "保存");
+        waitFor("saved", save::isFinishing);
+        assertEquals("单据已保存", ShadowToast.getTextOfLatestToast());
+
+        BadListActivity list2 = next(BadListActivity.class);
+        JSONObject bill = server.records("damage", 1).get(0);
+        assertEquals(1.8, bill.getJSONArray("lines").getJSONObject(0).getDoubleValue("price"), 0.001);
+        assertEquals(2, bill.getJSONArray("lines").getJSONObject(0).getIntValue("goods_number"));
+        RecyclerView bills = list2.findViewById(R.id.recycler_view);
+        waitFor("the new bill", () -> rows(bills).size() == 1);
+        row(bills, bill.getString("order_code")).performClick();
+        BadDetailActivity detail = next(BadDetailActivity.class);
+        RecyclerView detailLines = detail.findViewById(R.id.recycler_view);
+        waitFor("its line", () -> rows(detailLines).size() == 1);
+        click(detail, "确认报损");
+        click(dialog(), "确定");
+        waitFor("completed", () -> "报损成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(cola - 2, stock(1, "1"), 0);
+        waitFor("the completed status", () -> text(detail.getWindow().getDecorView()).contains("已报损"));
+    }
+
+    @Test
+    public void modifyLineThenDelete() throws Exception {
+        token = signIn();
+        String code = api("damage/create-order", "goods", "[" + line(COLA, "price", 1.8, "goods_number", 2)
+                + "," + line(SPRITE, "price", 1.8, "goods_number", 1) + "]").getJSONObject("data").getString("order_code");
+        BadListActivity list = start(BadListActivity.class, new Intent());
+        RecyclerView bills = list.findViewById(R.id.recycler_view);
+        waitFor("the bill", () -> rows(bills).size() == 1);
+        row(bills, code).performClick();
+        BadDetailActivity detail = next(BadDetailActivity.class);
+
+        menu(detail, "修改报损单");
+        BadSaveActivity save = next(BadSaveActivity.class);
+        RecyclerView lines = save.findViewById(R.id.recycler_view);
+        waitFor("its lines", () -> rows(lines).size() == 2);
+        row(lines, "雪碧").performClick();
+        BadEditGoodsActivity edit = next(BadEditGoodsActivity.class);
+        edits(edit).get(0).setText("");
+        click(edit, "添加");
+        assertEquals("请填写正确的报损信息", ShadowToast.getTextOfLatestToast());
+        edits(edit).get(0).setText("2");
+        last(edits(edit)).setText("0");
+        click(edit, "添加");
+        assertEquals("请输入正确的报损数量", ShadowToast.getTextOfLatestToast());
+        last(edits(edit)).setText("4");
+        click(edit, "添加");
+        assertTrue(edit.isFinishing());
+        click(save, "保存");
+        waitFor("saved", save::isFinishing);
+        deliver(detail, save);
+        JSONObject bill = server.records("damage", 1).get(0);
+        assertEquals(2, bill.getJSONArray("lines").size());
+        JSONObject sprite = bill.getJSONArray("lines").getJSONObject(1);
+        assertEquals(4, sprite.getIntValue("goods_number"));
+        assertEquals(2, sprite.getDoubleValue("price"), 0.001);
+        waitFor("the new total", () -> text(detail.getWindow().getDecorView()).contains("11.6"));
+
+        menu(detail, "整单删除");
+        click(dialog(), "确定");
+        waitFor("deleted", detail::isFinishing);
+        assertTrue(server.records("damage", 1).isEmpty());
+    }
+
+    @Test
+    public void listFiltersByStaff() throws Exception {
+        token = JSON.parseObject(server.login("13900000000", "123456")).getString("token");
+        api("damage/create-order", "goods", "[" + line(SPRITE, "price", 1.8, "goods_number", 1) + "]");
+        token = signIn();
+        api("damage/create-order", "goods", "[" + line(COLA, "price", 1.8, "goods_number", 1) + "]");
+        BadListActivity list = start(BadListActivity.class, new Intent());
+        RecyclerView bills = list.findViewById(R.id.recycler_view);
+        waitFor("both bills", () -> rows(bills).size() == 2);
+
+        list.findViewById(R.id.choic).performClick();
+        View filter = popup().getContentView();
+        pick(filter, 0, "李收银");
+        filter.findViewById(R.id.filter_firm).performClick();
+        waitFor("the cashier's bill", () -> rows(bills).size() == 1 && text(bills).contains("李收银"));
+    }
+}

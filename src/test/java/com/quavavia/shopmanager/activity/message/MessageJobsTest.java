@@ -1,0 +1,161 @@
+package com.quavavia.shopmanager.activity.message;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.alibaba.sdk.android.push.notification.CPushMessage;
+import com.quavavia.shopmanager.AppTestCase;
+import com.quavavia.shopmanager.R;
+import com.quavavia.shopmanager.activity.main.HomeActivity;
+import com.quavavia.shopmanager.activity.main.LoginActivity;
+import com.quavavia.shopmanager.activity.main.WelcomeActivity;
+import com.quavavia.shopmanager.activity.setting.WebShowActivity;
+import com.quavavia.shopmanager.activity.shop.ShopOnlinOrderDetailActivity;
+import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.bean.Shop;
+import com.quavavia.shopmanager.databinding.ViewPushMessageBinding;
+import com.quavavia.shopmanager.model.OrderModel;
+import com.quavavia.shopmanager.utils.SharedPreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import static com.quavavia.shopmanager.activity.main.AccountJobsTest.clickRow;
+import static com.quavavia.shopmanager.activity.main.AccountJobsTest.layout;
+import static com.quavavia.shopmanager.activity.setting.SettingJobsTest.playable;
+import static org.junit.Assert.*;
+
+public class MessageJobsTest extends AppTestCase {
+
+    @Test
+    public void messagesListTheShopsOnlineOrdersAndOpenThem() {
+        signIn();
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        home.findViewById(R.id.titlebar_right_iv1).performClick();
+        MessageListActivity messages = next(MessageListActivity.class);
+        RecyclerView rows = messages.findViewById(R.id.recycler_view);
+        waitFor("the online order messages", () -> layout(rows) && find(rows, "新订单WD202501010002，请及时接单") != null);
+        assertNotNull(find(rows, "新订单WD202501010001，请及时接单"));
+        assertNull("other kinds of message are not listed", find(rows, "系统将于周日凌晨维护"));
+        clickRow(rows, "新订单WD202501010001，请及时接单");
+        Intent open = Shadows.shadowOf(messages).getNextStartedActivity();
+        assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, ((OrderModel) open.getSerializableExtra("order")).order_id);
+        ShopOnlinOrderDetailActivity order = start(ShopOnlinOrderDetailActivity.class, open);
+        waitFor("the order", () -> find(order.getWindow().getDecorView(), "赵一") != null);
+    }
+
+    @Test
+    public void pushesInTheForegroundShowABannerThatOpensTheirScreen() {
+        signIn();
+        playable(R.raw.new_order);
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        push("{\"msg_body\":{\"text\":\"新订单\",\"extras\":{\"action\":2,\"order\":{\"order_type\":4,\"order_id\":1,"
+                + "\"order_code\":\"WD202501010001\",\"shop_id\":1,\"shop_name\":\"示范超市(人民路店)\"}}}}");
+        ViewPushMessageBinding banner = AppApplication.getInstance().mPushMessagePopu.getBinding();
+        waitFor("the banner", () -> "您有新的网店订单，请及时处理".equals(banner.tvPushContennt.getText().toString()));
+        // the title bar's message icon is marked until the messages are read
+        assertTrue(SharedPreferenceUtils.getBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), false));
+        assertEquals(R.drawable.selector_msg_mark, Shadows.shadowOf(((ImageView) home.findViewById(R.id.titlebar_right_iv1)).getDrawable())
+                .getCreatedFromResId());
+        banner.llvBg.performClick();
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, ((OrderModel) open.getSerializableExtra("order")).order_id);
+        start(MessageListActivity.class, new Intent());
+        assertFalse(SharedPreferenceUtils.getBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), true));
+        // a system message opens its page
+        push("{\"msg_body\":{\"text\":\"系统通知\",\"extras\":{\"action\":4,\"message\":{\"title\":\"新版功能\",\"url\":\"https://intro.example/new\"}}}}");
+        waitFor("the system banner", () -> "新版功能https://intro.example/new".equals(banner.tvPushContennt.getText().toString()));
+        banner.llvBg.performClick();
+        Intent page = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WebShowActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://intro.example/new", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void orderPushInTheBackgroundIsANotificationLeadingToTheOrder() {
+        signIn();
+        playable(R.raw.new_order);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        home.pause().stop();
+        background();
+        push("{\"msg_body\":{\"text\":\"新订单\",\"extras\":{\"action\":2,\"order\":{\"order_type\":4,\"order_id\":3,"
+                + "\"order_code\":\"WD202501020001\",\"shop_id\":2,\"shop_name\":\"示范超市(解放路店)\"}}}}");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> !Shadows.shadowOf(nm).getAllNotifications().isEmpty());
+        Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("示范超市(解放路店)有新的网店订单，请及时处理", Shadows.shadowOf(n).getContentText().toString());
+        // tapping it starts the app at Welcome with the shop and the order
+        foreground();
+        try {
+            n.contentIntent.send();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Intent welcome = next(WelcomeActivity.class).getIntent();
+        assertEquals(2, ((Shop) welcome.getSerializableExtra("shop_key")).shop_id);
+        // Welcome hands them to Home (for a licensed shop), which offers the other shop's order
+        HomeActivity again = start(HomeActivity.class, new Intent().putExtras(welcome));
+        Dialog ask = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (find(d.getWindow().getDecorView(), "示范超市(解放路店)有新的网店订单，请及时处理") != null) ask = d;
+        assertNotNull(ask);
+        click(ask.getWindow().getDecorView(), "查看订单");
+        Intent open = Shadows.shadowOf(again).getNextStartedActivity();
+        assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(3, ((OrderModel) open.getSerializableExtra("order")).order_id);
+    }
+
+    @Test
+    public void changedRightsSendTheUserBackToLogin() {
+        signIn();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        push("{\"msg_body\":{\"text\":\"权限变更\",\"extras\":{\"action\":1}}}");
+        Dialog[] told = new Dialog[1];
+        waitFor("the notice", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && find(d.getWindow().getDecorView(), "您的权限已变更，请重新登录") != null) told[0] = d;
+            return told[0] != null;
+        });
+        click(told[0].getWindow().getDecorView(), "确定");
+        Intent exit = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getBooleanExtra("requestExit", false)) exit = i;
+        }
+        assertNotNull(exit);
+        home.newIntent(exit);
+        next(LoginActivity.class);
+    }
+
+    static void push(String content) {
+        PushServiceFactory.getCloudPushService().deliver(RuntimeEnvironment.getApplication(), new CPushMessage("m1", "", content));
+    }
+
+    static void background() {
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, new String[0]);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(p));
+    }
+
+    static void foreground() {
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, new String[0]);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(p));
+    }
+}
