@@ -85,8 +85,9 @@ public class RegisterQuavaviaPayPresenter extends BaseQuavaviaPresenter<Register
                     }
                     MsgCityPickerInfo msgCityPickerInfo = new MsgCityPickerInfo(cityPickList);
                     // The message is posted only when result is 1. On failure, subscribers receive
-                    // nothing and only a toast is shown.
-                    EventBus.getDefault().post(msgCityPickerInfo);
+                    // nothing and only a toast is shown. It is sticky, so a page whose view is made
+                    // after the reply still gets it.
+                    EventBus.getDefault().postSticky(msgCityPickerInfo);
 
                 } else if (result == 2) {
                     ToastUtils.shortShow("城市信息请求失败");

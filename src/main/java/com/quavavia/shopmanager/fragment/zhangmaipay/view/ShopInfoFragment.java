@@ -464,7 +464,7 @@ public class ShopInfoFragment extends BaseQuavaviaFragment<ShopInfoPresenter> im
      *
      * @param info 传递的数据
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveCitypickInfo(MsgCityPickerInfo info) {
         dataCity = info.getCityList();
         refreshCityShow();

@@ -122,7 +122,7 @@ public class StoreInfoFragment extends BaseQuavaviaFragment<StoreInfoPresenter> 
      * Runs on the main thread because both branches touch fields that drive the views. Events of
      * other types are ignored.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveMsg(Object event) {
         if (event instanceof MsgShopInfo) {
             MsgShopInfo msgShopInfo = (MsgShopInfo) event;
