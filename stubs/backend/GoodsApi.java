@@ -764,19 +764,23 @@ final class GoodsApi {
             JSONObject in = (JSONObject) o;
             JSONObject g = in.get("goods_id") != null ? st.get("goods", r.shop, in.get("goods_id")) : null;
             if (g == null) g = byCode(r.shop, in.getString("bar_code"));
-            if (g == null) throw Req.fail(400, "商品" + in.getString("goods_name") + "不存在");
+            // an item without a bar code (the till codes it as zeros) is no goods of the shop: no stock moves
+            boolean noCode = g == null && String.valueOf(in.getString("bar_code")).matches("0{3,}");
+            if (g == null && !noCode) throw Req.fail(400, "商品" + in.getString("goods_name") + "不存在");
             double qty = n(in, "goods_num");
             JSONObject line = Store.copy(in, "discount_bar_code");
-            line.put("goods_id", g.get("goods_id"));
-            line.put("category_id", g.get("category_id"));
-            line.put("goods_unit", g.get("goods_unit"));
-            line.put("goods_rule", g.get("goods_rule"));
+            if (g != null) {
+                line.put("goods_id", g.get("goods_id"));
+                line.put("category_id", g.get("category_id"));
+                line.put("goods_unit", g.get("goods_unit"));
+                line.put("goods_rule", g.get("goods_rule"));
+            }
             line.put("sale_num", qty);
             line.put("sale_price", in.get("origin_sale_price"));
             line.put("total_price", in.get("goods_price_total"));
             line.put("profit", r2(n(in, "goods_price_total") - n(in, "cost_price") * qty));
             lines.add(line);
-            moves.add(new Object[]{g, qty});
+            if (g != null) moves.add(new Object[]{g, qty});
             addScore += n(in, "add_score");
             useScore += n(in, "use_score");
             cost += n(in, "cost_price") * qty;

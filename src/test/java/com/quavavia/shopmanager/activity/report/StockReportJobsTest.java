@@ -1,0 +1,186 @@
+package com.quavavia.shopmanager.activity.report;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.quavavia.shopmanager.AppTestCase;
+import com.quavavia.shopmanager.R;
+import com.quavavia.shopmanager.activity.report.enums.PieChartEnum;
+import com.quavavia.shopmanager.adapter.RePortBadGoodsAdapter;
+import com.quavavia.shopmanager.adapter.ReportDetailAdapter;
+import com.quavavia.shopmanager.adapter.ReportInventoryGoodsAdapter;
+import com.quavavia.shopmanager.model.ReportRatioModel;
+import com.quavavia.shopmanager.widget.PieChartView;
+import com.quavavia.shopmanager.widget.ZMRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import static com.quavavia.shopmanager.activity.report.BillReportJobsTest.*;
+import static com.quavavia.shopmanager.activity.report.ReportJobsTest.*;
+import static org.junit.Assert.*;
+
+/** Inventory and damage reports, computed from the stock the backend keeps. */
+public class StockReportJobsTest extends AppTestCase {
+
+    @Test
+    public void inventoryReportMovesWithAStockIn() throws Exception {
+        signIn();
+        ReportInventoryRatioActivity before = start(ReportInventoryRatioActivity.class, new Intent());
+        double cost = headerValue(before), grain = share(before, "粮油");
+        purchase(2, "8", 10, 28.0);
+        ReportInventoryRatioActivity a = start(ReportInventoryRatioActivity.class, new Intent());
+        assertEquals(cost + 280, headerValue(a), 0.001);
+        // the pie holds each category's share in percent
+        assertEquals((grain * cost / 100 + 280) * 100 / (cost + 280), share(a, "粮油"), 0.05);
+
+        // four top categories: all in the legend, so no "more" row leads to the detail (it takes more than five)
+        RecyclerView legend = ((PieChartView) a.findViewById(R.id.pieview)).findViewById(R.id.recycler_view);
+        assertEquals(4, legend.getAdapter().getItemCount());
+    }
+
+    /** The share detail a report pie opens, started with the extras the pie puts (its categories, unmerged). */
+    @Test
+    public void ratioDetailListsEveryCategoryShare() throws Exception {
+        signIn();
+        purchase(2, "8", 10, 28.0);
+        List<ReportRatioModel> cats = JSON.parseArray(api("inventory-report/goods-ratio", "type", 2).getString("list"), ReportRatioModel.class);
+        ReportRatioDetailActivity detail = start(ReportRatioDetailActivity.class, new Intent().putExtra("enum_key", PieChartEnum.TOTAL_COST)
+                .putExtra("report_detail", ReportRatioModel.getTotalCostList(cats, null)));
+        ReportDetailAdapter rows = (ReportDetailAdapter) adapter(detail.findViewById(R.id.recycler_view));
+        assertEquals("分类成本占比", rows.getItem(0).title);
+        assertEquals(6, rows.getItemCount());
+        double sum = 0;
+        for (int i = 1; i <= 4; i++) sum += Double.parseDouble(rows.getItem(i).ratio.replace("%", ""));
+        assertEquals(100, sum, 0.05);
+        assertTrue(hasRow(rows, "粮油", "¥1196", "37.83%"));
+    }
+
+    @Test
+    public void inventoryDetailListFiltersByStockStatus() throws Exception {
+        signIn();
+        ReportInventoryListActivity a = start(ReportInventoryListActivity.class, new Intent());
+        ZMRecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("the first page of stock", () -> rows(list) == 10);
+        ReportInventoryGoodsAdapter goods = (ReportInventoryGoodsAdapter) adapter(list);
+        assertEquals("矿泉水", goods.getItem(0).goods_name);
+        click(a, "选择");
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choose(filter, "异常");
+        click(filter, "确定");
+        waitFor("the goods out of stock", () -> rows(list) == 1 && "洗发水".equals(goods.getItem(0).goods_name));
+
+        sell("6", 5, 4.5, 2.6, 0); // 3 in stock: now short by 2
+        list.onRefresh();
+        waitFor("the biscuits now out of stock", () -> rows(list) == 2);
+        assertEquals(-2, goods.getItem(1).inventory, 0);
+    }
+
+    /** The HQ stock-by-shop report, started directly: every shop of the user, ranked by cost or by sale value. */
+    @Test
+    public void hqInventoryByShopRanksByCostOrValue() throws Exception {
+        signIn();
+        String third = api("shop/switch-shop", "shop_id", 3).getString("token");
+        purchaseIn(third, 201, "21", 500, 5.0); // the cola now costs 5.0: 560 in stock
+        ReportInventoryActivity a = start(ReportInventoryActivity.class, new Intent());
+        LinearLayout shops = a.findViewById(R.id.list);
+        waitFor("the shops", () -> shops.getChildCount() == 3);
+        assertEquals("3", ((TextView) a.findViewById(R.id.shop_num)).getText().toString());
+        assertEquals("¥6780.2", ((TextView) a.findViewById(R.id.total_chengben)).getText().toString());
+        assertEquals("示范便利店", rowText(shops, 0, R.id.shop_name));
+        assertEquals("¥3145.9", rowText(shops, 0, R.id.chengben));
+        assertEquals("46.4%", rowText(shops, 0, R.id.rate));
+        assertEquals("示范超市(人民路店)", rowText(shops, 1, R.id.shop_name));
+        ((Spinner) a.findViewById(R.id.spinner)).setSelection(1);
+        waitFor("the ranking by value", () -> "示范超市(人民路店)".equals(rowText(shops, 0, R.id.shop_name)));
+        assertEquals("示范便利店", rowText(shops, 1, R.id.shop_name));
+    }
+
+    @Test
+    public void damageRatioByCategoryFromConfirmedDamage() throws Exception {
+        signIn();
+        damage("8", 1, 28.0, "1", 3, 1.8);
+        damage("1", 2, 1.8);
+        api("damage/create-order", "goods", damageLines("4", 50, 0.9)); // not confirmed: not counted
+        ReportBadRatioActivity a = start(ReportBadRatioActivity.class, new Intent());
+        assertEquals(37, headerValue(a), 0.001);
+        assertTrue(shows(a, "2"));
+        assertEquals(75.68, share(a, "粮油"), 0.001);
+        assertEquals(24.32, share(a, "饮料"), 0.001);
+        choose(a, "数量占比");
+        waitFor("the shares by quantity", () -> Math.abs(share(a, "饮料") - 83.33) < 0.001);
+    }
+
+    @Test
+    public void damageDetailListsGoodsByQuantity() throws Exception {
+        signIn();
+        damage("8", 1, 28.0, "1", 3, 1.8);
+        damage("1", 2, 1.8);
+        ReportBadListActivity a = start(ReportBadListActivity.class, new Intent());
+        ZMRecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("this month's damaged goods", () -> rows(list) == 2);
+        RePortBadGoodsAdapter goods = (RePortBadGoodsAdapter) adapter(list);
+        assertEquals("可口可乐", goods.getItem(0).goods_name);
+        assertEquals(5, goods.getItem(0).total_number, 0);
+        assertEquals(9, goods.getItem(0).total_amount, 0.001);
+        assertEquals(1, goods.getItem(1).total_number, 0);
+        click(a, "选择");
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choose(filter, "金额从高到低");
+        click(filter, "确定");
+        waitFor("the dearest first", () -> rows(list) == 2 && "东北大米".equals(goods.getItem(0).goods_name));
+    }
+
+    /** Damage lines as the damage screen sends them: goods id, quantity, price, repeated. */
+    static JSONArray damageLines(Object... gqp) throws Exception {
+        JSONArray lines = new JSONArray();
+        for (int i = 0; i < gqp.length; i += 3) {
+            JSONObject g = api("goods/goods-detail", "goods_id", gqp[i]);
+            lines.add(new JSONObject().fluentPut("goods_id", gqp[i]).fluentPut("bar_code", g.get("bar_code"))
+                    .fluentPut("goods_name", g.get("goods_name")).fluentPut("goods_number", gqp[i + 1]).fluentPut("price", gqp[i + 2]));
+        }
+        return lines;
+    }
+
+    /** A damage bill, saved and confirmed. */
+    static void damage(Object... gqp) throws Exception {
+        JSONObject bill = api("damage/create-order", "goods", damageLines(gqp));
+        api("damage/complete-order", "order_id", bill.get("order_id"));
+    }
+
+    static String rowText(LinearLayout rows, int i, int id) {
+        return ((TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    /** The first figure of the report header, once it has loaded. */
+    static double headerValue(Activity a) {
+        TextView value = a.findViewById(R.id.tv_title_value);
+        waitFor("the report header", () -> !value.getText().toString().isEmpty() && !"0".equals(value.getText().toString()));
+        return Double.parseDouble(value.getText().toString());
+    }
+
+    /** The value of one category's slice in the screen's pie (a share in percent). */
+    static double share(Activity a, String name) {
+        PieChartView pie = a.findViewById(R.id.pieview);
+        waitFor("the pie", () -> pie.getPieChart().getData() != null);
+        PieData data = pie.getPieChart().getData();
+        for (Entry e : data.getDataSet().getYVals()) {
+            if (name.equals(data.getXVals().get(e.getXIndex()))) return e.getValDouble();
+        }
+        fail("no slice " + name + " in " + data.getXVals());
+        return 0;
+    }
+}
