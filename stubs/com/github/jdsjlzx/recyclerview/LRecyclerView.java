@@ -319,13 +319,14 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * The last row of the inner adapter (the footer follows it) must be on screen, and the list must
-     * have been scrolled away from its top, so a first page that fits the screen loads no more.
+     * The last row of the inner adapter (the footer follows it) must be on screen, and some rows must
+     * be off screen, so a first page that fits the screen loads no more. (Scrolled-away-from-top is no
+     * test: the hidden refresh header is a row of height 0, which makes the list count as scrolled.)
      */
     private void checkLoadMore() {
         if (mLoadMoreListener == null || !mLoadMoreEnabled || mLoadingData || mRefreshing || mNoMore
                 || mWrapAdapter == null || mWrapAdapter.getInnerAdapter().getItemCount() == 0
-                || getChildCount() == 0 || !canScrollVertically(-1)) {
+                || getChildCount() == 0 || getChildCount() >= mWrapAdapter.getItemCount()) {
             return;
         }
         int lastVisible = getChildAdapterPosition(getChildAt(getChildCount() - 1));

@@ -47,7 +47,6 @@ public class AdressManagerActivity extends BaseActivity implements LoadNetData, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(createView());
-        init();
     }
 
 
@@ -74,8 +73,7 @@ public class AdressManagerActivity extends BaseActivity implements LoadNetData, 
             @Override
             public View createContentView(ViewGroup container) {
                 mBinding = DataBindingUtil.inflate(LayoutInflater.from(AdressManagerActivity.this), R.layout.activity_adress_manager, null, false);
-                // The content view calls init() as well, so that mBinding is set before initView
-                // binds the handler and shop.
+                // init() runs here, once mBinding is set, since initView binds the handler and shop.
                 init();
                 return mBinding.getRoot();
             }
