@@ -13,6 +13,9 @@ import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.bean.User;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,8 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
@@ -84,12 +89,36 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         started.add(c);
-        return c.setup().get();
+        T activity = c.setup().get();
+        // the user waits for the screen to load what it asks for
+        idle();
+        return activity;
     }
 
-    /** Ends the screens a test started, as leaving the app does: their static listeners let go of them. */
+    /** Waits until every request the app made has been answered and its answer handled. */
+    protected static void idle() {
+        Set<?> current;
+        try {
+            Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
+            current = (Set<?>) f.get(Volley.getRequestQueue(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        waitFor("the app's requests", () -> {
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
+    }
+
+    /**
+     * Ends the screens a test started, as leaving the app does: their static listeners let go of them, and no
+     * answer to this test's requests reaches the next test.
+     */
     @After
     public void destroyScreens() {
+        idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<?> c = started.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
@@ -102,6 +131,7 @@ public abstract class AppTestCase {
         View v = find(root, text);
         if (v == null) fail("no view shows " + text);
         v.performClick();
+        idle();
     }
 
     protected static View find(View v, String text) {

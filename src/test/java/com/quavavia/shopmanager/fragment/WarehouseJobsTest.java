@@ -144,7 +144,15 @@ public class WarehouseJobsTest extends AppTestCase {
         HomeActivity[] home = new HomeActivity[1];
         View root = openWarehouse(home);
         RecyclerView goods = root.findViewById(R.id.goods_list);
-        waitFor("goods list", () -> texts(goods, R.id.goods_name).contains("橙汁"));
+        // 橙汁 is on the second page: the user scrolls to the end of the list
+        waitFor("goods list", () -> {
+            if (texts(goods, R.id.goods_name).contains("橙汁")) return true;
+            goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            goods.layout(0, 0, 1080, 1920);
+            goods.scrollBy(0, 100000);
+            return false;
+        });
         row(goods, R.id.goods_name, "橙汁").performClick();
         GoodsInventoryDetailActivity detail = next(GoodsInventoryDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.list);

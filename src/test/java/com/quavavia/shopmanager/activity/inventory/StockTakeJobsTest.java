@@ -372,6 +372,7 @@ public class StockTakeJobsTest extends AppTestCase {
         assertEquals(com.quavavia.shopmanager.activity.main.BottomPickerActivity.class.getName(), picker.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("position", new int[]{parent, son}));
+        idle();
     }
 
     @Test

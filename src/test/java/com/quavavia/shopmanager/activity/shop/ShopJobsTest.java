@@ -120,6 +120,7 @@ public class ShopJobsTest extends AppTestCase {
         assertTrue(online.isChecked());
         online.performClick();
         waitFor("business off", () -> shop(1).getIntValue("is_online_business") == 0);
+        idle();
         online.performClick();
         waitFor("business on", () -> shop(1).getIntValue("is_online_business") == 1);
         d.findViewById(R.id.next).performClick();

@@ -106,6 +106,7 @@ public class SupplierJobsTest extends AppTestCase {
         click(detail, "往来记录");
         SupplierBillsRecordActivity records = next(SupplierBillsRecordActivity.class);
         RecyclerView bills = records.findViewById(R.id.recycler_view);
+        idle();
         TypeView type = (TypeView) all(records.getWindow().getDecorView(), TypeView.class).get(0);
         type.getBinding().llvContentArea.performClick();
         row((RecyclerView) all(popup().getContentView(), RecyclerView.class).get(0), "退货单据").performClick();
