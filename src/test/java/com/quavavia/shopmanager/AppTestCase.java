@@ -3,12 +3,28 @@ package com.quavavia.shopmanager;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.common.lib.activity.TakePictureActivity;
+import com.common.lib.widget.KeyValueView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.quavavia.shopmanager.activity.base.enums.IEnum;
+import com.quavavia.shopmanager.activity.main.BottomDatePickerActivity;
+import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
+import com.quavavia.shopmanager.activity.main.CaptureNomalActivity;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.bean.User;
@@ -24,16 +40,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 /**
  * Runs the app in Robolectric against the replacement backend (stubs/backend), which answers on this machine
@@ -84,15 +114,20 @@ public abstract class AppTestCase {
         return signIn("13800000000", "123456");
     }
 
-    private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return setUp(type, intent).get();
+    }
+
+    /** Builds and sets up an activity as start does (it is ended after the test too), handing back its controller. */
+    protected static <T extends Activity> ActivityController<T> setUp(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        started.add(c);
-        T activity = c.setup().get();
+        screens.add(c);
+        c.setup();
         // the user waits for the screen to load what it asks for
         idle();
-        return activity;
+        return c;
     }
 
     /** Waits until every request the app made has been answered and its answer handled. */
@@ -119,11 +154,11 @@ public abstract class AppTestCase {
     @After
     public void destroyScreens() {
         idle();
-        for (int i = started.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = started.get(i);
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = screens.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-        started.clear();
+        screens.clear();
     }
 
     /** Clicks the first shown view whose text is the given one. */
@@ -150,19 +185,348 @@ public abstract class AppTestCase {
         click(a.getWindow().getDecorView(), text);
     }
 
+    /** Clicks the view (or the one with the id under it), and waits for the requests that makes. */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
     /** Waits until the app starts an activity of the given type, then starts it for real. */
     protected static <T extends Activity> T next(Class<T> type) {
         Intent[] found = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), () -> {
-            Intent i;
-            while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                    return true;
+        waitFor("start of " + type.getSimpleName(), () -> (found[0] = started(type)) != null);
+        return start(type, found[0]);
+    }
+
+    /** The next intent the app started for an activity of the type (starts of other types are passed over), or null. */
+    protected static Intent started(Class<? extends Activity> type) {
+        Intent i;
+        while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- what the job tests share
+
+    /** Hands the result a finished screen set to the screen that started it, and waits for the requests that makes. */
+    protected static void handBack(Activity caller, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " is finishing", finished.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Turns the wheels of the BottomPickerActivity the app opened to the rows, confirms and hands the choice back. */
+    protected static void pickWheels(Activity caller, int... rows) {
+        BottomPickerActivity p = next(BottomPickerActivity.class);
+        ViewGroup wheels = p.findViewById(R.id.picker_columns);
+        for (int i = 0; i < rows.length; i++) {
+            NumberPicker np = (NumberPicker) wheels.getChildAt(i);
+            np.setValue(rows[i]);
+            Shadows.shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, rows[i]);
+        }
+        click(p, R.id.picker_confirm);
+        handBack(caller, p);
+    }
+
+    /** Hands back rows chosen in the BottomPickerActivity the app has just opened, as its "position" result. */
+    protected static void pickPosition(Activity caller, int... position) {
+        Intent[] picker = new Intent[1];
+        waitFor("the picker", () -> (picker[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(BottomPickerActivity.class.getName(), picker[0].getComponent().getClassName());
+        Shadows.shadowOf(caller).receiveResult(picker[0], Activity.RESULT_OK, new Intent().putExtra("position", position));
+        idle();
+    }
+
+    /** Sets a range (yyyy-MM-dd) in the BottomDatePickerActivity the app opened, confirms it and hands it back. */
+    protected static void pickDates(Activity caller, String from, String to) {
+        Intent[] found = new Intent[1];
+        waitFor("the date picker", () -> (found[0] = started(BottomDatePickerActivity.class)) != null);
+        BottomDatePickerActivity picker = start(BottomDatePickerActivity.class, found[0].putExtra("start", from).putExtra("end", to));
+        click(picker, "确定");
+        handBack(caller, picker);
+    }
+
+    /** The TakePictureActivity the app opened hands back a photo (a small PNG), as after a shot. */
+    protected static void photo(Activity caller) {
+        TakePictureActivity pic = next(TakePictureActivity.class);
+        try {
+            File f = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Shadows.shadowOf(caller).receiveResult(pic.getIntent(), TakePictureActivity.RESULT_CAMERA,
+                    new Intent().putExtra(TakePictureActivity.EXTRA_PATH, f.getPath()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
+    /** Types into a search box and sends it with the keyboard's action key; waits for the answer. */
+    protected static void submit(TextView box, String text, int imeAction) {
+        box.setText(text);
+        box.onEditorAction(imeAction);
+        idle();
+    }
+
+    /** Opens the title bar's more-menu of a screen and picks the entry. */
+    protected static void menu(Activity screen, String key) {
+        click(screen, R.id.titlebar_right_iv);
+        choose(popup(), key);
+    }
+
+    /** Clicks the entry with that key in the first list or grid of IEnum entries under the view that has one. */
+    protected static void choose(View root, String key) {
+        for (AdapterView<?> list : all(root, AdapterView.class, false)) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof IEnum && key.equals(((IEnum) item).getKey())) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                    idle();
+                    return;
                 }
             }
-            return false;
-        });
-        return start(type, found[0]);
+        }
+        fail("no entry " + key);
+    }
+
+    protected static void choose(Activity a, String key) {
+        choose(a.getWindow().getDecorView(), key);
+    }
+
+    /** The camera screen (CaptureNomalActivity) the app opened reads a code, as its scanner hands it on. */
+    protected static void scan(Activity caller, String code) {
+        CaptureNomalActivity camera = next(CaptureNomalActivity.class);
+        camera.preciseScanResult(code);
+        handBack(caller, camera);
+    }
+
+    /** The screen's first fragment of the type that has its view, or null. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
+    }
+
+    /** The text of the latest toast. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the latest popup window shows. */
+    protected static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** What the latest dialog shows. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** True when a shown view under the root (or on the screen) has exactly the text. */
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    protected static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** True when a shown text view under the view contains the text. */
+    protected static boolean has(View v, String text) {
+        return v != null && text(v).contains(text);
+    }
+
+    /** All the texts shown under the view (or on the screen), each followed by '|'. */
+    protected static String text(View v) {
+        StringBuilder b = new StringBuilder();
+        for (TextView t : all(v, TextView.class)) b.append(t.getText()).append('|');
+        return b.toString();
+    }
+
+    protected static String text(Activity a) {
+        return text(a.getWindow().getDecorView());
+    }
+
+    /** The text of the view with the id (of a KeyValueView, its value). */
+    protected static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return (v instanceof KeyValueView ? ((KeyValueView) v).getValueView() : (TextView) v).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Types the text into the view with the id. */
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    /** The shown views of the type under the view, in layout order. */
+    protected static <T extends View> List<T> all(View v, Class<T> type) {
+        return all(v, type, true);
+    }
+
+    /** The views of the type under the view, in layout order: the shown ones, or all. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> List<T> all(View v, Class<? super T> type, boolean shown) {
+        List<T> out = new ArrayList<>();
+        if (shown && v.getVisibility() != View.VISIBLE) return out;
+        if (type.isInstance(v)) out.add((T) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type, shown));
+        }
+        return out;
+    }
+
+    /** Lays a list out tall enough for all its rows (a list makes its rows only then); true, for use in conditions. */
+    protected static boolean layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return true;
+    }
+
+    /** Lays a list out and finds the shown view with exactly the text in it. */
+    protected static View shown(View list, String text) {
+        layout(list);
+        return find(list, text);
+    }
+
+    /** The rows of a list, laid out (of an LRecyclerView, only its adapter's own rows, without header and footer). */
+    protected static List<View> rows(RecyclerView rv) {
+        layout(rv);
+        List<View> out = new ArrayList<>();
+        if (rv.getVisibility() != View.VISIBLE) return out;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            if (!(rv.getAdapter() instanceof LRecyclerViewAdapter)
+                    || ((LRecyclerViewAdapter) rv.getAdapter()).isInnerPosition(rv.getChildAdapterPosition(v))) out.add(v);
+        }
+        return out;
+    }
+
+    /**
+     * The row (of the RecyclerView or AdapterView under the root, laid out) that shows the text: in a view with exactly
+     * that text, else in one that contains it.
+     */
+    protected static View row(View root, String text) {
+        View v = shown(root, text);
+        for (TextView t : all(root, TextView.class)) if (v == null && t.getText().toString().contains(text)) v = t;
+        assertNotNull("no row shows " + text + " in " + text(root), v);
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Clicks the row that shows the text, where it takes the click (the list's item click, or the nearest click listener). */
+    protected static void clickRow(View root, String text) {
+        View r = row(root, text);
+        if (r.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) r.getParent();
+            int p = list.getPositionForView(r);
+            list.performItemClick(r, p, list.getItemIdAtPosition(p));
+        } else {
+            View v = shown(r, text);
+            if (v == null) v = r;
+            while (v != r && !v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+        }
+        idle();
+    }
+
+    /** The text of the view with the id in each row the list shows. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
+        }
+        return out;
+    }
+
+    /** The row whose view with the id shows exactly the text. */
+    protected static View row(RecyclerView list, int id, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list, id));
+    }
+
+    /** Calls the backend's API as the app does (a form post with the token) and returns its whole reply. */
+    protected static JSONObject call(String token, String path, Object... kv) {
+        try {
+            StringBuilder body = new StringBuilder("api_version=1&token=" + token);
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("https://" + Server.HOST + "/server/shop/web/app/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls the API with the token, checks that it succeeded, and returns the reply's data. */
+    protected static JSONObject apiAs(String token, String path, Object... kv) {
+        JSONObject reply = call(token, path, kv);
+        assertEquals(path + ": " + reply.getString("message"), 200, reply.getIntValue("code"));
+        return reply.getJSONObject("data");
+    }
+
+    /** The same with the signed-in user's token. */
+    protected static JSONObject api(String path, Object... kv) {
+        return apiAs(AppApplication.getInstance().mUserModel.mUser.token, path, kv);
+    }
+
+    /** A cashier sale of one goods in the token's shop: quantity at the unit price and cost, paid the given way (0 cash). */
+    protected static void sellAs(String token, String goodsId, double qty, double price, double cost, int payWay) {
+        JSONObject g = apiAs(token, "goods/goods-detail", "goods_id", goodsId);
+        JSONArray line = new JSONArray();
+        line.add(new JSONObject().fluentPut("goods_id", goodsId).fluentPut("bar_code", g.get("bar_code")).fluentPut("goods_name", g.get("goods_name"))
+                .fluentPut("goods_num", qty).fluentPut("goods_price_total", qty * price).fluentPut("origin_sale_price", price).fluentPut("cost_price", cost));
+        apiAs(token, "order/cashier", "order_guid", UUID.randomUUID(), "goods_info", line, "price_total", qty * price,
+                "original_price_total", qty * price, "pay_way", payWay);
+    }
+
+    /** The same in the signed-in shop. */
+    protected static void sell(String goodsId, double qty, double price, double cost, int payWay) {
+        sellAs(AppApplication.getInstance().mUserModel.mUser.token, goodsId, qty, price, cost, payWay);
+    }
+
+    /** A goods of the signed-in shop (shop 1), by bar code, as the backend stores it; null if there is none. */
+    protected static JSONObject goods(String barCode) {
+        for (JSONObject g : server.records("goods", 1)) if (barCode.equals(g.getString("bar_code"))) return g;
+        return null;
+    }
+
+    /** The device can play the app's sound (Robolectric's media player knows only registered sources). */
+    protected static void playable(int rawId) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + rawId)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 }

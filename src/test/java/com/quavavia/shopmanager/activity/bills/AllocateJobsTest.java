@@ -13,7 +13,6 @@ import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.model.UserModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -25,15 +24,15 @@ public class AllocateJobsTest extends AppTestCase {
     static final String SHOP2 = "示范超市(解放路店)", SHOP3 = "示范便利店";
 
     @Test
-    public void transferIsSentOutThenTakenInMovingStock() throws Exception {
+    public void transferIsSentOutThenTakenInMovingStock() {
         enter(1);
         double here = stock(1, "1"), there = stock(2, "13");
         AllocateListActivity list = start(AllocateListActivity.class, new Intent());
-        list.mBaseView.getRightView().performClick();
+        click(list.mBaseView.getRightView());
         AllocateSaveActvity save = next(AllocateSaveActvity.class);
         addGoods(save, AllocateEditGoodsActivity.class, COLA, "10");
         click(save, "保存");
-        assertEquals("请选择调拨门店", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择调拨门店", toast());
         click(save, "选择门店");
         SelectAllocateShopActivity pick = next(SelectAllocateShopActivity.class);
         RecyclerView shops = pick.findViewById(R.id.recycler_view);
@@ -42,9 +41,9 @@ public class AllocateJobsTest extends AppTestCase {
         click(pick, "确定");
         assertEquals("请选择门店", text(dialog().findViewById(R.id.tv_dialog_mes)).replace("|", ""));
         click(dialog(), "确定");
-        row(shops, SHOP2).performClick();
+        click(row(shops, SHOP2));
         click(pick, "确定");
-        deliver(save, pick);
+        handBack(save, pick);
         assertEquals(SHOP2, text(save.findViewById(R.id.tv_name)).replace("|", ""));
         click(save, "保存");
         waitFor("saved", save::isFinishing);
@@ -54,12 +53,12 @@ public class AllocateJobsTest extends AppTestCase {
         assertEquals(2, bill.getIntValue("to_shop_id"));
         RecyclerView bills = next(AllocateListActivity.class).findViewById(R.id.recycler_view);
         waitFor("the new bill", () -> rows(bills).size() == 1);
-        row(bills, bill.getString("order_code")).performClick();
+        click(row(bills, bill.getString("order_code")));
         AllocateDetailActivity out = next(AllocateDetailActivity.class);
         waitFor("its line", () -> rows(out.findViewById(R.id.recycler_view)).size() == 1);
         click(out, "确认调拨");
         click(dialog(), "确定");
-        waitFor("sent out", () -> "已确认调出".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("sent out", () -> "已确认调出".equals(toast()));
         assertEquals(here - 10, stock(1, "1"), 0);
         assertEquals(there, stock(2, "13"), 0);
 
@@ -67,98 +66,97 @@ public class AllocateJobsTest extends AppTestCase {
         enter(2);
         RecyclerView bills2 = start(AllocateListActivity.class, new Intent()).findViewById(R.id.recycler_view);
         waitFor("the incoming bill", () -> rows(bills2).size() == 1 && text(bills2).contains("待入库"));
-        rows(bills2).get(0).performClick();
+        click(rows(bills2).get(0));
         AllocateDetailActivity in = next(AllocateDetailActivity.class);
-        waitFor("its buttons", () -> find(in.getWindow().getDecorView(), "确认入库") != null);
+        waitFor("its buttons", () -> shows(in, "确认入库"));
         click(in, "确认入库");
         click(dialog(), "确定");
-        waitFor("taken in", () -> "已确认调入".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("taken in", () -> "已确认调入".equals(toast()));
         assertEquals(there + 10, stock(2, "13"), 0);
         assertEquals(2, server.records("allocate", 0).get(0).getIntValue("order_status"));
     }
 
     @Test
-    public void modifiedTransferRefusedByReceiverReturnsStock() throws Exception {
+    public void modifiedTransferRefusedByReceiverReturnsStock() {
         enter(1);
         double here = stock(1, "1"), there = stock(2, "13");
         String code = api("allocate/create-order", "from_shop_id", "1", "to_shop_id", "2", "goods", "["
-                + line(COLA, "allocate_price", 1.8, "allocate_number", 4) + "]").getJSONObject("data").getString("order_code");
+                + line(COLA, "allocate_price", 1.8, "allocate_number", 4) + "]").getString("order_code");
         RecyclerView bills = start(AllocateListActivity.class, new Intent()).findViewById(R.id.recycler_view);
         waitFor("the bill", () -> rows(bills).size() == 1);
-        row(bills, code).performClick();
+        click(row(bills, code));
         AllocateDetailActivity detail = next(AllocateDetailActivity.class);
         menu(detail, "调拨单修改");
         AllocateSaveActvity save = next(AllocateSaveActvity.class);
         RecyclerView lines = save.findViewById(R.id.recycler_view);
         waitFor("its line", () -> rows(lines).size() == 1);
-        rows(lines).get(0).performClick();
+        click(rows(lines).get(0));
         AllocateEditGoodsActivity edit = next(AllocateEditGoodsActivity.class);
         last(edits(edit)).setText("6");
         click(edit, "添加");
         click(save, "保存");
         waitFor("saved", save::isFinishing);
-        deliver(detail, save);
+        handBack(detail, save);
         assertEquals(6, server.records("allocate", 0).get(0).getJSONArray("lines").getJSONObject(0).getIntValue("allocate_number"));
         click(detail, "确认调拨");
         click(dialog(), "确定");
-        waitFor("sent out", () -> "已确认调出".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("sent out", () -> "已确认调出".equals(toast()));
         assertEquals(here - 6, stock(1, "1"), 0);
 
         enter(2);
         RecyclerView bills2 = start(AllocateListActivity.class, new Intent()).findViewById(R.id.recycler_view);
         waitFor("the incoming bill", () -> rows(bills2).size() == 1);
-        rows(bills2).get(0).performClick();
+        click(rows(bills2).get(0));
         AllocateDetailActivity in = next(AllocateDetailActivity.class);
-        waitFor("its buttons", () -> find(in.getWindow().getDecorView(), "拒绝") != null);
+        waitFor("its buttons", () -> shows(in, "拒绝"));
         click(in, "拒绝");
         click(dialog(), "确定");
-        waitFor("refused", () -> "已拒绝调拨".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refused", () -> "已拒绝调拨".equals(toast()));
         assertEquals(4, server.records("allocate", 0).get(0).getIntValue("order_status"));
         assertEquals(here, stock(1, "1"), 0);
         assertEquals(there, stock(2, "13"), 0);
     }
 
     @Test
-    public void listFiltersByShopsAndUnsentBillIsDeleted() throws Exception {
+    public void listFiltersByShopsAndUnsentBillIsDeleted() {
         enter(2);
         api("allocate/create-order", "from_shop_id", "2", "to_shop_id", "1", "goods", "[" + line(COLA, "allocate_price", 1.8, "allocate_number", 1) + "]");
         enter(1);
         String mine = api("allocate/create-order", "from_shop_id", "1", "to_shop_id", "2", "goods", "["
-                + line(SPRITE, "allocate_price", 1.8, "allocate_number", 2) + "]").getJSONObject("data").getString("order_code");
+                + line(SPRITE, "allocate_price", 1.8, "allocate_number", 2) + "]").getString("order_code");
         AllocateListActivity list = start(AllocateListActivity.class, new Intent());
         RecyclerView bills = list.findViewById(R.id.recycler_view);
         waitFor("both bills", () -> rows(bills).size() == 2);
 
-        list.findViewById(R.id.choic).performClick();
-        View filter = popup().getContentView();
+        click(list, R.id.choic);
+        View filter = popup();
         pick(filter, 0, SHOP2);
-        filter.findViewById(R.id.filter_firm).performClick();
+        click(filter, R.id.filter_firm);
         waitFor("the bill from shop 2", () -> rows(bills).size() == 1 && !text(bills).contains(mine));
 
-        list.findViewById(R.id.choic).performClick();
+        click(list, R.id.choic);
         pick(filter, 0, "全部");
         pick(filter, 1, SHOP2);
-        filter.findViewById(R.id.filter_firm).performClick();
+        click(filter, R.id.filter_firm);
         waitFor("the bill into shop 2", () -> rows(bills).size() == 1 && text(bills).contains(mine));
-        row(bills, mine).performClick();
+        click(row(bills, mine));
         AllocateDetailActivity detail = next(AllocateDetailActivity.class);
         menu(detail, "整单删除");
         click(dialog(), "确定");
         waitFor("deleted", detail::isFinishing);
         assertEquals(1, server.records("allocate", 0).size());
-        deliver(list, detail);
+        handBack(list, detail);
         waitFor("no bill into shop 2", () -> rows(bills).isEmpty());
     }
 
     /** Signs in and enters a shop as the menu's shop switch leaves it: its token, the shop, and the user's shops. */
-    static void enter(int shopId) throws Exception {
-        token = signIn();
+    static void enter(int shopId) {
+        signIn();
         UserModel user = AppApplication.getInstance().mUserModel;
         if (shopId != user.mShop.shop_id) {
-            token = api("shop/switch-shop", "shop_id", String.valueOf(shopId)).getJSONObject("data").getString("token");
-            user.mUser.token = token;
-            user.mShop = JSON.parseObject(api("shop/detail", "shop_id", String.valueOf(shopId)).getString("data"), Shop.class);
+            user.mUser.token = api("shop/switch-shop", "shop_id", shopId).getString("token");
+            user.mShop = api("shop/detail", "shop_id", shopId).toJavaObject(Shop.class);
         }
-        user.mShops = new ArrayList<>(JSON.parseArray(api("shop/list-all", "type", "1").getJSONObject("data").getString("list"), Shop.class));
+        user.mShops = new ArrayList<>(JSON.parseArray(api("shop/list-all", "type", "1").getString("list"), Shop.class));
     }
 }

@@ -10,11 +10,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.bills.enums.PurchaseTypeEnum;
 import com.quavavia.shopmanager.activity.bills.fragment.SupplierOrderFragment;
-import com.quavavia.shopmanager.widget.CommonDialog;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
@@ -24,7 +22,7 @@ public class OnlineOrdersTest extends PurchaseTestCase {
     // ---------------------------------------------------------------- H7, H8
 
     @Test
-    public void onlineOrderIsListedAndCompleted() throws Exception {
+    public void onlineOrderIsListedAndCompleted() {
         double coke = goods("6901939621257").getDoubleValue("inventory");
         PurchaseOnlineGenerationListActivity list = start(PurchaseOnlineGenerationListActivity.class,
                 new Intent().putExtra("enum_key", PurchaseTypeEnum.ONLINE));
@@ -32,12 +30,12 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         waitFor("the orders", () -> text(online).contains("ZX202501010001") && text(generated).contains("ZX202501010002"));
         assertFalse(text(online).contains("ZX202501010002"));
 
-        click(online, "ZX202501010001");
+        clickRow(online, "ZX202501010001");
         OnlineOrderDetailActivity detail = next(OnlineOrderDetailActivity.class);
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         View complete = detail.findViewById(R.id.btn_right);
         waitFor("the order on its way", detail, () -> rows(lines).size() == 2 && text(lines).contains("可口可乐") && complete.isShown());
-        complete.performClick();
+        click(complete);
         dialogYes();
         waitFor("the completed order", () -> !complete.isShown());
         assertEquals(2, buy(1).getIntValue("order_status"));
@@ -48,64 +46,64 @@ public class OnlineOrdersTest extends PurchaseTestCase {
     // ---------------------------------------------------------------- H9
 
     @Test
-    public void generatedOrderIsConfirmed() throws Exception {
+    public void generatedOrderIsConfirmed() {
         GenerationOrderDetailActivity detail = start(GenerationOrderDetailActivity.class, generated());
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
-        waitFor("the order to confirm", detail, () -> rows(lines).size() == 1 && text(lines).contains("东北大米") && screen(detail).contains("修改"));
+        waitFor("the order to confirm", detail, () -> rows(lines).size() == 1 && text(lines).contains("东北大米") && text(detail).contains("修改"));
         click(detail, "确定");
         dialogYes();
-        waitFor("the confirmed order", detail, () -> !screen(detail).contains("修改") && !screen(detail).contains("取消订单"));
+        waitFor("the confirmed order", detail, () -> !text(detail).contains("修改") && !text(detail).contains("取消订单"));
         assertEquals(3, buy(2).getIntValue("order_status"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(detail).getResultCode());
     }
 
     @Test
-    public void generatedOrderIsCancelled() throws Exception {
+    public void generatedOrderIsCancelled() {
         GenerationOrderDetailActivity detail = start(GenerationOrderDetailActivity.class, generated());
-        waitFor("the order to confirm", detail, () -> screen(detail).contains("取消订单"));
+        waitFor("the order to confirm", detail, () -> text(detail).contains("取消订单"));
         click(detail, "取消订单");
         dialogYes();
-        waitFor("the cancelled order", () -> !screen(detail).contains("取消订单"));
+        waitFor("the cancelled order", () -> !text(detail).contains("取消订单"));
         assertEquals(6, buy(2).getIntValue("order_status"));
     }
 
     // ---------------------------------------------------------------- H10
 
     @Test
-    public void generatedOrderGoodsAreChangedAndSaved() throws Exception {
+    public void generatedOrderGoodsAreChangedAndSaved() {
         GenerationOrderDetailActivity detail = start(GenerationOrderDetailActivity.class, generated());
-        waitFor("the order to confirm", detail, () -> screen(detail).contains("修改"));
+        waitFor("the order to confirm", detail, () -> text(detail).contains("修改"));
         click(detail, "修改");
         GenerationSaveActivity edit = next(GenerationSaveActivity.class);
         RecyclerView goods = edit.findViewById(R.id.recycler_view);
         waitFor("the order's goods", () -> rows(goods).size() == 1);
 
         // one more bag of rice
-        click(goods, "东北大米");
+        clickRow(goods, "东北大米");
         GenerationGoodsDetailActivity rice = next(GenerationGoodsDetailActivity.class);
-        rice.findViewById(R.id.add).performClick();
-        assertTrue(screen(edit), screen(edit).contains("¥104"));
+        click(rice, R.id.add);
+        assertTrue(text(edit), text(edit).contains("¥104"));
 
         // a scanned goods the order doesn't have yet
-        edit.findViewById(R.id.choic).performClick();
+        click(edit, R.id.choic);
         GenerationCaptureNormalGoodsActivity scan = next(GenerationCaptureNormalGoodsActivity.class);
         scan.preciseScanResult("6921588900166");
         GenerationGoodsDetailActivity jasmine = next(GenerationGoodsDetailActivity.class);
-        jasmine.findViewById(R.id.add).performClick();
-        waitFor("the added goods", () -> rows(goods).size() == 2 && screen(edit).contains("¥149"));
+        click(jasmine, R.id.add);
+        waitFor("the added goods", () -> rows(goods).size() == 2 && text(edit).contains("¥149"));
 
         // the rice leaves the order
-        for (View row : rows(goods)) if (find(row, "东北大米") != null) {
+        for (View row : rows(goods)) if (shows(row, "东北大米")) {
             RecyclerView right = row.findViewById(R.id.recycler_right_area);
-            rows(right).get(0).performClick();
+            click(rows(right).get(0));
         }
         dialogYes();
-        waitFor("the deleted goods", edit, () -> rows(goods).size() == 1 && screen(edit).contains("¥45"));
+        waitFor("the deleted goods", edit, () -> rows(goods).size() == 1 && text(edit).contains("¥45"));
 
         click(edit, "保存");
         waitFor("the saved order", edit::isFinishing);
-        giveResult(detail, edit);
-        JSONArray saved = api("buy/goods-list", "page", "1", "order_id", "2").getJSONObject("data").getJSONArray("list");
+        handBack(detail, edit);
+        JSONArray saved = api("buy/goods-list", "page", "1", "order_id", "2").getJSONArray("list");
         assertEquals(1, saved.size());
         assertEquals("泰国香米", saved.getJSONObject(0).getString("goods_name"));
         assertEquals(1, saved.getJSONObject(0).getIntValue("sale_number"));
@@ -119,12 +117,8 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         return order(2, "ZX202501010002").putExtra("enum_key", PurchaseTypeEnum.GENERATION);
     }
 
-    private com.alibaba.fastjson.JSONObject buy(int id) throws Exception {
-        return api("buy/order-detail", "order_id", String.valueOf(id)).getJSONObject("data");
-    }
-
-    private static void dialogYes() {
-        ((CommonDialog) ShadowDialog.getLatestDialog()).getPrimaryButton().performClick();
+    private static com.alibaba.fastjson.JSONObject buy(int id) {
+        return api("buy/order-detail", "order_id", id);
     }
 
     /** The order list of the tab for the type. */

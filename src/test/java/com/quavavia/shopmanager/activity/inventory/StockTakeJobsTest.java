@@ -3,30 +3,25 @@ package com.quavavia.shopmanager.activity.inventory;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
+import com.quavavia.shopmanager.activity.base.CalculatorActivity;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.model.StockOrderModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
-import static com.quavavia.shopmanager.fragment.WarehouseJobsTest.api;
-import static com.quavavia.shopmanager.fragment.WarehouseJobsTest.row;
-import static com.quavavia.shopmanager.fragment.WarehouseJobsTest.texts;
 import static org.junit.Assert.*;
 
 public class StockTakeJobsTest extends AppTestCase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void newStockTakeFromHome() {
@@ -37,14 +32,14 @@ public class StockTakeJobsTest extends AppTestCase {
         List<JSONObject> cards = server.records("stock", 1);
         assertEquals(1, cards.size());
         assertEquals(1, cards.get(0).getIntValue("stock_status"));
-        assertNotNull(find(take.getWindow().getDecorView(), cards.get(0).getString("stock_code")));
-        waitFor("uncounted goods", () -> "未盘点（13）".equals(text(take.getWindow().getDecorView(), R.id.rb_left)));
-        assertEquals("已盘点（0）", text(take.getWindow().getDecorView(), R.id.rb_right));
+        assertTrue(shows(take, cards.get(0).getString("stock_code")));
+        waitFor("uncounted goods", () -> "未盘点（13）".equals(text(take, R.id.rb_left)));
+        assertEquals("已盘点（0）", text(take, R.id.rb_right));
     }
 
     /** A stock take opened through the backend as create-stock opens it; returns the card the app is handed. */
-    static StockOrderModel newCard(String token) throws Exception {
-        return JSON.parseObject(api(token, "stock/create-stock").getString("data"), StockOrderModel.class);
+    static StockOrderModel newCard() {
+        return api("stock/create-stock").toJavaObject(StockOrderModel.class);
     }
 
     static InventoryGoodsListActivity open(StockOrderModel card) {
@@ -61,10 +56,10 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void countedAndUncountedListsByCategory() throws Exception {
-        String token = signIn();
-        StockOrderModel card = newCard(token);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 1, "stock_number", 118);
+    public void countedAndUncountedListsByCategory() {
+        signIn();
+        StockOrderModel card = newCard();
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 1, "stock_number", 118);
         InventoryGoodsListActivity take = open(card);
         View root = take.getWindow().getDecorView();
         RecyclerView uncounted = list(take.mUnDoFragment), counted = list(take.mDoFragment);
@@ -75,43 +70,36 @@ public class StockTakeJobsTest extends AppTestCase {
         assertEquals("当前库存：118", text(cola, R.id.tv_two));
 
         // the uncounted goods of 饮料 ▸ 果汁
-        take.mUnDoFragment.getView().findViewById(R.id.tv_type).performClick();
-        Intent picker = org.robolectric.Shadows.shadowOf(take).getNextStartedActivity();
-        assertEquals(com.quavavia.shopmanager.activity.main.BottomPickerActivity.class.getName(), picker.getComponent().getClassName());
-        org.robolectric.Shadows.shadowOf(take).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("position", new int[]{1, 2}));
+        click(take.mUnDoFragment.getView(), R.id.tv_type);
+        pickPosition(take, 1, 2);
         waitFor("果汁", () -> texts(uncounted, R.id.tv_goods_name).size() == 2);
-        assertTrue(texts(uncounted, R.id.tv_goods_name).containsAll(java.util.Arrays.asList("橙汁", "散装苹果")));
+        assertTrue(texts(uncounted, R.id.tv_goods_name).containsAll(Arrays.asList("橙汁", "散装苹果")));
         assertEquals("饮料-果汁（2）", text(take.mUnDoFragment.getView(), R.id.tv_type));
         assertEquals("未盘点（12）", text(root, R.id.rb_left));
     }
 
     /** Runs the calculator the screen opens and hands its result back. */
     static void calculate(android.app.Activity screen, String... keys) {
-        Intent asked = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.quavavia.shopmanager.activity.base.CalculatorActivity.class.getName(), asked.getComponent().getClassName());
-        android.app.Activity calc = start(com.quavavia.shopmanager.activity.base.CalculatorActivity.class, asked);
+        CalculatorActivity calc = next(CalculatorActivity.class);
         for (String k : keys) click(calc, k);
         click(calc, "确定");
-        assertTrue(calc.isFinishing());
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(asked, org.robolectric.Shadows.shadowOf(calc).getResultCode(),
-                org.robolectric.Shadows.shadowOf(calc).getResultIntent());
+        handBack(screen, calc);
     }
 
     @Test
-    public void countOneGoodsThenOverwrite() throws Exception {
-        String token = signIn();
-        StockOrderModel card = newCard(token);
+    public void countOneGoodsThenOverwrite() {
+        signIn();
+        StockOrderModel card = newCard();
         InventoryGoodsListActivity take = open(card);
         View root = take.getWindow().getDecorView();
         RecyclerView uncounted = list(take.mUnDoFragment), counted = list(take.mDoFragment);
         waitFor("uncounted goods", () -> texts(uncounted, R.id.tv_goods_name).contains("橙汁"));
 
         // 橙汁 (30 in stock): 2 × 15 on the calculator
-        row(uncounted, R.id.tv_goods_name, "橙汁").performClick();
+        click(row(uncounted, R.id.tv_goods_name, "橙汁"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
         TextView number = goods.findViewById(R.id.et_inventory_num);
-        goods.findViewById(R.id.tv_calculator).performClick();
+        click(goods, R.id.tv_calculator);
         calculate(goods, "2", "×", "1", "5");
         assertEquals("30", number.getText().toString());
         number.setText("32");
@@ -123,17 +111,17 @@ public class StockTakeJobsTest extends AppTestCase {
         assertEquals("已盘点（1）", text(root, R.id.rb_right));
 
         // meanwhile another device counts 31; overwriting with 27 asks first, and yes sends it anyway
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 31, "last_goods_inventory", 32);
-        row(counted, R.id.tv_goods_name, "橙汁").performClick();
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 31, "last_goods_inventory", 32);
+        click(row(counted, R.id.tv_goods_name, "橙汁"));
         goods = next(InventoryGoodsActivity.class);
         click(goods, "修改库存");
-        android.app.Dialog modify = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((TextView) modify.findViewById(R.id.et_inventory_num)).setText("27");
+        android.app.Dialog modify = ShadowDialog.getLatestDialog();
+        type(modify.getWindow().getDecorView(), R.id.et_inventory_num, "27");
         click(modify.getWindow().getDecorView(), "确定");
-        waitFor("overwrite prompt", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != modify
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        View prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(prompt, "该商品已被盘点为31，是否覆盖为27？"));
+        waitFor("overwrite prompt", () -> ShadowDialog.getLatestDialog() != modify
+                && ShadowDialog.getLatestDialog().isShowing());
+        View prompt = dialog();
+        assertTrue(shows(prompt, "该商品已被盘点为31，是否覆盖为27？"));
         assertEquals(31, line(3).getIntValue("count"));
         click(prompt, "是");
         InventoryGoodsActivity g = goods;
@@ -143,81 +131,78 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void findByKeyword() throws Exception {
-        String token = signIn();
-        StockOrderModel card = newCard(token);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 5, "stock_number", 25);
+    public void findByKeyword() {
+        signIn();
+        StockOrderModel card = newCard();
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 5, "stock_number", 25);
         InventoryGoodsListActivity take = open(card);
         click(take, "商品名称/条码");
         InventoryGoodsSearchActivity search = next(InventoryGoodsSearchActivity.class);
         TextView box = search.findViewById(R.id.search_view);
-        box.setText("饼干");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        submit(box, "饼干", EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.goods_list);
         // the counted one first, then a 未盘点 divider row and the uncounted one
-        waitFor("results", () -> texts(list, R.id.tv_goods_name).equals(java.util.Arrays.asList("苏打饼干", "夹心饼干")));
-        assertEquals(java.util.Arrays.asList("未盘点商品"), texts(list, R.id.tv_type));
-        row(list, R.id.tv_goods_name, "夹心饼干").performClick();
+        waitFor("results", () -> texts(list, R.id.tv_goods_name).equals(Arrays.asList("苏打饼干", "夹心饼干")));
+        assertEquals(Arrays.asList("未盘点商品"), texts(list, R.id.tv_type));
+        click(row(list, R.id.tv_goods_name, "夹心饼干"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
-        assertNotNull(find(goods.getWindow().getDecorView(), "夹心饼干"));
+        assertTrue(shows(goods, "夹心饼干"));
 
         // nothing found (491): the server's message and the empty page
-        box.setText("牛奶");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitFor("not found", () -> "没有找到相关商品".equals(ShadowToast.getTextOfLatestToast()));
+        submit(box, "牛奶", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("not found", () -> "没有找到相关商品".equals(toast()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
-        assertNotNull(find(search.findViewById(R.id.empty_view), "商品不存在"));
+        assertTrue(shows(search.findViewById(R.id.empty_view), "商品不存在"));
     }
 
     @Test
-    public void findByScanOrTypedBarcode() throws Exception {
-        StockOrderModel card = newCard(signIn());
+    public void findByScanOrTypedBarcode() {
+        signIn();
+        StockOrderModel card = newCard();
         InventoryGoodsListActivity take = open(card);
-        take.findViewById(R.id.iv_scan).performClick();
+        click(take, R.id.iv_scan);
         InventoryCaptureGoodsActivity scan = next(InventoryCaptureGoodsActivity.class);
         // what the camera reads
         scan.preciseScanResult("6902538005141");
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
-        assertNotNull(find(goods.getWindow().getDecorView(), "橙汁"));
+        assertTrue(shows(goods, "橙汁"));
         scan.preciseScanResult("6900000000000");
-        waitFor("unknown code", () -> "没有找到该条码的商品".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("unknown code", () -> "没有找到该条码的商品".equals(toast()));
 
         // typed in: the parent of a pack opens with the pack as its relation
         click(scan, "手动输入条码");
         InventoryBarcodeSearchActivity typed = next(InventoryBarcodeSearchActivity.class);
-        ((TextView) typed.findViewById(R.id.bar_code)).setText("12");
+        type(typed, R.id.bar_code, "12");
         click(typed, "确定");
-        assertEquals("条码格式不正确", ShadowToast.getTextOfLatestToast());
-        ((TextView) typed.findViewById(R.id.bar_code)).setText("6901939621257");
+        assertEquals("条码格式不正确", toast());
+        type(typed, R.id.bar_code, "6901939621257");
         click(typed, "确定");
         goods = next(InventoryGoodsActivity.class);
         assertTrue(typed.isFinishing());
         RecyclerView relations = goods.findViewById(R.id.recycler_view);
-        assertEquals(java.util.Arrays.asList("可口可乐(整箱)"), texts(relations, R.id.tv_goods_name));
+        assertEquals(Arrays.asList("可口可乐(整箱)"), texts(relations, R.id.tv_goods_name));
     }
 
     @Test
-    public void addNewGoodsDuringStockTake() throws Exception {
-        StockOrderModel card = newCard(signIn());
+    public void addNewGoodsDuringStockTake() {
+        signIn();
+        StockOrderModel card = newCard();
         InventoryGoodsListActivity take = open(card);
         RecyclerView counted = list(take.mDoFragment);
         // the screen as the stock take's search screens hand on a code that is not found
         InventoryAddGoodsActivity add = start(InventoryAddGoodsActivity.class,
                 new Intent().putExtra("keywords_key", "6920000000024").putExtra("order", card));
         waitFor("categories", () -> !com.quavavia.shopmanager.app.AppApplication.getInstance().mGoodsCates.isEmpty());
-        assertEquals("6920000000024", ((TextView) add.findViewById(R.id.goods_bar_code_et)).getText().toString());
-        ((TextView) add.findViewById(R.id.goods_name_et)).setText("燕麦片");
-        ((TextView) add.findViewById(R.id.const_price_et)).setText("8");
-        ((TextView) add.findViewById(R.id.goods_price_et)).setText("12");
-        add.findViewById(R.id.goods_type_parent_et).performClick();
-        Intent picker = org.robolectric.Shadows.shadowOf(add).getNextStartedActivity();
-        org.robolectric.Shadows.shadowOf(add).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("position", new int[]{2, 1}));
+        assertEquals("6920000000024", text(add, R.id.goods_bar_code_et));
+        type(add, R.id.goods_name_et, "燕麦片");
+        type(add, R.id.const_price_et, "8");
+        type(add, R.id.goods_price_et, "12");
+        click(add, R.id.goods_type_parent_et);
+        pickPosition(add, 2, 1);
         // 6 on the shelf
-        add.findViewById(R.id.goods_inventory_et).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.edit_text)).setText("6");
-        dialog.findViewById(R.id.btn_dialog_firm).performClick();
+        click(add, R.id.goods_inventory_et);
+        type(dialog(), R.id.edit_text, "6");
+        click(dialog(), R.id.btn_dialog_firm);
         click(add, "保存");
         waitFor("saved and counted", add::isFinishing);
         JSONObject g = null;
@@ -229,12 +214,12 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     /** A finished stock take: 橙汁 counted 28 of 30 (loss 2 × 6.5), 矿泉水 205 of 200 (win 5 × 0.9), 可口可乐 as booked. */
-    static StockOrderModel finishedCard(String token) throws Exception {
-        StockOrderModel card = newCard(token);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 28);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 4, "stock_number", 205);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 1, "stock_number", 120);
-        return JSON.parseObject(api(token, "stock/complete-stock", "stock_id", card.stock_id).getString("data"), StockOrderModel.class);
+    static StockOrderModel finishedCard() {
+        StockOrderModel card = newCard();
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 28);
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 4, "stock_number", 205);
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 1, "stock_number", 120);
+        return api("stock/complete-stock", "stock_id", card.stock_id).toJavaObject(StockOrderModel.class);
     }
 
     static List<String> visibleTexts(RecyclerView list, int id) {
@@ -248,57 +233,50 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void historyByStatusAndKeyword() throws Exception {
-        String token = signIn();
-        StockOrderModel done = finishedCard(token), open = newCard(token);
+    public void historyByStatusAndKeyword() {
+        signIn();
+        StockOrderModel done = finishedCard(), open = newCard();
         InventoryCardActivity history = start(InventoryCardActivity.class, new Intent());
         RecyclerView list = history.findViewById(R.id.recycler_view);
-        waitFor("stock takes", () -> texts(list, R.id.tv_code).equals(java.util.Arrays.asList(open.stock_code, done.stock_code)));
-        assertEquals(java.util.Arrays.asList("未完成"), visibleTexts(list, R.id.tv_type));
+        waitFor("stock takes", () -> texts(list, R.id.tv_code).equals(Arrays.asList(open.stock_code, done.stock_code)));
+        assertEquals(Arrays.asList("未完成"), visibleTexts(list, R.id.tv_type));
         // 状态: 已完成
         click(history, "选择");
-        View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        List<android.widget.GridView> grids = new java.util.ArrayList<>();
-        collect(pop, android.widget.GridView.class, grids);
+        View pop = popup();
+        List<android.widget.GridView> grids = all(pop, android.widget.GridView.class);
         android.widget.GridView status = grids.get(grids.size() - 1);
         status.performItemClick(status.getChildAt(1), 1, 1);
         click(pop, "确定");
-        waitFor("finished only", () -> texts(list, R.id.tv_code).equals(java.util.Arrays.asList(done.stock_code)));
+        waitFor("finished only", () -> texts(list, R.id.tv_code).equals(Arrays.asList(done.stock_code)));
         // a code typed in the search box
-        TextView box = history.findViewById(R.id.search_view);
-        box.setText(open.stock_code);
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-        waitFor("by code", () -> texts(list, R.id.tv_code).equals(java.util.Arrays.asList(open.stock_code)));
-    }
-
-    static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), type, out);
-        }
+        submit(history.findViewById(R.id.search_view), open.stock_code, EditorInfo.IME_ACTION_DONE);
+        waitFor("by code", () -> texts(list, R.id.tv_code).equals(Arrays.asList(open.stock_code)));
     }
 
     @Test
-    public void pauseThenFinishFromHistory() throws Exception {
-        String token = signIn();
-        StockOrderModel card = newCard(token);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 28);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 4, "stock_number", 205);
+    public void pauseThenFinishFromHistory() {
+        signIn();
+        StockOrderModel card = newCard();
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 28);
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 4, "stock_number", 205);
         InventoryCardActivity history = start(InventoryCardActivity.class, new Intent());
         RecyclerView list = history.findViewById(R.id.recycler_view);
-        waitFor("stock takes", () -> texts(list, R.id.tv_code).equals(java.util.Arrays.asList(card.stock_code)));
+        waitFor("stock takes", () -> texts(list, R.id.tv_code).equals(Arrays.asList(card.stock_code)));
         // 暂停盘点 leaves it open
-        row(list, R.id.tv_code, card.stock_code).performClick();
-        com.quavavia.shopmanager.fragment.WarehouseJobsTest.startForResult(history, InventoryGoodsListActivity.class,
-                take -> click(take, "暂停盘点"));
+        click(row(list, R.id.tv_code, card.stock_code));
+        InventoryGoodsListActivity take = next(InventoryGoodsListActivity.class);
+        click(take, "暂停盘点");
+        waitFor("paused", take::isFinishing);
+        handBack(history, take);
         assertEquals(1, server.records("stock", 1).get(0).getIntValue("stock_status"));
         assertEquals(30, stock(3));
         // 完成盘点, confirmed: the counts become the stock
-        row(list, R.id.tv_code, card.stock_code).performClick();
-        com.quavavia.shopmanager.fragment.WarehouseJobsTest.startForResult(history, InventoryGoodsListActivity.class, take -> {
-            click(take, "完成盘点");
-            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        });
+        click(row(list, R.id.tv_code, card.stock_code));
+        InventoryGoodsListActivity again = next(InventoryGoodsListActivity.class);
+        click(again, "完成盘点");
+        click(dialog(), "确定");
+        waitFor("finished", again::isFinishing);
+        handBack(history, again);
         assertEquals(2, server.records("stock", 1).get(0).getIntValue("stock_status"));
         assertEquals(28, stock(3));
         assertEquals(205, stock(4));
@@ -312,26 +290,25 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     /** All the texts each row of the list shows (rows showing none, as the refresh header, left out). */
-    static List<List<String>> rows(RecyclerView list) {
-        texts(list, R.id.tv_type);
+    static List<List<String>> rowTexts(RecyclerView list) {
+        layout(list);
         List<List<String>> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            List<TextView> views = new java.util.ArrayList<>();
-            collect(list.getChildAt(i), TextView.class, views);
             List<String> row = new java.util.ArrayList<>();
-            for (TextView t : views) if (t.getVisibility() == View.VISIBLE && t.getText().length() > 0) row.add(t.getText().toString());
+            for (TextView t : all(list.getChildAt(i), TextView.class)) if (t.getText().length() > 0) row.add(t.getText().toString());
             if (!row.isEmpty()) out.add(row);
         }
         return out;
     }
 
     @Test
-    public void resultBySkuAndCategory() throws Exception {
-        StockOrderModel card = finishedCard(signIn());
+    public void resultBySkuAndCategory() {
+        signIn();
+        StockOrderModel card = finishedCard();
         InventoryCardActivity history = start(InventoryCardActivity.class, new Intent());
         RecyclerView cards = history.findViewById(R.id.recycler_view);
         waitFor("stock takes", () -> texts(cards, R.id.tv_code).contains(card.stock_code));
-        row(cards, R.id.tv_code, card.stock_code).performClick();
+        click(row(cards, R.id.tv_code, card.stock_code));
         InventoryCardDetailActivity detail = next(InventoryCardDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         waitFor("totals", () -> "盘盈：5　金额：¥4.5".equals(text(root, R.id.tv_stock_profit)));
@@ -348,64 +325,61 @@ public class StockTakeJobsTest extends AppTestCase {
 
         // 盈亏商品 ▸ 盘盈, then 饮料 ▸ 饮用水
         pickIn(detail, 0, 1);
-        waitFor("wins", () -> texts(list, R.id.tv_goods_name).equals(java.util.Arrays.asList("矿泉水")));
-        assertTrue(find(root, "已盘品种：1") != null);
+        waitFor("wins", () -> texts(list, R.id.tv_goods_name).equals(Arrays.asList("矿泉水")));
+        assertTrue(shows(root, "已盘品种：1"));
         pickIn(detail, 2, 3);
-        waitFor("饮用水", () -> texts(list, R.id.tv_goods_name).equals(java.util.Arrays.asList("矿泉水")));
+        waitFor("饮用水", () -> texts(list, R.id.tv_goods_name).equals(Arrays.asList("矿泉水")));
         pickIn(detail, 2, 0);
         waitFor("饮料", () -> texts(list, R.id.tv_goods_name).size() == 3);
-        waitFor("counted in 饮料", () -> find(root, "已盘品种：3") != null);
+        waitFor("counted in 饮料", () -> shows(root, "已盘品种：3"));
 
         // the count record of one goods
-        row(list, R.id.tv_goods_name, "橙汁").performClick();
+        click(row(list, R.id.tv_goods_name, "橙汁"));
         InventoryedGoodsRecordActivity record = next(InventoryedGoodsRecordActivity.class);
         RecyclerView counts = record.findViewById(R.id.recycler_view);
-        waitFor("count record", () -> rows(counts).size() == 1);
-        assertTrue(rows(counts).get(0).containsAll(java.util.Arrays.asList("盘点人：张店长", "盘点数量：28")));
-        assertNotNull(find(record.getWindow().getDecorView(), "盘亏：2　金额：¥13"));
+        waitFor("count record", () -> rowTexts(counts).size() == 1);
+        assertTrue(rowTexts(counts).get(0).containsAll(Arrays.asList("盘点人：张店长", "盘点数量：28")));
+        assertTrue(shows(record, "盘亏：2　金额：¥13"));
     }
 
     /** Picks rows of the category picker the screen opens, as the picker hands them back. */
     static void pickIn(android.app.Activity screen, int parent, int son) {
-        screen.findViewById(R.id.tv_type).performClick();
-        Intent picker = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.quavavia.shopmanager.activity.main.BottomPickerActivity.class.getName(), picker.getComponent().getClassName());
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("position", new int[]{parent, son}));
-        idle();
+        click(screen, R.id.tv_type);
+        pickPosition(screen, parent, son);
     }
 
     @Test
-    public void countRecordOfOneGoods() throws Exception {
-        String token = signIn();
-        StockOrderModel card = newCard(token);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 32);
-        api(token, "stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 27);
+    public void countRecordOfOneGoods() {
+        signIn();
+        StockOrderModel card = newCard();
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 32);
+        api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 27);
         InventoryGoodsListActivity take = open(card);
         RecyclerView counted = list(take.mDoFragment);
         waitFor("counted goods", () -> texts(counted, R.id.tv_goods_name).contains("橙汁"));
-        row(counted, R.id.tv_goods_name, "橙汁").performClick();
+        click(row(counted, R.id.tv_goods_name, "橙汁"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
-        assertNotNull(find(goods.getWindow().getDecorView(), "上次盘点数量：27"));
+        assertTrue(shows(goods, "上次盘点数量：27"));
         click(goods, "记录");
         InventoryGoodsRecordActivity record = next(InventoryGoodsRecordActivity.class);
         RecyclerView counts = record.findViewById(R.id.recycler_view);
         // newest first
-        waitFor("count record", () -> rows(counts).size() == 2);
-        assertTrue(rows(counts).get(0).contains("盘点数量：27"));
-        assertTrue(rows(counts).get(1).contains("盘点数量：32"));
+        waitFor("count record", () -> rowTexts(counts).size() == 2);
+        assertTrue(rowTexts(counts).get(0).contains("盘点数量：27"));
+        assertTrue(rowTexts(counts).get(1).contains("盘点数量：32"));
     }
 
     @Test
-    public void countGoodsWithItsPack() throws Exception {
-        StockOrderModel card = newCard(signIn());
+    public void countGoodsWithItsPack() {
+        signIn();
+        StockOrderModel card = newCard();
         InventoryGoodsListActivity take = open(card);
-        take.findViewById(R.id.iv_scan).performClick();
+        click(take, R.id.iv_scan);
         InventoryCaptureGoodsActivity scan = next(InventoryCaptureGoodsActivity.class);
         // 可口可乐: 10 cans and 2 packs (整箱) on the same screen
         scan.preciseScanResult("6901939621257");
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
-        ((TextView) goods.findViewById(R.id.et_inventory_num)).setText("10");
+        type(goods, R.id.et_inventory_num, "10");
         RecyclerView relations = goods.findViewById(R.id.recycler_view);
         ((TextView) row(relations, R.id.tv_goods_name, "可口可乐(整箱)").findViewById(R.id.et_relation_inventory_num)).setText("2");
         click(goods, "确定");
@@ -416,7 +390,7 @@ public class StockTakeJobsTest extends AppTestCase {
         // 4 more cans found later: the packs stay as counted
         scan.preciseScanResult("6901939621257");
         goods = next(InventoryGoodsActivity.class);
-        ((TextView) goods.findViewById(R.id.et_inventory_num)).setText("4");
+        type(goods, R.id.et_inventory_num, "4");
         click(goods, "确定");
         InventoryGoodsActivity second = goods;
         waitFor("counted again", second::isFinishing);

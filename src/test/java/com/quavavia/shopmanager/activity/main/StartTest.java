@@ -18,10 +18,8 @@ import com.quavavia.shopmanager.app.AppApplication;
 import com.common.lib.widget.EditTextWithLabel;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -35,14 +33,14 @@ public class StartTest extends AppTestCase {
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         View enter = welcome.findViewById(R.id.enter);
-        enter.performClick();
+        click(enter);
         LoginActivity login = next(LoginActivity.class);
         logIn(login, "13800000000", "123456");
         // the shop is unlicensed: the shop choice lists it as expired and offers no way in, only calls
         SelectShopActivity select = next(SelectShopActivity.class);
         LinearLayout overdue = select.findViewById(R.id.overdue_list);
-        waitFor("expired shops", () -> find(overdue, "示范超市(人民路店)") != null);
-        assertNotNull(find(overdue, "示范便利店"));
+        waitFor("expired shops", () -> shows(overdue, "示范超市(人民路店)"));
+        assertTrue(shows(overdue, "示范便利店"));
         assertEquals(View.GONE, select.findViewById(R.id.valid_list).getVisibility());
         click(select, "客服热线");
         Intent call = Shadows.shadowOf(select).getNextStartedActivity();
@@ -52,7 +50,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void laterStartFadesToLoginAfterThePermissionChain() {
-        start(WelcomeActivity.class, new Intent()).findViewById(R.id.enter).performClick();
+        click(start(WelcomeActivity.class, new Intent()), R.id.enter);
         next(LoginActivity.class);
         // second start: no guide; the overlay permission is asked for, refusing it still goes on
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
@@ -69,12 +67,12 @@ public class StartTest extends AppTestCase {
     public void loginRefusesEmptyFieldsAndShowsTheServersMessage() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         logIn(login, "", "123456");
-        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入账号", toast());
         logIn(login, "13800000000", "");
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入密码", toast());
         assertNull(AppApplication.getInstance().mUserModel.mUser);
         logIn(login, "13800000000", "654321");
-        waitFor("the server's refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the server's refusal", () -> "账号或密码错误".equals(toast()));
         assertNull(AppApplication.getInstance().mUserModel.mUser);
     }
 
@@ -89,20 +87,16 @@ public class StartTest extends AppTestCase {
         account.setText("");
         ImageView toggle = account.getImageView();
         assertEquals(View.VISIBLE, toggle.getVisibility());
-        toggle.performClick();
-        View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        assertNotNull(find(rows, "13900000000"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(toggle);
+        RecyclerView rows = popup().findViewById(R.id.recycler_view);
+        assertNotNull(shown(rows, "13900000000"));
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("13900000000", account.getText());
         assertEquals("123456", password.getText());
         // deleting the only saved account forgets it and hides the drop-down
-        toggle.performClick();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_mobile).performClick();
+        click(toggle);
+        layout(rows);
+        click(rows.findViewHolderForAdapterPosition(0).itemView, R.id.delete_mobile);
         assertTrue(AppApplication.getInstance().mUsers.isEmpty());
         assertEquals(View.GONE, toggle.getVisibility());
         assertEquals("", account.getText());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +14,6 @@ import com.quavavia.shopmanager.activity.main.BottomDateTimePickerActivity;
 import com.quavavia.shopmanager.bean.Member;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
@@ -24,46 +22,44 @@ import static org.junit.Assert.*;
 public class MemberJobsTest extends AppTestCase {
 
     @Test
-    public void searchMemberThenEditItWithBirthdayPicker() throws Exception {
-        token = signIn();
+    public void searchMemberThenEditItWithBirthdayPicker() {
+        signIn();
         MemberManagementActivity list = start(MemberManagementActivity.class, new Intent());
         RecyclerView members = list.findViewById(R.id.member_list);
         waitFor("the members", () -> rows(members).size() == 3);
 
-        list.mBaseView.getHeaderView().getRightIcon().performClick();
-        EditText box = list.findViewById(R.id.edit_text);
-        box.setText("13600000002");
-        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        click(list.mBaseView.getHeaderView().getRightIcon());
+        submit(list.findViewById(R.id.edit_text), "13600000002", EditorInfo.IME_ACTION_DONE);
         waitFor("the found member", () -> rows(members).size() == 1 && text(members).contains("钱二"));
-        rows(members).get(0).performClick();
+        click(rows(members).get(0));
         MemberDetailActivity detail = next(MemberDetailActivity.class);
         waitFor("the detail", () -> text(detail.findViewById(R.id.member_name)).contains("钱二"));
 
         click(detail, "编辑会员");
         EditMemberActivity edit = next(EditMemberActivity.class);
-        edit.findViewById(R.id.birthday_et).performClick();
+        click(edit, R.id.birthday_et);
         BottomDateTimePickerActivity picker = next(BottomDateTimePickerActivity.class);
         DatePicker date = picker.findViewById(R.id.date);
         date.setYear(1991);
         date.setMonth(5);
         date.setDay(20);
         click(picker, "确定");
-        deliver(edit, picker);
-        assertEquals("1991-05-20", ((EditText) edit.findViewById(R.id.birthday_et)).getText().toString());
+        handBack(edit, picker);
+        assertEquals("1991-05-20", text(edit, R.id.birthday_et));
 
-        ((EditText) edit.findViewById(R.id.phone_et)).setText("1360000");
+        type(edit, R.id.phone_et, "1360000");
         click(edit, "保存");
         assertEquals("会员手机号格式不正确", text(dialog().findViewById(R.id.tv_dialog_mes)).replace("|", ""));
         click(dialog(), "确定");
-        ((EditText) edit.findViewById(R.id.phone_et)).setText("13600000009");
-        ((EditText) edit.findViewById(R.id.member_name)).setText("钱小二");
-        ((EditText) edit.findViewById(R.id.score_et)).setText("50");
+        type(edit, R.id.phone_et, "13600000009");
+        type(edit, R.id.member_name, "钱小二");
+        type(edit, R.id.score_et, "50");
         click(edit, "保存");
         waitFor("saved", edit::isFinishing);
-        deliver(detail, edit);
+        handBack(detail, edit);
         waitFor("the new name", () -> text(detail.findViewById(R.id.member_name)).contains("钱小二"));
         detail.onBackPressed();
-        deliver(list, detail);
+        handBack(list, detail);
         waitFor("the new name in the list", () -> text(members).contains("钱小二"));
 
         JSONObject m = server.records("member", 1).get(1);
@@ -74,43 +70,43 @@ public class MemberJobsTest extends AppTestCase {
     }
 
     @Test
-    public void recordsOfPurchasesExchangesStoredValueAndPoints() throws Exception {
-        token = signIn();
+    public void recordsOfPurchasesExchangesStoredValueAndPoints() {
+        signIn();
         sell();
         MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent().putExtra("member", member(1)));
         String[][] tabs = {{"消费记录", "XS-T5-1"}, {"兑换记录", "使用积分：10"}, {"储值卡记录", "CZ20250101"}, {"积分记录", "积分兑换"}};
         for (String[] tab : tabs) {
             menu(detail, tab[0]);
             RecordListActivity records = next(RecordListActivity.class);
-            waitFor(tab[0], () -> text(records.getWindow().getDecorView()).contains(tab[1]));
+            waitFor(tab[0], () -> text(records).contains(tab[1]));
         }
     }
 
     @Test
-    public void olderConsumptionScreenShowsBothTabs() throws Exception {
-        token = signIn();
+    public void olderConsumptionScreenShowsBothTabs() {
+        signIn();
         sell();
         ConsumptionDetailsActivity screen = start(ConsumptionDetailsActivity.class, new Intent().putExtra("member", member(1)));
-        waitFor("the purchases", () -> text(screen.getWindow().getDecorView()).contains("XS-T5-1"));
+        waitFor("the purchases", () -> text(screen).contains("XS-T5-1"));
         ((RadioButton) screen.findViewById(R.id.rb_right)).setChecked(true);
         assertEquals(1, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
-        waitFor("the exchanges", () -> text(screen.getWindow().getDecorView()).contains("使用积分：10"));
+        waitFor("the exchanges", () -> text(screen).contains("使用积分：10"));
     }
 
     @Test
     public void messageIsSentToMembers() {
-        token = signIn();
+        signIn();
         PushMessageActivity screen = start(PushMessageActivity.class, new Intent());
         waitFor("no message yet", () -> screen.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
-        ((EditText) screen.findViewById(R.id.content)).setText("周末全场八折");
+        type(screen, R.id.content, "周末全场八折");
         click(screen, "发送");
-        waitFor("sent", () -> "消息已推送给3位会员".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("sent", () -> "消息已推送给3位会员".equals(toast()));
         assertTrue(text(screen.findViewById(R.id.list)).contains("周末全场八折"));
         assertEquals("周末全场八折", server.records("pmessage", 1).get(0).getString("content"));
     }
 
     /** A sale at the till to member 1: cola bought (3 points), shampoo taken for 10 points. */
-    private static void sell() throws Exception {
+    private static void sell() {
         api("order/cashier", "order_code", "XS-T5-1", "order_guid", "t5-1", "pay_way", "1", "type", "1", "member_id", "1",
                 "price_total", "6", "goods_info", "[" + line(COLA, "goods_name", "可口可乐", "goods_num", 2, "origin_sale_price", 3,
                         "goods_price_total", 6, "cost_price", 1.8, "add_score", 3) + "," + line("6903148091411", "goods_name", "洗发水",

@@ -25,7 +25,6 @@ import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -33,9 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-import static com.quavavia.shopmanager.activity.main.AccountJobsTest.clickRow;
-import static com.quavavia.shopmanager.activity.main.AccountJobsTest.layout;
-import static com.quavavia.shopmanager.activity.setting.SettingJobsTest.playable;
 import static org.junit.Assert.*;
 
 public class MessageJobsTest extends AppTestCase {
@@ -44,18 +40,18 @@ public class MessageJobsTest extends AppTestCase {
     public void messagesListTheShopsOnlineOrdersAndOpenThem() {
         signIn();
         HomeActivity home = start(HomeActivity.class, new Intent());
-        home.findViewById(R.id.titlebar_right_iv1).performClick();
+        click(home, R.id.titlebar_right_iv1);
         MessageListActivity messages = next(MessageListActivity.class);
         RecyclerView rows = messages.findViewById(R.id.recycler_view);
-        waitFor("the online order messages", () -> layout(rows) && find(rows, "新订单WD202501010002，请及时接单") != null);
-        assertNotNull(find(rows, "新订单WD202501010001，请及时接单"));
-        assertNull("other kinds of message are not listed", find(rows, "系统将于周日凌晨维护"));
+        waitFor("the online order messages", () -> shown(rows, "新订单WD202501010002，请及时接单") != null);
+        assertTrue(shows(rows, "新订单WD202501010001，请及时接单"));
+        assertFalse("other kinds of message are not listed", shows(rows, "系统将于周日凌晨维护"));
         clickRow(rows, "新订单WD202501010001，请及时接单");
         Intent open = Shadows.shadowOf(messages).getNextStartedActivity();
         assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, ((OrderModel) open.getSerializableExtra("order")).order_id);
         ShopOnlinOrderDetailActivity order = start(ShopOnlinOrderDetailActivity.class, open);
-        waitFor("the order", () -> find(order.getWindow().getDecorView(), "赵一") != null);
+        waitFor("the order", () -> shows(order, "赵一"));
     }
 
     @Test
@@ -71,7 +67,7 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(SharedPreferenceUtils.getBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), false));
         assertEquals(R.drawable.selector_msg_mark, Shadows.shadowOf(((ImageView) home.findViewById(R.id.titlebar_right_iv1)).getDrawable())
                 .getCreatedFromResId());
-        banner.llvBg.performClick();
+        click(banner.llvBg);
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, ((OrderModel) open.getSerializableExtra("order")).order_id);
@@ -80,7 +76,7 @@ public class MessageJobsTest extends AppTestCase {
         // a system message opens its page
         push("{\"msg_body\":{\"text\":\"系统通知\",\"extras\":{\"action\":4,\"message\":{\"title\":\"新版功能\",\"url\":\"https://intro.example/new\"}}}}");
         waitFor("the system banner", () -> "新版功能https://intro.example/new".equals(banner.tvPushContennt.getText().toString()));
-        banner.llvBg.performClick();
+        click(banner.llvBg);
         Intent page = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(WebShowActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://intro.example/new", page.getStringExtra("url"));
@@ -90,7 +86,7 @@ public class MessageJobsTest extends AppTestCase {
     public void orderPushInTheBackgroundIsANotificationLeadingToTheOrder() {
         signIn();
         playable(R.raw.new_order);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
         home.pause().stop();
         background();
         push("{\"msg_body\":{\"text\":\"新订单\",\"extras\":{\"action\":2,\"order\":{\"order_type\":4,\"order_id\":3,"
@@ -111,7 +107,7 @@ public class MessageJobsTest extends AppTestCase {
         // Welcome hands them to Home (for a licensed shop), which offers the other shop's order
         HomeActivity again = start(HomeActivity.class, new Intent().putExtras(welcome));
         Dialog ask = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (find(d.getWindow().getDecorView(), "示范超市(解放路店)有新的网店订单，请及时处理") != null) ask = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (shows(d.getWindow().getDecorView(), "示范超市(解放路店)有新的网店订单，请及时处理")) ask = d;
         assertNotNull(ask);
         click(ask.getWindow().getDecorView(), "查看订单");
         Intent open = Shadows.shadowOf(again).getNextStartedActivity();
@@ -122,11 +118,11 @@ public class MessageJobsTest extends AppTestCase {
     @Test
     public void changedRightsSendTheUserBackToLogin() {
         signIn();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
         push("{\"msg_body\":{\"text\":\"权限变更\",\"extras\":{\"action\":1}}}");
         Dialog[] told = new Dialog[1];
         waitFor("the notice", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && find(d.getWindow().getDecorView(), "您的权限已变更，请重新登录") != null) told[0] = d;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && shows(d.getWindow().getDecorView(), "您的权限已变更，请重新登录")) told[0] = d;
             return told[0] != null;
         });
         click(told[0].getWindow().getDecorView(), "确定");

@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.R;
@@ -29,35 +26,33 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
     // ---------------------------------------------------------------- H1, H2
 
     @Test
-    public void supplierIsFoundAndItsGoodsFillTheCartUpToTheDeliveryPrice() throws Exception {
+    public void supplierIsFoundAndItsGoodsFillTheCartUpToTheDeliveryPrice() {
         PurchaseOnlineActivity market = start(PurchaseOnlineActivity.class, new Intent());
         RecyclerView suppliers = market.findViewById(R.id.supplier_list);
         waitFor("the suppliers", () -> rows(suppliers).size() == 2);
-        EditText search = market.findViewById(R.id.search_view);
-        search.setText("粮油");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        submit(market.findViewById(R.id.search_view), "粮油", EditorInfo.IME_ACTION_DONE);
         waitFor("the found supplier", () -> rows(suppliers).size() == 1);
-        click(suppliers, "鲜丰粮油");
+        clickRow(suppliers, "鲜丰粮油");
         SupplierGoodsActivity shop = next(SupplierGoodsActivity.class);
         RecyclerView goods = shop.findViewById(R.id.list);
-        waitFor("the rice", () -> rows(goods).size() == 2 && screen(shop).contains("泰国香米"));
+        waitFor("the rice", () -> rows(goods).size() == 2 && text(shop).contains("泰国香米"));
 
         add(goods, "东北大米", 4);
         assertFalse(shop.findViewById(R.id.buy).isEnabled());
-        assertTrue(screen(shop), PurchaseTestCase.<TextView>view(shop, R.id.tips).getText().toString().contains("96"));
+        assertTrue(text(shop), text(shop, R.id.tips).contains("96"));
         add(goods, "泰国香米", 3);
         assertTrue(shop.findViewById(R.id.buy).isEnabled());
-        assertTrue(screen(shop), screen(shop).contains("¥239"));
+        assertTrue(text(shop), text(shop).contains("¥239"));
 
         // another category
-        click((RecyclerView) shop.findViewById(R.id.type_list), "食用油");
-        waitFor("the oil", () -> rows(goods).size() == 1 && screen(shop).contains("花生油"));
+        clickRow(shop.findViewById(R.id.type_list), "食用油");
+        waitFor("the oil", () -> rows(goods).size() == 1 && text(shop).contains("花生油"));
 
         // calling the supplier
-        shop.findViewById(R.id.call).performClick();
+        click(shop, R.id.call);
         BottomChoosePopActivity numbers = next(BottomChoosePopActivity.class);
-        click((RecyclerView) numbers.findViewById(R.id.list), "13700000002");
-        giveResult(shop, numbers);
+        clickRow(numbers.findViewById(R.id.list), "13700000002");
+        handBack(shop, numbers);
         Intent call = Shadows.shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700000002", call.getDataString());
@@ -66,106 +61,93 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
     // ---------------------------------------------------------------- H3, H4
 
     @Test
-    public void goodsAreSetFromTheirDetailAndFoundBySearch() throws Exception {
+    public void goodsAreSetFromTheirDetailAndFoundBySearch() {
         SupplierGoodsActivity shop = start(SupplierGoodsActivity.class, new Intent().putExtra("osupplier", supplier(1001)));
         RecyclerView goods = shop.findViewById(R.id.list);
         waitFor("the rice", () -> rows(goods).size() == 2);
 
-        click(goods, "东北大米");
+        clickRow(goods, "东北大米");
         SGoodsDetailActivity detail = next(SGoodsDetailActivity.class);
-        assertTrue(screen(detail), screen(detail).contains("东北大米"));
-        detail.findViewById(R.id.add).performClick();
-        detail.findViewById(R.id.add).performClick();
-        assertEquals("2", inRow(goods, "东北大米", R.id.edit_num));
-        assertTrue(screen(shop).contains("¥52"));
+        assertTrue(text(detail), text(detail).contains("东北大米"));
+        click(detail, R.id.add);
+        click(detail, R.id.add);
+        assertEquals("2", text(row(goods, "东北大米"), R.id.edit_num));
+        assertTrue(text(shop).contains("¥52"));
 
-        shop.findViewById(R.id.search_layout).performClick();
+        click(shop, R.id.search_layout);
         PurchaseSearchActivity search = next(PurchaseSearchActivity.class);
-        EditText box = search.findViewById(R.id.search_view);
-        box.setText("香米");
-        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        submit(search.findViewById(R.id.search_view), "香米", EditorInfo.IME_ACTION_DONE);
         RecyclerView found = search.findViewById(R.id.goods_list);
-        waitFor("the found goods", () -> rows(found).size() == 1 && screen(search).contains("泰国香米"));
+        waitFor("the found goods", () -> rows(found).size() == 1 && text(search).contains("泰国香米"));
         add(found, "泰国香米", 1);
-        assertEquals("1", inRow(goods, "泰国香米", R.id.edit_num));
-        assertTrue(screen(shop).contains("¥97"));
+        assertEquals("1", text(row(goods, "泰国香米"), R.id.edit_num));
+        assertTrue(text(shop).contains("¥97"));
     }
 
     // ---------------------------------------------------------------- H5, H6
 
     @Test
-    public void cartIsCheckedOutToAChangedAddress() throws Exception {
+    public void cartIsCheckedOutToAChangedAddress() {
         SupplierGoodsActivity shop = start(SupplierGoodsActivity.class, new Intent().putExtra("osupplier", supplier(1002)));
         RecyclerView goods = shop.findViewById(R.id.list);
         waitFor("the drinks", () -> rows(goods).size() == 2);
-        click((RecyclerView) shop.findViewById(R.id.type_list), "饮用水");
-        waitFor("the water", () -> rows(goods).size() == 1 && screen(shop).contains("矿泉水"));
-        click(goods, "矿泉水");
+        clickRow(shop.findViewById(R.id.type_list), "饮用水");
+        waitFor("the water", () -> rows(goods).size() == 1 && text(shop).contains("矿泉水"));
+        clickRow(goods, "矿泉水");
         SGoodsDetailActivity detail = next(SGoodsDetailActivity.class);
         type(detail, R.id.edit_num, "400");
-        assertEquals("400", inRow(goods, "矿泉水", R.id.edit_num));
+        assertEquals("400", text(row(goods, "矿泉水"), R.id.edit_num));
         assertTrue(shop.findViewById(R.id.buy).isEnabled());
         click(shop, "去结算");
         PurchaseConfirmActivity confirm = next(PurchaseConfirmActivity.class);
-        waitFor("the shop address", () -> confirm.findViewById(R.id.buy).isEnabled() && screen(confirm).contains("人民路18号"));
+        waitFor("the shop address", () -> confirm.findViewById(R.id.buy).isEnabled() && text(confirm).contains("人民路18号"));
 
         clickArea(confirm.findViewById(R.id.user));
         AddressSaveActivity address = next(AddressSaveActivity.class);
         type(address, R.id.et_contan_name, "李仓管");
         type(address, R.id.et_contan_phone, "12");
         click(address, "保存");
-        assertEquals(address.getString(R.string.contact_phone_format_error), lastToast());
+        assertEquals(address.getString(R.string.contact_phone_format_error), toast());
         type(address, R.id.et_contan_phone, "13911112222");
         type(address, R.id.et_address, "人民路18号后门仓库");
         click(address, "保存");
         waitFor("the saved address", address::isFinishing);
-        giveResult(confirm, address);
-        waitFor("the changed address", () -> screen(confirm).contains("李仓管"));
+        handBack(confirm, address);
+        waitFor("the changed address", () -> text(confirm).contains("李仓管"));
 
         type(confirm, R.id.remark_et, "请走后门");
         click(confirm, "结算");
         next(PurchaseOnlineGenerationListActivity.class);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(confirm).getResultCode());
-        JSONObject order = api("buy/order-list", "page", "1", "order_type", "1").getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject order = api("buy/order-list", "page", "1", "order_type", "1").getJSONArray("list").getJSONObject(0);
         assertEquals(1002, order.getIntValue("supplier_id"));
         assertEquals("李仓管", order.getString("shipping_name"));
         assertEquals("13911112222", order.getString("shipping_phone"));
         assertTrue(order.getString("shipping_address").contains("人民路18号后门仓库"));
         assertEquals("请走后门", order.getString("remark"));
         assertEquals(320.0, order.getDoubleValue("amount"), 0.001);
-        JSONArray saved = api("address/list").getJSONObject("data").getJSONArray("list");
+        JSONArray saved = api("address/list").getJSONArray("list");
         assertEquals("李仓管", saved.getJSONObject(0).getString("contact_name"));
         // the supplier was not yet one of the shop's: ordering relates it
-        JSONArray own = api("supplier/list-all").getJSONObject("data").getJSONArray("list");
+        JSONArray own = api("supplier/list-all").getJSONArray("list");
         assertTrue(own.toJSONString(), own.toJSONString().contains("MS1002"));
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** A market supplier as the supplier list hands it on. */
-    private OSupplier supplier(int id) throws Exception {
-        return JSON.parseObject(api("market/supplier-detail", "supplier_id", String.valueOf(id)).getString("data"), OSupplier.class);
-    }
-
-    /** The text of a view in the goods row that shows the name. */
-    private static String inRow(RecyclerView goods, String name, int id) {
-        for (View r : rows(goods)) if (find(r, name) != null) return ((TextView) r.findViewById(id)).getText().toString();
-        throw new AssertionError("no row " + name);
+    private static OSupplier supplier(int id) {
+        return api("market/supplier-detail", "supplier_id", id).toJavaObject(OSupplier.class);
     }
 
     /** Clicks the nearest view around this one that takes clicks. */
     private static void clickArea(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
     }
 
     /** Taps the add button of a goods row the given number of times. */
     private static void add(RecyclerView goods, String name, int times) {
-        for (int i = 0; i < times; i++) {
-            View row = null;
-            for (View r : rows(goods)) if (find(r, name) != null) row = r;
-            assertNotNull("no row " + name, row);
-            row.findViewById(R.id.add).performClick();
-        }
+        for (int i = 0; i < times; i++) row(goods, name).findViewById(R.id.add).performClick();
     }
 }

@@ -3,7 +3,6 @@ package com.quavavia.shopmanager.activity.report;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,8 +22,6 @@ import com.quavavia.shopmanager.widget.SearchView;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -35,10 +32,10 @@ import static org.junit.Assert.*;
 public class BillReportJobsTest extends AppTestCase {
 
     @Test
-    public void purchaseTrendAndCountDetailCountStockedInBills() throws Exception {
-        signIn();
+    public void purchaseTrendAndCountDetailCountStockedInBills() {
+        String token = signIn();
         purchase(2, "8", 10, 27.0, "9", 2, 60.0);
-        api("purchase/create-order", "supplier_id", 1, "goods", goods("1", 24, 1.8)); // not stocked in: not counted
+        api("purchase/create-order", "supplier_id", 1, "goods", goodsOf(token, "1", 24, 1.8)); // not stocked in: not counted
         ReportPurchaseTrendRatioActivity a = start(ReportPurchaseTrendRatioActivity.class, new Intent());
         MyLineChart chart = a.findViewById(R.id.chart);
         waitFor("this week's purchases", () -> shows(a, "390") && shows(a, "更多") && chart.getData() != null);
@@ -57,37 +54,37 @@ public class BillReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void purchaseByGoodsSortsAndSearches() throws Exception {
+    public void purchaseByGoodsSortsAndSearches() {
         signIn();
         purchase(2, "8", 10, 27.0);
         purchase(2, "8", 5, 26.0);
         purchase(1, "1", 24, 1.8);
         ReportPurchaseGoodsDetailActivity a = start(ReportPurchaseGoodsDetailActivity.class, new Intent());
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("this month's goods", () -> rows(list) == 2);
+        waitFor("this month's goods", () -> count(list) == 2);
         BaseReportPurchaseGoodsAdapter goods = (BaseReportPurchaseGoodsAdapter) adapter(list);
         assertEquals("可口可乐", goods.getItem(0).goods_name);
         assertEquals(24, goods.getItem(0).total_number, 0);
         assertEquals(15, goods.getItem(1).total_number, 0);
         assertEquals(400, goods.getItem(1).total_amount, 0.001);
         click(a, "选择");
-        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View filter = popup();
         choose(filter, "金额从高到低");
         click(filter, "确定");
-        waitFor("the dearest first", () -> rows(list) == 2 && "东北大米".equals(goods.getItem(0).goods_name));
+        waitFor("the dearest first", () -> count(list) == 2 && "东北大米".equals(goods.getItem(0).goods_name));
         search(a, "可乐");
-        waitFor("the cola alone", () -> rows(list) == 1 && "可口可乐".equals(goods.getItem(0).goods_name));
+        waitFor("the cola alone", () -> count(list) == 1 && "可口可乐".equals(goods.getItem(0).goods_name));
     }
 
     @Test
-    public void purchaseBySupplierRanksByBills() throws Exception {
+    public void purchaseBySupplierRanksByBills() {
         signIn();
         purchase(2, "8", 10, 27.0);
         purchase(2, "9", 1, 60.0);
         purchase(1, "1", 24, 1.8);
         ReportPurchaseSupllierDetailActivity a = start(ReportPurchaseSupllierDetailActivity.class, new Intent());
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("this month's suppliers", () -> rows(list) == 2);
+        waitFor("this month's suppliers", () -> count(list) == 2);
         ReportPurchaseSupplierAdapter suppliers = (ReportPurchaseSupplierAdapter) adapter(list);
         assertEquals("鲜丰粮油", suppliers.getItem(0).supplier_name);
         assertEquals(2, suppliers.getItem(0).order_num, 0);
@@ -96,7 +93,7 @@ public class BillReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void returnTrendAndCountDetailCountConfirmedReturns() throws Exception {
+    public void returnTrendAndCountDetailCountConfirmedReturns() {
         signIn();
         refund(2, "8", 2, 27.0);
         refund(1, "1", 10, 1.8);
@@ -118,13 +115,13 @@ public class BillReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void returnsByGoods() throws Exception {
+    public void returnsByGoods() {
         signIn();
         refund(2, "8", 2, 27.0);
         refund(1, "1", 10, 1.8, "2", 1, 1.8);
         ReportReturnGoodsDetailActivity a = start(ReportReturnGoodsDetailActivity.class, new Intent());
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("this month's returned goods", () -> rows(list) == 3);
+        waitFor("this month's returned goods", () -> count(list) == 3);
         BaseReportPurchaseGoodsAdapter goods = (BaseReportPurchaseGoodsAdapter) adapter(list);
         assertEquals("可口可乐", goods.getItem(0).goods_name);
         assertEquals(10, goods.getItem(0).total_number, 0);
@@ -134,14 +131,14 @@ public class BillReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void returnsBySupplier() throws Exception {
+    public void returnsBySupplier() {
         signIn();
         refund(2, "8", 2, 27.0);
         refund(1, "1", 10, 1.8);
         refund(1, "2", 5, 1.8);
         ReportReturnSupplierDetailActivity a = start(ReportReturnSupplierDetailActivity.class, new Intent());
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("this month's suppliers", () -> rows(list) == 2);
+        waitFor("this month's suppliers", () -> count(list) == 2);
         ReportReturnSupplierAdapter suppliers = (ReportReturnSupplierAdapter) adapter(list);
         assertEquals("杭州饮品批发", suppliers.getItem(0).supplier_name);
         assertEquals(2, suppliers.getItem(0).order_num, 0);
@@ -159,32 +156,16 @@ public class BillReportJobsTest extends AppTestCase {
 
     /** Types a keyword into the screen's search bar and submits it. */
     static void search(Activity a, String keyword) {
-        EditText field = ((SearchView) find(a.getWindow().getDecorView(), SearchView.class)).getBinding().searchView;
+        EditText field = all(a.getWindow().getDecorView(), SearchView.class).get(0).getBinding().searchView;
         field.requestFocus();
-        field.setText(keyword);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        submit(field, keyword, EditorInfo.IME_ACTION_DONE);
     }
 
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Bill lines as the bill screens send them: goods id, quantity, price, repeated. */
-    static JSONArray goods(Object... gqp) throws Exception {
-        return goodsOf(AppApplication.getInstance().mUserModel.mUser.token, gqp);
-    }
-
-    static JSONArray goodsOf(String token, Object... gqp) throws Exception {
+    /** Bill lines as the bill screens send them (in the token's shop): goods id, quantity, price, repeated. */
+    static JSONArray goodsOf(String token, Object... gqp) {
         JSONArray lines = new JSONArray();
         for (int i = 0; i < gqp.length; i += 3) {
-            JSONObject g = call(token, "goods/goods-detail", "goods_id", gqp[i]);
+            JSONObject g = apiAs(token, "goods/goods-detail", "goods_id", gqp[i]);
             lines.add(new JSONObject().fluentPut("bar_code", g.get("bar_code")).fluentPut("goods_name", g.get("goods_name"))
                     .fluentPut("goods_rule", g.get("goods_rule")).fluentPut("goods_unit", g.get("goods_unit"))
                     .fluentPut("sale_price", g.get("sale_price")).fluentPut("cost_price", gqp[i + 2]).fluentPut("sale_number", gqp[i + 1])
@@ -194,7 +175,7 @@ public class BillReportJobsTest extends AppTestCase {
     }
 
     /** Return lines as the return screen sends them: goods id, quantity, price, repeated. */
-    static JSONArray refundLines(Object... gqp) throws Exception {
+    static JSONArray refundLines(Object... gqp) {
         JSONArray lines = new JSONArray();
         for (int i = 0; i < gqp.length; i += 3) {
             JSONObject g = api("goods/goods-detail", "goods_id", gqp[i]);
@@ -205,19 +186,19 @@ public class BillReportJobsTest extends AppTestCase {
     }
 
     /** A return bill to the supplier, saved and confirmed. */
-    static void refund(int supplier, Object... gqp) throws Exception {
+    static void refund(int supplier, Object... gqp) {
         JSONObject bill = api("refund/create-order", "supplier_id", supplier, "goods", refundLines(gqp));
         api("refund/sure-order", "order_id", bill.get("order_id"));
     }
 
     /** A purchase bill from the supplier, saved and stocked in. */
-    static void purchase(int supplier, Object... gqp) throws Exception {
+    static void purchase(int supplier, Object... gqp) {
         purchaseIn(AppApplication.getInstance().mUserModel.mUser.token, supplier, gqp);
     }
 
     /** The same in the shop the token is for. */
-    static void purchaseIn(String token, int supplier, Object... gqp) throws Exception {
-        JSONObject bill = call(token, "purchase/create-order", "supplier_id", supplier, "goods", goodsOf(token, gqp));
-        call(token, "purchase/complete-order", "order_id", bill.get("order_id"));
+    static void purchaseIn(String token, int supplier, Object... gqp) {
+        JSONObject bill = apiAs(token, "purchase/create-order", "supplier_id", supplier, "goods", goodsOf(token, gqp));
+        apiAs(token, "purchase/complete-order", "order_id", bill.get("order_id"));
     }
 }

@@ -24,8 +24,6 @@ import com.quavavia.shopmanager.widget.PieChartView;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -37,7 +35,7 @@ import static org.junit.Assert.*;
 public class StockReportJobsTest extends AppTestCase {
 
     @Test
-    public void inventoryReportMovesWithAStockIn() throws Exception {
+    public void inventoryReportMovesWithAStockIn() {
         signIn();
         ReportInventoryRatioActivity before = start(ReportInventoryRatioActivity.class, new Intent());
         double cost = headerValue(before), grain = share(before, "粮油");
@@ -54,7 +52,7 @@ public class StockReportJobsTest extends AppTestCase {
 
     /** The share detail a report pie opens, started with the extras the pie puts (its categories, unmerged). */
     @Test
-    public void ratioDetailListsEveryCategoryShare() throws Exception {
+    public void ratioDetailListsEveryCategoryShare() {
         signIn();
         purchase(2, "8", 10, 28.0);
         List<ReportRatioModel> cats = JSON.parseArray(api("inventory-report/goods-ratio", "type", 2).getString("list"), ReportRatioModel.class);
@@ -70,36 +68,36 @@ public class StockReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void inventoryDetailListFiltersByStockStatus() throws Exception {
+    public void inventoryDetailListFiltersByStockStatus() {
         signIn();
         ReportInventoryListActivity a = start(ReportInventoryListActivity.class, new Intent());
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("the first page of stock", () -> rows(list) == 10);
+        waitFor("the first page of stock", () -> count(list) == 10);
         ReportInventoryGoodsAdapter goods = (ReportInventoryGoodsAdapter) adapter(list);
         assertEquals("矿泉水", goods.getItem(0).goods_name);
         click(a, "选择");
-        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View filter = popup();
         choose(filter, "异常");
         click(filter, "确定");
-        waitFor("the goods out of stock", () -> rows(list) == 1 && "洗发水".equals(goods.getItem(0).goods_name));
+        waitFor("the goods out of stock", () -> count(list) == 1 && "洗发水".equals(goods.getItem(0).goods_name));
 
         sell("6", 5, 4.5, 2.6, 0); // 3 in stock: now short by 2
         list.onRefresh();
-        waitFor("the biscuits now out of stock", () -> rows(list) == 2);
+        waitFor("the biscuits now out of stock", () -> count(list) == 2);
         assertEquals(-2, goods.getItem(1).inventory, 0);
     }
 
     /** The HQ stock-by-shop report, started directly: every shop of the user, ranked by cost or by sale value. */
     @Test
-    public void hqInventoryByShopRanksByCostOrValue() throws Exception {
+    public void hqInventoryByShopRanksByCostOrValue() {
         signIn();
         String third = api("shop/switch-shop", "shop_id", 3).getString("token");
         purchaseIn(third, 201, "21", 500, 5.0); // the cola now costs 5.0: 560 in stock
         ReportInventoryActivity a = start(ReportInventoryActivity.class, new Intent());
         LinearLayout shops = a.findViewById(R.id.list);
         waitFor("the shops", () -> shops.getChildCount() == 3);
-        assertEquals("3", ((TextView) a.findViewById(R.id.shop_num)).getText().toString());
-        assertEquals("¥6780.2", ((TextView) a.findViewById(R.id.total_chengben)).getText().toString());
+        assertEquals("3", text(a, R.id.shop_num));
+        assertEquals("¥6780.2", text(a, R.id.total_chengben));
         assertEquals("示范便利店", rowText(shops, 0, R.id.shop_name));
         assertEquals("¥3145.9", rowText(shops, 0, R.id.chengben));
         assertEquals("46.4%", rowText(shops, 0, R.id.rate));
@@ -110,7 +108,7 @@ public class StockReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void damageRatioByCategoryFromConfirmedDamage() throws Exception {
+    public void damageRatioByCategoryFromConfirmedDamage() {
         signIn();
         damage("8", 1, 28.0, "1", 3, 1.8);
         damage("1", 2, 1.8);
@@ -125,27 +123,27 @@ public class StockReportJobsTest extends AppTestCase {
     }
 
     @Test
-    public void damageDetailListsGoodsByQuantity() throws Exception {
+    public void damageDetailListsGoodsByQuantity() {
         signIn();
         damage("8", 1, 28.0, "1", 3, 1.8);
         damage("1", 2, 1.8);
         ReportBadListActivity a = start(ReportBadListActivity.class, new Intent());
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("this month's damaged goods", () -> rows(list) == 2);
+        waitFor("this month's damaged goods", () -> count(list) == 2);
         RePortBadGoodsAdapter goods = (RePortBadGoodsAdapter) adapter(list);
         assertEquals("可口可乐", goods.getItem(0).goods_name);
         assertEquals(5, goods.getItem(0).total_number, 0);
         assertEquals(9, goods.getItem(0).total_amount, 0.001);
         assertEquals(1, goods.getItem(1).total_number, 0);
         click(a, "选择");
-        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View filter = popup();
         choose(filter, "金额从高到低");
         click(filter, "确定");
-        waitFor("the dearest first", () -> rows(list) == 2 && "东北大米".equals(goods.getItem(0).goods_name));
+        waitFor("the dearest first", () -> count(list) == 2 && "东北大米".equals(goods.getItem(0).goods_name));
     }
 
     /** Damage lines as the damage screen sends them: goods id, quantity, price, repeated. */
-    static JSONArray damageLines(Object... gqp) throws Exception {
+    static JSONArray damageLines(Object... gqp) {
         JSONArray lines = new JSONArray();
         for (int i = 0; i < gqp.length; i += 3) {
             JSONObject g = api("goods/goods-detail", "goods_id", gqp[i]);
@@ -156,7 +154,7 @@ public class StockReportJobsTest extends AppTestCase {
     }
 
     /** A damage bill, saved and confirmed. */
-    static void damage(Object... gqp) throws Exception {
+    static void damage(Object... gqp) {
         JSONObject bill = api("damage/create-order", "goods", damageLines(gqp));
         api("damage/complete-order", "order_id", bill.get("order_id"));
     }

@@ -2,7 +2,6 @@ package com.quavavia.shopmanager.activity.revenue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.AppTestCase;
@@ -11,15 +10,9 @@ import com.quavavia.shopmanager.activity.main.BottomPopActivity;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.back;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.call;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.clickRow;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.popup;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.shown;
 import static org.junit.Assert.*;
 
 public class RevenueJobsTest extends AppTestCase {
@@ -31,61 +24,59 @@ public class RevenueJobsTest extends AppTestCase {
         ZMRecyclerView rv = list.findViewById(R.id.recycler_view);
         View rlv = list.findViewById(R.id.rlv);
         waitFor("add button", () -> rlv.getTag(R.id.rlv) != null);
-        ((View) rlv.getTag(R.id.rlv)).performClick();
+        click((View) rlv.getTag(R.id.rlv));
         BottomPopActivity pop = next(BottomPopActivity.class);
         click(pop, "新建支出");
-        back(list, pop);
+        handBack(list, pop);
         RevenueRecordAddActivity add = next(RevenueRecordAddActivity.class);
         click(add, "新建");
-        assertEquals("请选择支出类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择支出类型", toast());
         // a category of the shop's own
-        add.mViewRowEditBindings[0].etValue.performClick();
+        click(add.mViewRowEditBindings[0].etValue);
         SelectRevenueTypeActivity type = next(SelectRevenueTypeActivity.class);
-        waitFor("categories", () -> find(type.getWindow().getDecorView(), "房租") != null);
-        assertNull("income categories are not offered", find(type.getWindow().getDecorView(), "废品回收"));
-        ((TextView) type.findViewById(R.id.content)).setText("网费");
+        waitFor("categories", () -> shows(type, "房租"));
+        assertFalse("income categories are not offered", shows(type.getWindow().getDecorView(), "废品回收"));
+        type(type, R.id.content, "网费");
         click(type, "添加");
         View grid = type.findViewById(R.id.custom_grid_view);
         waitFor("new category", () -> shown(grid, "网费") != null);
         clickRow(grid, "网费");
         click(type, "确定");
-        back(add, type);
+        handBack(add, type);
         assertEquals("网费", add.mViewRowEditBindings[0].etValue.getText().toString());
         click(add, "新建");
-        assertEquals("请输入支出金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入支出金额", toast());
         add.mViewRowEditBindings[1].etValue.setText("120.5");
         add.mViewRowEditBindings[2].etValue.setText("五月");
         click(add, "新建");
         waitFor("saved", add::isFinishing);
-        back(list, add);
+        handBack(list, add);
         List<JSONObject> stored = server.records("payment", 1);
         assertEquals(1, stored.size());
         assertEquals(2, stored.get(0).getIntValue("type"));
         assertEquals("网费", stored.get(0).getString("category_name"));
         assertEquals(120.5, stored.get(0).getDoubleValue("amount"), 0.001);
-        waitFor("listed", () -> find(rv, "备注：五月") != null);
+        waitFor("listed", () -> shows(rv, "备注：五月"));
         // delete it from its row
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        layout(rv);
         click(rv, "删除");
         waitFor("deleted", () -> server.records("payment", 1).isEmpty());
-        waitFor("row gone", () -> find(rv, "删除") == null);
+        waitFor("row gone", () -> !shows(rv, "删除"));
     }
 
     @Test
-    public void listFilteredByType() throws Exception {
+    public void listFilteredByType() {
         signIn();
-        call("payment/create-payment", "type", "1", "category_id", "13", "amount", "30", "remark", "纸箱");
-        call("payment/create-payment", "type", "2", "category_id", "10", "amount", "2000", "remark", "六月房租");
+        api("payment/create-payment", "type", "1", "category_id", "13", "amount", "30", "remark", "纸箱");
+        api("payment/create-payment", "type", "2", "category_id", "10", "amount", "2000", "remark", "六月房租");
         RevenueRecordListAcitvity list = start(RevenueRecordListAcitvity.class, new Intent());
         ZMRecyclerView rv = list.findViewById(R.id.recycler_view);
-        waitFor("both records", () -> find(rv, "备注：纸箱") != null && find(rv, "备注：六月房租") != null);
+        waitFor("both records", () -> shows(rv, "备注：纸箱") && shows(rv, "备注：六月房租"));
         click(list, "筛选");
-        View filter = popup().getContentView();
+        View filter = popup();
         clickRow(filter, "收入");
         click(filter, "确定");
-        waitFor("income only", () -> find(rv, "备注：六月房租") == null);
-        assertNotNull(find(rv, "备注：纸箱"));
+        waitFor("income only", () -> !shows(rv, "备注：六月房租"));
+        assertTrue(shows(rv, "备注：纸箱"));
     }
 }

@@ -17,23 +17,23 @@ import static org.junit.Assert.*;
 public class PurchaseAddressTest extends PurchaseTestCase {
 
     @Test
-    public void shippingAddressesAreEditedMadeDefaultAndDeleted() throws Exception {
+    public void shippingAddressesAreEditedMadeDefaultAndDeleted() {
         api("address/create", "contact_name", "王五", "contact_phone", "13912345678", "province", "浙江省", "city", "杭州市",
                 "area", "西湖区", "address", "文三路9号");
         PurchaseAddressListActivity list = start(PurchaseAddressListActivity.class, new Intent());
         RecyclerView addresses = list.findViewById(R.id.list);
         waitFor("the addresses", () -> rows(addresses).size() == 2);
 
-        click(addresses, "示范超市(人民路店)");
+        clickRow(addresses, "示范超市(人民路店)");
         PurchaseAddressManagerActivity edit = next(PurchaseAddressManagerActivity.class);
         type(edit, R.id.shipping_name, "人民路店后仓");
         type(edit, R.id.tv_linkman_value, "139");
         click(edit, "保存");
-        assertEquals(edit.getString(R.string.shop_phone_is_format_error), lastToast());
+        assertEquals(edit.getString(R.string.shop_phone_is_format_error), toast());
         type(edit, R.id.tv_linkman_value, "13922223333");
         click(edit, "保存");
         waitFor("the saved address", edit::isFinishing);
-        giveResult(list, edit);
+        handBack(list, edit);
         waitFor("the changed row", () -> text(addresses).contains("人民路店后仓") && text(addresses).contains("13922223333"));
         JSONObject first = address(1);
         assertEquals("人民路店后仓", first.getString("shipping_shop_name"));
@@ -44,7 +44,7 @@ public class PurchaseAddressTest extends PurchaseTestCase {
         waitFor("the new default", () -> address(2).getIntValue("is_default") == 1 && address(1).getIntValue("is_default") == 0);
         for (View row : rows(addresses)) if (text(row).contains("人民路店后仓")) row.findViewById(R.id.btnDelete).performClick();
         waitFor("the deleted address", () -> rows(addresses).size() == 1);
-        assertEquals(1, api("address/list").getJSONObject("data").getJSONArray("list").size());
+        assertEquals(1, api("address/list").getJSONArray("list").size());
 
         // a new address needs its area
         click(list, "新增地址");
@@ -54,18 +54,14 @@ public class PurchaseAddressTest extends PurchaseTestCase {
         type(add, R.id.tv_linkman_value, "13700001111");
         type(add, R.id.tv_address_value, "机场路1号");
         click(add, "保存");
-        assertEquals(add.getString(R.string.shop_area_is_empty), lastToast());
+        assertEquals(add.getString(R.string.shop_area_is_empty), toast());
         assertFalse(add.isFinishing());
     }
 
     /** An address of the shop as the backend has it. */
-    private JSONObject address(int id) {
-        try {
-            JSONArray all = api("address/list").getJSONObject("data").getJSONArray("list");
-            for (int i = 0; i < all.size(); i++) if (all.getJSONObject(i).getIntValue("address_id") == id) return all.getJSONObject(i);
-            return new JSONObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    private static JSONObject address(int id) {
+        JSONArray all = api("address/list").getJSONArray("list");
+        for (int i = 0; i < all.size(); i++) if (all.getJSONObject(i).getIntValue("address_id") == id) return all.getJSONObject(i);
+        return new JSONObject();
     }
 }

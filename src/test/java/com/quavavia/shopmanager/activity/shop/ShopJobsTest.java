@@ -3,10 +3,8 @@ package com.quavavia.shopmanager.activity.shop;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -14,10 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.lib.activity.TakePictureActivity;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
-import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.BottomTimePickerActivity;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.activity.shop.fragment.BaseOnlineOrderFragment;
@@ -28,25 +24,11 @@ import com.quavavia.shopmanager.db.AreaDbHelper;
 import com.quavavia.shopmanager.model.PickerMode;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.back;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.call;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.clickRow;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.pickDates;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.popup;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.row;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.shown;
 import static org.junit.Assert.*;
 
 public class ShopJobsTest extends AppTestCase {
@@ -57,9 +39,9 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** Signs in to another of the user's shops (the login opens the shop last switched to). */
-    static void signInShop(int id) throws Exception {
+    static void signInShop(int id) {
         signIn();
-        call("shop/switch-shop", "shop_id", String.valueOf(id));
+        api("shop/switch-shop", "shop_id", id);
         signIn();
     }
 
@@ -101,29 +83,18 @@ public class ShopJobsTest extends AppTestCase {
         return d;
     }
 
-    static void photo(Activity a) throws Exception {
-        TakePictureActivity pic = next(TakePictureActivity.class);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Shadows.shadowOf(a).receiveResult(pic.getIntent(), TakePictureActivity.RESULT_CAMERA,
-                new Intent().putExtra(TakePictureActivity.EXTRA_PATH, f.getPath()));
-    }
-
     @Test
     public void shopDetailTogglesOnlineBusinessAndShowsQrcode() {
         signIn();
         ShopDetailInfoActivity d = detail();
-        assertEquals("示范超市(人民路店)", ((TextView) d.findViewById(R.id.text_view3)).getText().toString());
+        assertEquals("示范超市(人民路店)", text(d, R.id.text_view3));
         CompoundButton online = d.findViewById(R.id.online_status);
         assertTrue(online.isChecked());
-        online.performClick();
+        click(online);
         waitFor("business off", () -> shop(1).getIntValue("is_online_business") == 0);
-        idle();
-        online.performClick();
+        click(online);
         waitFor("business on", () -> shop(1).getIntValue("is_online_business") == 1);
-        d.findViewById(R.id.next).performClick();
+        click(d, R.id.next);
         QrcodeActivity qr = next(QrcodeActivity.class);
         ImageView code = (ImageView) ((android.view.ViewGroup) qr.findViewById(R.id.delete).getParent()).getChildAt(0);
         waitFor("code image", () -> code.getDrawable() instanceof BitmapDrawable
@@ -131,20 +102,20 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     @Test
-    public void openOnlineShop() throws Exception {
+    public void openOnlineShop() {
         signInShop(3);
         ShopDetailInfoActivity d = detail();
         click(d, "开通网店");
         ModifyOnLineInfoActivity open = next(ModifyOnLineInfoActivity.class);
-        ((TextView) open.findViewById(R.id.money_et)).setText("20");
-        ((TextView) open.findViewById(R.id.phone_et)).setText("0571-8800");
-        ((TextView) open.findViewById(R.id.send_area_et)).setText("2");
-        ((TextView) open.findViewById(R.id.notice)).setText("欢迎光临");
-        open.findViewById(R.id.time_et).performClick();
+        type(open, R.id.money_et, "20");
+        type(open, R.id.phone_et, "0571-8800");
+        type(open, R.id.send_area_et, "2");
+        type(open, R.id.notice, "欢迎光临");
+        click(open, R.id.time_et);
         BottomTimePickerActivity time = next(BottomTimePickerActivity.class);
         click(time, "确定");
-        back(open, time);
-        open.findViewById(R.id.save_btn).performClick();
+        handBack(open, time);
+        click(open, R.id.save_btn);
         waitFor("opened", open::isFinishing);
         JSONObject s = shop(3);
         assertEquals(1, s.getIntValue("is_online"));
@@ -155,13 +126,13 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     @Test
-    public void editShopInfoFromTheMenu() throws Exception {
+    public void editShopInfoFromTheMenu() {
         signIn();
         // the home screen's menu keeps the region list the region picker reads
         HomeActivity home = start(HomeActivity.class, new Intent());
         waitFor("regions", ShopJobsTest::regionsKept);
         home.toggle();
-        waitFor("menu", () -> find(home.getWindow().getDecorView(), "门店资质") != null);
+        waitFor("menu", () -> shows(home, "门店资质"));
         clickRow(home.getWindow().getDecorView(), "门店资质");
         ShopDetailInfoActivity d = next(ShopDetailInfoActivity.class);
         waitFor("shop detail", () -> ((TextView) d.findViewById(R.id.text_view3)).getText().length() > 0);
@@ -170,22 +141,16 @@ public class ShopJobsTest extends AppTestCase {
         TextView address = edit.findViewById(R.id.address_et), manager = edit.findViewById(R.id.manager_et);
         assertEquals("人民路18号", address.getText().toString());
         manager.setText("");
-        edit.findViewById(R.id.save_btn).performClick();
-        assertEquals("请输入店长姓名", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.save_btn);
+        assertEquals("请输入店长姓名", toast());
         manager.setText("王店长");
         address.setText("文二路100号");
         // region 浙江省 > 杭州市 > 西湖区
         waitFor("regions on screen", () -> regions(edit) == 2);
-        edit.findViewById(R.id.area_et).performClick();
-        BottomPickerActivity picker = next(BottomPickerActivity.class);
-        android.view.ViewGroup cols = picker.findViewById(R.id.picker_columns);
-        android.widget.NumberPicker area = (android.widget.NumberPicker) cols.getChildAt(2);
-        area.setValue(1);
-        Shadows.shadowOf(area).getOnValueChangeListener().onValueChange(area, 0, 1);
-        picker.findViewById(R.id.picker_confirm).performClick();
-        back(edit, picker);
+        click(edit, R.id.area_et);
+        pickWheels(edit, 0, 0, 1);
         // a point tapped on the map
-        edit.findViewById(R.id.shop_point_et).performClick();
+        click(edit, R.id.shop_point_et);
         ShopMapActivity map = next(ShopMapActivity.class);
         View mapView = map.findViewById(R.id.bmap_view);
         mapView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -195,15 +160,15 @@ public class ShopJobsTest extends AppTestCase {
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 700, 300, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 700, 300, 0));
         click(map, "保存");
-        back(edit, map);
+        handBack(edit, map);
         // a new logo
-        edit.findViewById(R.id.shop_logo).performClick();
+        click(edit, R.id.shop_logo);
         photo(edit);
         waitFor("logo upload", () -> ((ImageView) edit.findViewById(R.id.shop_logo)).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.shop_logo)).getDrawable()).getBitmap().getWidth() == 40);
-        edit.findViewById(R.id.save_btn).performClick();
+        click(edit, R.id.save_btn);
         waitFor("saved", edit::isFinishing);
-        back(d, edit);
+        handBack(d, edit);
         JSONObject s = shop(1);
         assertEquals("文二路100号", s.getString("address"));
         assertEquals("王店长", s.getString("manager_name"));
@@ -212,14 +177,7 @@ public class ShopJobsTest extends AppTestCase {
         assertNotEquals("120.15", s.getString("longitude"));
         assertTrue(s.getString("longitude").startsWith("120."));
         assertNotNull(s.getString("shop_logo_path"));
-        waitFor("detail reloaded", () -> "文二路100号".equals(((TextView) d.findViewById(R.id.address)).getText().toString()));
-    }
-
-    static View list(ShopManageActivity m, Class<?> tab) {
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.shop_list);
-        }
-        return null;
+        waitFor("detail reloaded", () -> "文二路100号".equals(text(d, R.id.address)));
     }
 
     @Test
@@ -228,20 +186,20 @@ public class ShopJobsTest extends AppTestCase {
         ShopManageActivity m = start(ShopManageActivity.class, new Intent());
         TextView total = m.findViewById(R.id.total_shop_num);
         waitFor("counts", () -> "3".equals(total.getText().toString()));
-        View inUse = list(m, ShopInUseFragment.class);
+        View inUse = fragment(m, ShopInUseFragment.class).getView().findViewById(R.id.shop_list);
         waitFor("shops in use", () -> shown(inUse, "示范便利店") != null);
         // only the free shop can be deleted
         assertEquals(View.GONE, row(inUse, "示范超市(解放路店)").findViewById(R.id.delete).getVisibility());
-        row(inUse, "示范便利店").findViewById(R.id.delete).performClick();
+        click(row(inUse, "示范便利店"), R.id.delete);
         waitFor("deleted", () -> shop(3).getIntValue("is_delete") == 1 && "2".equals(total.getText().toString()));
         assertNull(shown(inUse, "示范便利店"));
-        m.findViewById(R.id.rb_right).performClick();
-        View deleted = list(m, ShopDeletedFragment.class);
+        click(m, R.id.rb_right);
+        View deleted = fragment(m, ShopDeletedFragment.class).getView().findViewById(R.id.shop_list);
         click(row(deleted, "示范便利店"), "重新开通");
         waitFor("restored", () -> shop(3).getIntValue("is_delete") == 0 && "3".equals(total.getText().toString()));
         assertNotNull(shown(inUse, "示范便利店"));
         // the web shop of a branch, off
-        row(inUse, "示范超市(解放路店)").findViewById(R.id.online_switch).performClick();
+        click(row(inUse, "示范超市(解放路店)"), R.id.online_switch);
         waitFor("web shop off", () -> shop(2).getIntValue("is_online_business") == 0);
     }
 
@@ -250,20 +208,16 @@ public class ShopJobsTest extends AppTestCase {
         return null;
     }
 
-    static void confirm() {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-    }
-
     @Test
     public void webShopOrdersSendFinishAndRefuse() {
         signIn();
-        ActivityController<ShopOnlineOrderListActivity> screen = Robolectric.buildActivity(ShopOnlineOrderListActivity.class).setup();
+        ActivityController<ShopOnlineOrderListActivity> screen = setUp(ShopOnlineOrderListActivity.class, new Intent());
         ShopOnlineOrderListActivity list = screen.get();
         // the seeded orders are of the new year 2025
         click(list, "选择");
-        popup().getContentView().findViewById(R.id.cb_date).performClick();
+        click(popup(), R.id.cb_date);
         pickDates(list, "2024-12-01", "2025-01-31");
-        popup().getContentView().findViewById(R.id.filter_firm).performClick();
+        click(popup(), R.id.filter_firm);
         View pending = ((BaseOnlineOrderFragment) list.getSupportFragmentManager().getFragments().get(0)).getView();
         waitFor("pending orders", () -> shown(pending, "订单号：WD202501010001") != null && shown(pending, "订单号：WD202501020003") != null);
         assertNull(shown(pending, "订单号：WD202501010002"));
@@ -271,28 +225,27 @@ public class ShopJobsTest extends AppTestCase {
         clickRow(pending, "订单号：WD202501010001");
         ShopOnlinOrderDetailActivity detail = next(ShopOnlinOrderDetailActivity.class);
         waitFor("goods", () -> shown(detail.findViewById(R.id.recycler_view), "苏打饼干") != null);
-        assertNotNull(find(detail.findViewById(R.id.recycler_view), "x6"));
+        assertTrue(shows(detail.findViewById(R.id.recycler_view), "x6"));
         click(detail, "配送");
-        confirm();
+        click(dialog(), "确定");
         waitFor("sent", () -> order(1).getIntValue("order_status") == 1);
-        waitFor("now finishable", () -> find(detail.getWindow().getDecorView(), "完成") != null);
+        waitFor("now finishable", () -> shows(detail, "完成"));
         click(detail, "完成");
-        confirm();
+        click(dialog(), "确定");
         waitFor("finished", () -> order(1).getIntValue("order_status") == 2);
-        waitFor("no action left", () -> find(detail.getWindow().getDecorView(), "完成") == null);
+        waitFor("no action left", () -> !shows(detail, "完成"));
         // refuse the other, with a reason
         clickRow(pending, "订单号：WD202501020003");
         ShopOnlinOrderDetailActivity other = next(ShopOnlinOrderDetailActivity.class);
         waitFor("goods", () -> shown(other.findViewById(R.id.recycler_view), "矿泉水") != null);
         click(other, "拒绝");
         AlertDialog refuse = ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) refuse.findViewById(R.id.reason)).setText("缺货");
-        refuse.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        type(refuse.getWindow().getDecorView(), R.id.reason, "缺货");
+        click(refuse.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("refused", () -> order(3).getIntValue("order_status") == 4);
         assertEquals("缺货", order(3).getString("shop_remark"));
         // back on the list, it follows the changes
         screen.pause().resume();
         waitFor("pending list emptied", () -> shown(pending, "订单号：WD202501010001") == null && shown(pending, "订单号：WD202501020003") == null);
-        screen.pause().stop().destroy();
     }
 }

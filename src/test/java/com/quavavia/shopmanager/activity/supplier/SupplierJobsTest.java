@@ -1,11 +1,7 @@
 package com.quavavia.shopmanager.activity.supplier;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -13,12 +9,9 @@ import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.bills.PurchaseDefineDetailActivity;
 import com.quavavia.shopmanager.activity.bills.RefundDetailActivity;
-import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.widget.TypeView;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -30,40 +23,40 @@ public class SupplierJobsTest extends AppTestCase {
 
     @Test
     public void listFiltersByCategoryAndType() {
-        token = signIn();
+        signIn();
         SupplierListActivity list = start(SupplierListActivity.class, new Intent());
         RecyclerView suppliers = list.findViewById(R.id.recycler_view);
         waitFor("the suppliers", () -> rows(suppliers).size() == 2);
 
-        List<View> types = all(list.getWindow().getDecorView(), TypeView.class);
-        ((TypeView) types.get(0)).getBinding().llvContentArea.performClick();
-        pickRows(list, 1, 2);   // 饮料 / 果汁, after the "全部" entries
+        List<TypeView> types = all(list.getWindow().getDecorView(), TypeView.class);
+        click(types.get(0).getBinding().llvContentArea);
+        pickWheels(list, 1, 2);   // 饮料 / 果汁, after the "全部" entries
         waitFor("the juice supplier", () -> rows(suppliers).size() == 1 && text(suppliers).contains("鲜丰粮油"));
 
-        ((TypeView) types.get(1)).getBinding().llvContentArea.performClick();
-        row((RecyclerView) all(popup().getContentView(), RecyclerView.class).get(0), "自定义供应商").performClick();
+        click(types.get(1).getBinding().llvContentArea);
+        click(row(popup(), "自定义供应商"));
         waitFor("no self-defined juice supplier", () -> rows(suppliers).isEmpty());
     }
 
     @Test
     public void addSupplierThenEditOnlineSupplierSwitches() {
-        token = signIn();
+        signIn();
         SupplierListActivity list = start(SupplierListActivity.class, new Intent());
         RecyclerView suppliers = list.findViewById(R.id.recycler_view);
         waitFor("the suppliers", () -> rows(suppliers).size() == 2);
         click(list, "新建");
         SupplierSaveActivity add = next(SupplierSaveActivity.class);
         click(add, "确定");
-        assertEquals("请输入供应商名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_supplier_name)).setText("城东干货行");
-        ((EditText) add.findViewById(R.id.et_linkman)).setText("刘先生");
-        ((EditText) add.findViewById(R.id.et_mobile)).setText("13700000009");
-        add.findViewById(R.id.et_type).performClick();
-        pickRows(add, 2, 1);   // 零食 / 饼干
+        assertEquals("请输入供应商名称", toast());
+        type(add, R.id.et_supplier_name, "城东干货行");
+        type(add, R.id.et_linkman, "刘先生");
+        type(add, R.id.et_mobile, "13700000009");
+        click(add, R.id.et_type);
+        pickWheels(add, 2, 1);   // 零食 / 饼干
         assertTrue(text(add.findViewById(R.id.et_type)).contains("饼干"));
         click(add, "确定");
         waitFor("created", add::isFinishing);
-        deliver(list, add);
+        handBack(list, add);
         waitFor("three suppliers", () -> rows(suppliers).size() == 3);
         JSONObject s = server.records("supplier", 1).get(2);
         assertEquals("城东干货行", s.getString("supplier_name"));
@@ -72,16 +65,16 @@ public class SupplierJobsTest extends AppTestCase {
         assertEquals(1, s.getIntValue("supplier_type"));
 
         // an online supplier: its switches are offered and saved
-        row(suppliers, "鲜丰粮油").performClick();
+        click(row(suppliers, "鲜丰粮油"));
         SupplierDetailActivtiy detail = next(SupplierDetailActivtiy.class);
-        waitFor("the detail", () -> find(detail.getWindow().getDecorView(), "修改") != null);
+        waitFor("the detail", () -> shows(detail, "修改"));
         click(detail, "修改");
         SupplierSaveActivity edit = next(SupplierSaveActivity.class);
         SwitchButton sales = edit.findViewById(R.id.switch_is_look_sales);
         SwitchButton help = edit.findViewById(R.id.switch_is_help_ordering);
         waitFor("the switches", () -> sales.isShown() && help.isChecked() && !sales.isChecked());
-        sales.performClick();
-        help.performClick();
+        click(sales);
+        click(help);
         click(edit, "保存");
         waitFor("saved", edit::isFinishing);
         JSONObject online = server.records("supplier", 1).get(1);
@@ -91,36 +84,35 @@ public class SupplierJobsTest extends AppTestCase {
     }
 
     @Test
-    public void tradeRecordsOpenTheBillsAndSupplierWithOpenBillsIsKept() throws Exception {
-        token = signIn();
+    public void tradeRecordsOpenTheBillsAndSupplierWithOpenBillsIsKept() {
+        signIn();
         api("refund/create-order", "supplier_id", "1", "goods", "[" + line(COLA, "refund_price", 1.8, "refund_number", 2) + "]");
         String purchase = api("purchase/create-order", "supplier_id", "1", "goods", "[" + line(SPRITE, "goods_name", "雪碧",
-                "cost_price", 1.8, "sale_price", 3, "sale_number", 12) + "]").getJSONObject("data").getString("order_code");
+                "cost_price", 1.8, "sale_price", 3, "sale_number", 12) + "]").getString("order_code");
         SupplierListActivity list = start(SupplierListActivity.class, new Intent());
         RecyclerView suppliers = list.findViewById(R.id.recycler_view);
         waitFor("the suppliers", () -> rows(suppliers).size() == 2);
-        row(suppliers, "杭州饮品批发").performClick();
+        click(row(suppliers, "杭州饮品批发"));
         SupplierDetailActivtiy detail = next(SupplierDetailActivtiy.class);
-        waitFor("the detail", () -> find(detail.getWindow().getDecorView(), "往来记录") != null);
+        waitFor("the detail", () -> shows(detail, "往来记录"));
 
         click(detail, "往来记录");
         SupplierBillsRecordActivity records = next(SupplierBillsRecordActivity.class);
         RecyclerView bills = records.findViewById(R.id.recycler_view);
-        idle();
-        TypeView type = (TypeView) all(records.getWindow().getDecorView(), TypeView.class).get(0);
-        type.getBinding().llvContentArea.performClick();
-        row((RecyclerView) all(popup().getContentView(), RecyclerView.class).get(0), "退货单据").performClick();
+        TypeView type = all(records.getWindow().getDecorView(), TypeView.class).get(0);
+        click(type.getBinding().llvContentArea);
+        click(row(popup(), "退货单据"));
         waitFor("the refund", () -> rows(bills).size() == 1);
-        rows(bills).get(0).performClick();
+        click(rows(bills).get(0));
         next(RefundDetailActivity.class);
-        type.getBinding().llvContentArea.performClick();
-        row((RecyclerView) all(popup().getContentView(), RecyclerView.class).get(0), "自定义进货单").performClick();
+        click(type.getBinding().llvContentArea);
+        click(row(popup(), "自定义进货单"));
         waitFor("the purchase", () -> rows(bills).size() == 1 && text(bills).contains(purchase));
-        rows(bills).get(0).performClick();
+        click(rows(bills).get(0));
         next(PurchaseDefineDetailActivity.class);
 
         menu(detail, "删除");
-        waitFor("refused", () -> "该供应商还有未完成的进货单".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refused", () -> "该供应商还有未完成的进货单".equals(toast()));
         assertFalse(detail.isFinishing());
         for (JSONObject b : server.records("purchase", 1)) {
             if (purchase.equals(b.getString("order_code"))) api("purchase/delete-order", "order_id", b.getString("order_id"));
@@ -128,18 +120,5 @@ public class SupplierJobsTest extends AppTestCase {
         menu(detail, "删除");
         waitFor("deleted", detail::isFinishing);
         assertEquals(1, server.records("supplier", 1).size());
-    }
-
-    /** Turns the columns of the picker the screen opened to the rows and confirms. */
-    static void pickRows(Activity parent, int... rows) {
-        BottomPickerActivity p = next(BottomPickerActivity.class);
-        android.view.ViewGroup cols = p.findViewById(R.id.picker_columns);
-        for (int i = 0; i < rows.length; i++) {
-            NumberPicker np = (NumberPicker) cols.getChildAt(i);
-            np.setValue(rows[i]);
-            Shadows.shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, rows[i]);
-        }
-        p.findViewById(R.id.picker_confirm).performClick();
-        deliver(parent, p);
     }
 }

@@ -11,15 +11,9 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.back;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.call;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.clickRow;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.popup;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.shown;
 import static org.junit.Assert.*;
 
 /** The wallet cluster: nothing starts WalletActivity, so the tests start it as a menu entry would. */
@@ -29,22 +23,13 @@ public class WalletJobsTest extends AppTestCase {
         return server.records("wallet", shop).get(0);
     }
 
-    static String text(WalletActivity w, int id) {
-        return ((TextView) w.findViewById(id)).getText().toString();
-    }
-
-    static void menu(WalletActivity w, String item) {
-        w.findViewById(R.id.titlebar_right_iv).performClick();
-        clickRow(popup().getContentView(), item);
-    }
-
     @Test
     public void balanceWithdrawAndRecords() {
         signIn();
         WalletActivity w = start(WalletActivity.class, new Intent());
         View cash = w.findViewById(R.id.tv_pick_up_cash);
         waitFor("balance", () -> text(w, R.id.amount_view).contains("1280.5") && cash.isEnabled());
-        cash.performClick();
+        click(cash);
         WalletPickUpCashActivity pick = next(WalletPickUpCashActivity.class);
         TextView amount = pick.findViewById(R.id.et_amount);
         View ok = pick.findViewById(R.id.btn);
@@ -55,10 +40,10 @@ public class WalletJobsTest extends AppTestCase {
         amount.setText("2000");
         assertFalse(ok.isEnabled());
         amount.setText("200");
-        ok.performClick();
+        click(ok);
         waitFor("withdrawn", pick::isFinishing);
         assertEquals(1080.5, wallet(1).getDoubleValue("amount"), 0.001);
-        back(w, pick);
+        handBack(w, pick);
         waitFor("new balance", () -> text(w, R.id.amount_view).contains("1080.5"));
 
         // withdrawals, then one of them
@@ -68,7 +53,7 @@ public class WalletJobsTest extends AppTestCase {
         waitFor("the withdrawal", () -> shown(rows, "处理中") != null);
         clickRow(rows, "处理中");
         WithdrawDetailActivity detail = next(WithdrawDetailActivity.class);
-        assertTrue(((TextView) detail.findViewById(R.id.bank)).getText().toString().contains("中国工商银行"));
+        assertTrue(text(detail, R.id.bank).contains("中国工商银行"));
 
         // fund changes: the withdrawal is one
         menu(w, "资金明细");
@@ -78,33 +63,33 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void firstWithdrawalAsksIdentityThenBindsCard() throws Exception {
+    public void firstWithdrawalAsksIdentityThenBindsCard() {
         signIn();
-        call("shop/switch-shop", "shop_id", "2");
+        api("shop/switch-shop", "shop_id", "2");
         signIn();
         WalletActivity w = start(WalletActivity.class, new Intent());
         View cash = w.findViewById(R.id.tv_pick_up_cash);
         waitFor("balance", () -> text(w, R.id.amount_view).contains("640"));
-        cash.performClick();
+        click(cash);
         IdentityVerifyActivity id = next(IdentityVerifyActivity.class);
         View get = id.findViewById(R.id.get_validate_code);
         waitFor("the owner's mobile", get::isEnabled);
-        get.performClick();
+        click(get);
         waitFor("code sent", () -> server.smsCode("13800000000") != null);
         EditTextWithLabel code = id.findViewById(R.id.code);
         code.setText("000");
-        id.findViewById(R.id.next).performClick();
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(id, R.id.next);
+        assertEquals("请输入验证码", toast());
         code.setText(server.smsCode("13800000000"));
-        id.findViewById(R.id.next).performClick();
+        click(id, R.id.next);
         BankCardBindingActivity bind = next(BankCardBindingActivity.class);
-        ((TextView) bind.findViewById(R.id.et_name)).setText("张店长");
-        ((TextView) bind.findViewById(R.id.et_open_account_name)).setText("杭州解放路支行");
+        type(bind, R.id.et_name, "张店长");
+        type(bind, R.id.et_open_account_name, "杭州解放路支行");
         TextView number = bind.findViewById(R.id.et_bank_card_code);
         // a credit card is refused
         number.setText("6253301234567890");
         click(bind, "保存");
-        assertEquals("暂不支持信用卡", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂不支持信用卡", toast());
         number.setText("6222021234567890123");
         click(bind, "保存");
         next(WalletPickUpCashActivity.class);

@@ -2,22 +2,17 @@ package com.quavavia.shopmanager.activity.zhangmaipay;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.common.lib.activity.TakePictureActivity;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.main.BottomDateNoEndPickerActivity;
-import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.zhangmaipay.model.bean.ShopListInfo;
 import com.quavavia.shopmanager.activity.zhangmaipay.view.AccountDetailActivity;
 import com.quavavia.shopmanager.activity.zhangmaipay.view.GuideRegister1Activity;
@@ -32,77 +27,45 @@ import com.quavavia.shopmanager.fragment.zhangmaipay.model.bean.ZMPayInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.back;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.call;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.clickRow;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.row;
-import static com.quavavia.shopmanager.activity.staff.StaffJobsTest.shown;
 import static org.junit.Assert.*;
 
 /** The pay onboarding cluster (R1-R5): nothing starts it, so the tests start its screens with the state they read. */
 public class PayOnboardingTest extends AppTestCase {
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Picks rows in a BottomPickerActivity's columns and confirms. */
-    static void pick(Activity parent, int... rows) {
-        BottomPickerActivity p = next(BottomPickerActivity.class);
-        android.view.ViewGroup cols = p.findViewById(R.id.picker_columns);
-        for (int i = 0; i < rows.length; i++) {
-            NumberPicker np = (NumberPicker) cols.getChildAt(i);
-            np.setValue(rows[i]);
-            Shadows.shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, rows[i]);
-        }
-        p.findViewById(R.id.picker_confirm).performClick();
-        back(parent, p);
-    }
-
     /** A photo taken for the view that asks for one, then its upload. */
-    static void photo(Activity a, int view) throws Exception {
-        ImageView shown = a.findViewById(view);
-        shown.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        shown.performClick();
-        TakePictureActivity pic = next(TakePictureActivity.class);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + view + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Shadows.shadowOf(a).receiveResult(pic.getIntent(), TakePictureActivity.RESULT_CAMERA,
-                new Intent().putExtra(TakePictureActivity.EXTRA_PATH, f.getPath()));
+    static void photo(Activity a, int view) {
+        ImageView image = a.findViewById(view);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        click(image);
+        photo(a);
         // the uploaded photo replaces the placeholder
-        waitFor("upload", () -> shown.getScaleType() == ImageView.ScaleType.CENTER_CROP);
+        waitFor("upload", () -> image.getScaleType() == ImageView.ScaleType.CENTER_CROP);
     }
 
     /** A validity period: the picker opens on today, confirmed as is. */
     static void period(Activity a, int view) {
-        a.findViewById(view).performClick();
+        click(a, view);
         BottomDateNoEndPickerActivity p = next(BottomDateNoEndPickerActivity.class);
         click(p, "确定");
-        back(a, p);
+        handBack(a, p);
     }
 
     @Test
-    public void registerMerchantAndStoreThenReview() throws Exception {
+    public void registerMerchantAndStoreThenReview() {
         signIn();
         ZMPayInfo.reset();
         ZMPayInfo.REVIEW_STATUS = ZMPayInfo.REVIEW_STATUS_NO_PAY;
         RegisterQuavaviaPayActivity reg = start(RegisterQuavaviaPayActivity.class, new Intent());
-        reg.findViewById(R.id.ll_shoptype_fragment_shop_info).performClick();
-        pick(reg, 0);
+        click(reg, R.id.ll_shoptype_fragment_shop_info);
+        pickWheels(reg, 0);
         type(reg, R.id.et_shop_name_fragment_shop_info, "杭州示范超市有限公司");
         type(reg, R.id.et_signboard_fragment_shop_info, "示范超市");
         waitFor("regions", () -> {
-            reg.findViewById(R.id.ll_location_fragment_shop_info).performClick();
+            click(reg, R.id.ll_location_fragment_shop_info);
             return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-        pick(reg, 0, 0, 1);
+        pickWheels(reg, 0, 0, 1);
         type(reg, R.id.et_shop_address_fragment_shop_info, "人民路18号");
         type(reg, R.id.et_shop_phone_fragment_shop_info, "13800000000");
         type(reg, R.id.et_register_number_fragment_shop_info, "91330100MA2XXXXXX1");
@@ -114,30 +77,30 @@ public class PayOnboardingTest extends AppTestCase {
         period(reg, R.id.tv_corporation_validterm);
         photo(reg, R.id.iv_front_legalperson_identify_fragment_shop_info);
         photo(reg, R.id.iv_back_legalperson_identify_fragment_shop_info);
-        reg.findViewById(R.id.rb_private_account_type_fragment_shop_info).performClick();
+        click(reg, R.id.rb_private_account_type_fragment_shop_info);
         type(reg, R.id.et_register_name_fragment_shop_info, "张店长");
         type(reg, R.id.et_bank_fragment_shop_info, "中国工商银行");
         // the form's checks: a field left out, then a bad phone
-        reg.findViewById(R.id.btn_next_fragment_shop_info).performClick();
-        assertEquals("未填写收款账号", ShadowToast.getTextOfLatestToast());
+        click(reg, R.id.btn_next_fragment_shop_info);
+        assertEquals("未填写收款账号", toast());
         type(reg, R.id.et_receive_account_fragment_shop_info, "6222021234567890123");
-        reg.findViewById(R.id.btn_next_fragment_shop_info).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("法人联系电话"));
+        click(reg, R.id.btn_next_fragment_shop_info);
+        assertTrue(toast().contains("法人联系电话"));
         type(reg, R.id.et_legalperson_phone_fragment_shop_info, "13800000000");
-        reg.findViewById(R.id.btn_next_fragment_shop_info).performClick();
+        click(reg, R.id.btn_next_fragment_shop_info);
 
         // the store
         type(reg, R.id.et_store_name_fragment_store_info, "示范超市人民路店");
-        reg.findViewById(R.id.ll_store_location_fragment_store_info).performClick();
-        pick(reg, 0, 0, 1);
+        click(reg, R.id.ll_store_location_fragment_store_info);
+        pickWheels(reg, 0, 0, 1);
         type(reg, R.id.et_store_address_fragment_store_info, "人民路18号");
         type(reg, R.id.et_store_phone_fragment_store_info, "057188000001");
         photo(reg, R.id.iv_store_face_fragment_store_info);
         photo(reg, R.id.iv_cash_dest_fragment_store_info);
         photo(reg, R.id.iv_store_environment_fragment_store_info);
-        reg.findViewById(R.id.btn_commit_fragment_store_info).performClick();
+        click(reg, R.id.btn_commit_fragment_store_info);
         ReviewActivity review = next(ReviewActivity.class);
-        assertEquals("审核中", ((TextView) review.findViewById(R.id.tv_tag_activity_review)).getText().toString());
+        assertEquals("审核中", text(review, R.id.tv_tag_activity_review));
 
         JSONObject mct = server.records("pingan_merchant", 0).get(0);
         assertEquals("杭州示范超市有限公司", mct.getString("mct_name"));
@@ -152,15 +115,15 @@ public class PayOnboardingTest extends AppTestCase {
     }
 
     /** A merchant with one store, as the onboarding leaves them, handed on as the guide's list of merchants. */
-    static ShopListInfo merchants() throws Exception {
-        String mct = call("pingan-check/save-merchant", "type", "2", "account_type", "2", "mct_name", "杭州示范超市有限公司", "address", "人民路18号",
+    static ShopListInfo merchants() {
+        String mct = api("pingan-check/save-merchant", "type", "2", "account_type", "2", "mct_name", "杭州示范超市有限公司", "address", "人民路18号",
                 "boss_name", "张店长", "account_no", "6222021234567890123").getString("mct_no");
-        call("pingan-check/save-shop", "mct_no", mct, "shop_full_name", "示范超市人民路店", "address", "人民路18号");
+        api("pingan-check/save-shop", "mct_no", mct, "shop_full_name", "示范超市人民路店", "address", "人民路18号");
         return new Gson().fromJson("{\"shopInfoList\":" + JSON.toJSONString(server.records("pingan_merchant", 0)) + "}", ShopListInfo.class);
     }
 
     @Test
-    public void guidePicksMerchantShowsItsStoresAndOpensStoreForm() throws Exception {
+    public void guidePicksMerchantShowsItsStoresAndOpensStoreForm() {
         signIn();
         ZMPayInfo.reset();
         ZMPayInfo.REVIEW_STATUS = ZMPayInfo.REVIEW_STATUS_NO_PAY;
@@ -170,19 +133,19 @@ public class PayOnboardingTest extends AppTestCase {
         // the merchant's stores
         clickRow(list, "杭州示范超市有限公司");
         AccountDetailActivity account = next(AccountDetailActivity.class);
-        assertEquals("6222021234567890123", ((TextView) account.findViewById(R.id.tv_account_activity_account_detail)).getText().toString());
+        assertEquals("6222021234567890123", text(account, R.id.tv_account_activity_account_detail));
         waitFor("stores", () -> shown(account.findViewById(R.id.rv_activity_account_detail), "示范超市人民路店") != null);
         // picking the merchant leads to the store form
         click(guide, "下一步");
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        row(list, "杭州示范超市有限公司").findViewById(R.id.rb_rv_pay_account).performClick();
+        click(row(list, "杭州示范超市有限公司"), R.id.rb_rv_pay_account);
         click(guide, "下一步");
         GuideRegister1Activity notes = next(GuideRegister1Activity.class);
         assertEquals(View.GONE, notes.findViewById(R.id.rl_license_activity_guide_register1).getVisibility());
         click(notes, "《开户须知》");
         next(RegisterParticularsActivity.class);
         assertFalse(notes.findViewById(R.id.btn_confirm_activity_guide_register1).isEnabled());
-        notes.findViewById(R.id.cb_activity_guide_register1).performClick();
+        click(notes, R.id.cb_activity_guide_register1);
         click(notes, "下一步");
         RegisterQuavaviaPayActivity reg = next(RegisterQuavaviaPayActivity.class);
         ViewPager pages = reg.findViewById(R.id.viewpager_activity_register_zhangmaipay);
@@ -199,7 +162,7 @@ public class PayOnboardingTest extends AppTestCase {
         click(review, "完成");
         SignActivity sign = next(SignActivity.class);
         click(sign, "提交");
-        assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入完整的信息", toast());
         type(sign, R.id.et_open_id_activity_sign, "M100001");
         type(sign, R.id.et_open_key_activity_sign, "k3y");
         click(sign, "提交");
