@@ -155,7 +155,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
             _intent.putExtra("start", DateTools.DateToYMDStr(WarehouseFragment.this.mStartDate));
             _intent.putExtra("end", DateTools.DateToYMDStr(WarehouseFragment.this.mEndDate));
             // Today is passed as the latest date the picker allows.
-            _intent.putExtra("maxDate", DateTools.DateToYMDStr(new Date()));
+            _intent.putExtra("mMaxDate", DateTools.DateToYMDStr(new Date()));
             WarehouseFragment.this.startActivityForResult(_intent, 1010);
             WarehouseFragment.this.mActivity.overridePendingTransition(R.anim.push_bottom_in, 0);
         }

@@ -273,7 +273,7 @@ public class DatePickerView extends LinearLayout implements DateObserver, Custom
             intent.putExtra("end", DateTools.DateToYMDStr(mEndDate));
         }
         // Today is passed as the latest date the picker may offer.
-        intent.putExtra("maxDate", DateTools.DateToYMDStr(new Date()));
+        intent.putExtra("mMaxDate", DateTools.DateToYMDStr(new Date()));
 
         // With request code 1010, the result goes to the Activity, not to this view.
         mActivity.startActivityForResult(intent, 1010);

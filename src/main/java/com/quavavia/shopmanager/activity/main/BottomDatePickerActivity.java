@@ -76,7 +76,7 @@ public class BottomDatePickerActivity extends BaseActivity {
         if (intent == null) {
             finish();
         } else {
-            mMaxDate = (String) intent.getSerializableExtra("maxDate");
+            mMaxDate = (String) intent.getSerializableExtra("mMaxDate");
             mMinDate = (String) intent.getSerializableExtra("minDate");
 
             // Limits are optional; an empty or missing extra leaves the picker's own limits in

@@ -271,7 +271,7 @@ public class ShifitListActivity extends CommonActivity implements IShifitListVie
             Intent intent = new Intent(ShifitListActivity.this, BottomDatePickerActivity.class);
             intent.putExtra("start", DateTools.DateToYMDStr(mStartDate));
             intent.putExtra("end", DateTools.DateToYMDStr(mEndDate));
-            intent.putExtra("maxDate", DateTools.DateToYMDStr(new Date()));
+            intent.putExtra("mMaxDate", DateTools.DateToYMDStr(new Date()));
             // Request code 1010 must match the case in onActivityResult.
             startActivityForResult(intent, 1010);
             overridePendingTransition(R.anim.push_bottom_in, 0);

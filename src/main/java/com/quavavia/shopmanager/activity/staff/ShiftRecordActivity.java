@@ -377,8 +377,8 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
             Intent intent = new Intent(ShiftRecordActivity.this, BottomDatePickerActivity.class);
             intent.putExtra("start", DateTools.DateToYMDStr(mStartDate));
             intent.putExtra("end", DateTools.DateToYMDStr(mEndDate));
-            // Today's date is passed as maxDate, the upper bound handed to the picker.
-            intent.putExtra("maxDate", DateTools.DateToYMDStr(new Date()));
+            // Today's date is passed as mMaxDate, the upper bound handed to the picker.
+            intent.putExtra("mMaxDate", DateTools.DateToYMDStr(new Date()));
             startActivityForResult(intent, 1010);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }

@@ -366,8 +366,8 @@ public class GoodsInventoryDetailActivity extends CommonActivity implements Popu
             Intent intent = new Intent(GoodsInventoryDetailActivity.this, BottomDatePickerActivity.class);
             intent.putExtra("start", DateTools.DateToYMDStr(mStartDate));
             intent.putExtra("end", DateTools.DateToYMDStr(mEndDate));
-            // Today's date is passed as maxDate along with the current range.
-            intent.putExtra("maxDate", DateTools.DateToYMDStr(new Date()));
+            // Today's date is passed as mMaxDate along with the current range.
+            intent.putExtra("mMaxDate", DateTools.DateToYMDStr(new Date()));
             startActivityForResult(intent, 0x3f2);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
