@@ -441,7 +441,7 @@ final class BillApi {
             for (JSONObject b : st.list("online", r.shop)) {
                 if (!r.dated(Store.t(b, "create_time"))) continue;
                 counts[Math.max(0, Math.min(4, b.getIntValue("order_status")))]++;
-                if (b.getIntValue("order_status") == 2) amount += n(orderView(r, "online", b), "amount");
+                if (b.getIntValue("order_status") == 2) amount += r2(sums("online", b)[0]);
             }
             return o("waiting_order", counts[0], "sending_order", counts[1], "completed_order", counts[2], "cancelled_order", counts[3],
                     "rejected_order", counts[4], "amount", r2(amount));
@@ -483,9 +483,8 @@ final class BillApi {
         m.put("online/order-finish", r -> {
             JSONObject b = bill(r, "online");
             if (b.getIntValue("order_status") != 1) throw Req.fail(400, "订单不是配送中状态");
-            double amount = n(orderView(r, "online", b), "amount");
-            JSONObject w = st.get("wallet", r.shop, r.shop);
-            if (w == null) w = st.add("wallet", r.shop, o("shop_id", r.shop, "amount", 0, "lock_amount", 0, "total_amount", 0));
+            double amount = r2(sums("online", b)[0]);
+            JSONObject w = srv.sys.wallet(r.shop);
             double before = n(w, "amount");
             w.put("amount", r2(before + amount));
             w.put("total_amount", r2(n(w, "total_amount") + amount));
@@ -570,8 +569,7 @@ final class BillApi {
     }
 
     private JSONObject goodsOf(int shop, JSONObject l) {
-        JSONObject g = st.get("goods", shop, l.get("goods_id"));
-        if (g == null) g = srv.goods.byCode(shop, l.getString("bar_code"));
+        JSONObject g = srv.goods.byItem(shop, l);
         if (g == null) throw Req.fail(400, "商品" + l.getString("goods_name") + "不存在");
         return g;
     }
@@ -581,8 +579,7 @@ final class BillApi {
         JSONObject l = Store.copy(in);
         l.remove("detail_id");
         int shop = kind.equals("allocate") ? b.getIntValue("from_shop_id") : r.shop;
-        JSONObject g = in.get("goods_id") != null ? st.get("goods", shop, in.get("goods_id")) : null;
-        if (g == null) g = srv.goods.byCode(shop, in.getString("bar_code"));
+        JSONObject g = srv.goods.byItem(shop, in);
         if (g == null && !kind.equals("purchase")) throw Req.fail(400, "商品" + in.getString("bar_code") + "不存在");
         if (g != null) {
             for (String k : new String[]{"goods_id", "bar_code", "goods_name", "goods_rule", "goods_unit", "category_id"}) {
@@ -673,14 +670,10 @@ final class BillApi {
     /** A bill as the app reads it (OrderModel), with its totals computed from the lines. */
     JSONObject orderView(Req r, String kind, JSONObject b) {
         JSONObject v = Store.copy(b, "lines");
-        double amount = 0, qty = 0, give = 0;
+        double[] t = sums(kind, b);
+        double amount = t[0], qty = t[1], give = 0;
         JSONArray lines = b.getJSONArray("lines");
-        for (Object o : lines) {
-            JSONObject l = (JSONObject) o;
-            amount += n(l, QTY.get(kind)) * n(l, PRICE.get(kind));
-            qty += n(l, QTY.get(kind));
-            give += n(l, "give_number");
-        }
+        for (Object o : lines) give += n((JSONObject) o, "give_number");
         v.put("amount", r2(amount));
         v.put("total_money", r2(amount));
         v.put("total_amount", r2(amount));
@@ -708,12 +701,22 @@ final class BillApi {
         return v;
     }
 
+    /** {amount, quantity} of a bill's lines, with the quantity and price under the names of its kind. */
+    static double[] sums(String kind, JSONObject b) {
+        double[] t = new double[2];
+        for (Object o : b.getJSONArray("lines")) {
+            JSONObject l = (JSONObject) o;
+            t[0] += n(l, QTY.get(kind)) * n(l, PRICE.get(kind));
+            t[1] += n(l, QTY.get(kind));
+        }
+        return t;
+    }
+
     /** A bill line as the app reads it (GoodsModel), with the quantity under the name each bill screen reads. */
     private JSONObject lineView(Req r, String kind, JSONObject b, JSONObject l) {
         JSONObject v = Store.copy(l);
         int shop = kind.equals("allocate") ? b.getIntValue("from_shop_id") : r.shop;
-        JSONObject g = st.get("goods", shop, l.get("goods_id"));
-        if (g == null) g = srv.goods.byCode(shop, l.getString("bar_code"));
+        JSONObject g = srv.goods.byItem(shop, l);
         if (g != null) {
             v.put("goods_id", g.get("goods_id"));
             v.put("inventory", g.get("inventory"));
@@ -779,8 +782,7 @@ final class BillApi {
     }
 
     private Object buySave(Req r) {
-        JSONObject ms = st.get("market_supplier", 0, r.need("supplier_id"));
-        if (ms == null) throw Req.fail(400, "供应商不存在");
+        JSONObject ms = market(r);
         JSONObject b = null;
         if (r.has("order_id")) {
             b = bill(r, "buy");
@@ -856,10 +858,10 @@ final class BillApi {
                 v.put("last_purchase_code", b.get("order_code"));
             }
             if (b.getIntValue("order_status") != DONE) continue;
-            JSONObject ov = orderView(r, "purchase", b);
+            double[] t = sums("purchase", b);
             orders++;
-            pNum += n(ov, "total_num");
-            pAmt += n(ov, "amount");
+            pNum += r2(t[1]);
+            pAmt += r2(t[0]);
         }
         for (JSONObject b : st.list("refund", r.shop)) {
             if (!same(b.get("supplier_id"), s.get("supplier_id"))) continue;
@@ -868,9 +870,9 @@ final class BillApi {
                 v.put("last_refund_code", b.get("order_code"));
             }
             if (b.getIntValue("order_status") != 2) continue;
-            JSONObject ov = orderView(r, "refund", b);
-            rNum += n(ov, "total_num");
-            rAmt += n(ov, "amount");
+            double[] t = sums("refund", b);
+            rNum += r2(t[1]);
+            rAmt += r2(t[0]);
         }
         JSONObject cat = s.get("category_id") == null ? null : st.get("category", r.shop, s.get("category_id"));
         v.put("category_name", cat == null ? null : cat.get("category_name"));

@@ -375,7 +375,7 @@ final class GoodsApi {
             JSONObject mem = member(r);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject s : sales(mem)) {
-                out.add(o("shop_name", shopName(s.getIntValue("shop_id")), "order_code", s.get("order_code"), "order_id", s.get("order_id"),
+                out.add(o("shop_name", srv.sys.shopName(s.getIntValue("shop_id")), "order_code", s.get("order_code"), "order_id", s.get("order_id"),
                         "order_amount", s.get("amount"), "get_score", s.get("gain_score"), "order_time", s.get("order_time"),
                         "goods_detail_list", s.get("goods_detail_list")));
             }
@@ -395,7 +395,7 @@ final class GoodsApi {
                     }
                 }
                 if (!lines.isEmpty()) {
-                    out.add(o("shop_name", shopName(s.getIntValue("shop_id")), "记录id", s.get("order_id"), "use_score", num(score),
+                    out.add(o("shop_name", srv.sys.shopName(s.getIntValue("shop_id")), "记录id", s.get("order_id"), "use_score", num(score),
                             "order_time", s.get("order_time"), "goods_detail_list", lines));
                 }
             }
@@ -416,6 +416,12 @@ final class GoodsApi {
     }
 
     // ---------------------------------------------------------------- goods
+
+    /** The goods an item or bill line names: by its goods_id, else by its bar code. */
+    JSONObject byItem(int shop, JSONObject item) {
+        JSONObject g = st.get("goods", shop, item.get("goods_id"));
+        return g != null ? g : byCode(shop, item.getString("bar_code"));
+    }
 
     JSONObject byCode(int shop, String code) {
         if (code == null) return null;
@@ -460,12 +466,6 @@ final class GoodsApi {
 
     boolean inCat(int shop, JSONObject g, Integer catId) {
         return catId == null || catId <= 0 || catPath(shop, g.get("category_id")).contains(catId);
-    }
-
-    /** The top category of a goods (its own category when it has no parent). */
-    JSONObject topCat(int shop, JSONObject g) {
-        List<Integer> p = catPath(shop, g.get("category_id"));
-        return p.isEmpty() ? null : st.get("category", shop, p.get(0));
     }
 
     /** Goods as the app reads them (Goods / GoodsModel fields). */
@@ -740,11 +740,6 @@ final class GoodsApi {
                 "sku", sku, "goods_number", sku, "sku_stocked", stocked);
     }
 
-    private String shopName(int shop) {
-        JSONObject s = st.get("shop", 0, shop);
-        return s == null ? null : s.getString("shop_name");
-    }
-
     // ---------------------------------------------------------------- cashier
 
     private Object cashier(Req r) {
@@ -762,8 +757,7 @@ final class GoodsApi {
         List<Object[]> moves = new ArrayList<>();
         for (Object o : info) {
             JSONObject in = (JSONObject) o;
-            JSONObject g = in.get("goods_id") != null ? st.get("goods", r.shop, in.get("goods_id")) : null;
-            if (g == null) g = byCode(r.shop, in.getString("bar_code"));
+            JSONObject g = byItem(r.shop, in);
             // an item without a bar code (the till codes it as zeros) is no goods of the shop: no stock moves
             boolean noCode = g == null && String.valueOf(in.getString("bar_code")).matches("0{3,}");
             if (g == null && !noCode) throw Req.fail(400, "商品" + in.getString("goods_name") + "不存在");
@@ -789,8 +783,7 @@ final class GoodsApi {
             if (gifts != null && gifts.startsWith("[")) {
                 for (Object go : JSON.parseArray(gifts)) {
                     JSONObject gift = (JSONObject) go;
-                    JSONObject gg = gift.get("goods_id") != null ? st.get("goods", r.shop, gift.get("goods_id")) : null;
-                    if (gg == null) gg = byCode(r.shop, gift.getString("bar_code"));
+                    JSONObject gg = byItem(r.shop, gift);
                     if (gg == null) throw Req.fail(400, "赠品" + gift.getString("goods_name") + "不存在");
                     double gq = n(gift, "goods_num");
                     JSONObject gl = Store.copy(gift);
@@ -859,7 +852,7 @@ final class GoodsApi {
 
     private JSONObject memberView(JSONObject m) {
         JSONObject v = Store.copy(m);
-        v.put("from_shop_name", shopName(m.getIntValue("shop_id")));
+        v.put("from_shop_name", srv.sys.shopName(m.getIntValue("shop_id")));
         return v;
     }
 
@@ -891,7 +884,7 @@ final class GoodsApi {
 
     private JSONObject moneyView(JSONObject l) {
         JSONObject v = Store.copy(l, "shop_id");
-        v.put("from_shop_name", shopName(l.getIntValue("from_shop_id")));
+        v.put("from_shop_name", srv.sys.shopName(l.getIntValue("from_shop_id")));
         return v;
     }
 
@@ -958,14 +951,15 @@ final class GoodsApi {
         JSONObject v = Store.copy(card, "shop_id", "paused");
         boolean done = card.getIntValue("stock_status") == 2;
         // the people who counted, as the JSON array text the app splits
+        List<JSONObject> lines = lines(r.shop, card);
         Set<String> users = new LinkedHashSet<>();
-        for (JSONObject l : lines(r.shop, card)) if (l.getString("stock_user") != null) users.add(l.getString("stock_user"));
+        for (JSONObject l : lines) if (l.getString("stock_user") != null) users.add(l.getString("stock_user"));
         v.put("stock_user", JSON.toJSONString(users));
         int sku = 0;
         for (JSONObject g : st.list("goods", r.shop)) if (inCat(r.shop, g, cat)) sku++;
         int stocked = 0, winSku = 0, lossSku = 0;
         double winNum = 0, lossNum = 0, winAmt = 0, lossAmt = 0;
-        for (JSONObject l : lines(r.shop, card)) {
+        for (JSONObject l : lines) {
             JSONObject g = st.get("goods", r.shop, l.get("goods_id"));
             if (g == null || !inCat(r.shop, g, cat)) continue;
             stocked++;

@@ -59,7 +59,7 @@ final class ReportApi {
                     double amount = Store.sum(sales, "amount");
                     nodes.add(o("date_node", label(b[0], false), "order_num", sales.size(), "amount", r2(amount), "value", r2(amount)));
                 }
-                list.add(o("shop_id", shop, "shop_name", shopName(shop), "type", 1, "sales_ratio", nodes));
+                list.add(o("shop_id", shop, "shop_name", srv.sys.shopName(shop), "type", 1, "sales_ratio", nodes));
             }
             return o("list", list);
         });
@@ -70,7 +70,7 @@ final class ReportApi {
                 long from = today - d * 86400L;
                 JSONObject inc = income(sales(r.shop, from, from + 86399));
                 inc.put("shop_id", r.shop);
-                inc.put("shop_name", shopName(r.shop));
+                inc.put("shop_name", srv.sys.shopName(r.shop));
                 list.add(inc);
             }
             return o("list", list);
@@ -346,11 +346,8 @@ final class ReportApi {
                     if (!Store.kw(o("supplier_name", name), r.s("keyword"), "supplier_name")) continue;
                     JSONObject a = per.computeIfAbsent(String.valueOf(b.get("supplier_id")), k -> o("supplier_id", b.get("supplier_id"),
                             "supplier_name", name, "linkman", s == null ? null : s.get("linkman"), "mobile", s == null ? null : s.get("mobile")));
-                    double qty = 0, amount = 0;
-                    for (Object o : b.getJSONArray("lines")) {
-                        qty += n((JSONObject) o, BillApi.QTY.get(kind));
-                        amount += n((JSONObject) o, BillApi.QTY.get(kind)) * n((JSONObject) o, BillApi.PRICE.get(kind));
-                    }
+                    double[] t = BillApi.sums(kind, b);
+                    double qty = t[1], amount = t[0];
                     String pre = kind.equals("purchase") ? "purchase_" : "refund_";
                     a.put(pre + "number", num(n(a, pre + "number") + qty));
                     a.put(pre + "amount", r2(n(a, pre + "amount") + amount));
@@ -370,31 +367,23 @@ final class ReportApi {
 
         // ------------------------------------------------------------ member money
         m.put("member/money-count", r -> {
-            double balance = 0, in = 0, give = 0, cost = 0;
-            for (int shop : memberShops(r)) {
-                for (JSONObject mem : st.list("member", shop)) balance += n(mem, "money");
-                for (JSONObject l : st.list("money_log", shop)) {
-                    if (!r.dated(Store.t(l, "create_time"))) continue;
-                    if (n(l, "inc_money") > 0) in += n(l, "inc_money");
-                    else cost -= n(l, "inc_money");
-                    give += n(l, "give_money");
-                }
-            }
-            return o("total_member_money", r2(balance), "total_balance", r2(balance), "total_money", r2(in), "total_give", r2(give),
-                    "total_cost", r2(cost));
+            int shop = memberShop(r);
+            double balance = 0;
+            for (JSONObject mem : st.list("member", shop)) balance += n(mem, "money");
+            double[] t = moneySums(r, shop);
+            return o("total_member_money", r2(balance), "total_balance", r2(balance), "total_money", r2(t[0]), "total_give", r2(t[1]),
+                    "total_cost", r2(t[2]));
         });
         m.put("member/pay-ratio", r -> {
             // every usual way is listed, with 0 when unused (the app reads an empty list as none at all)
             Map<String, Double> per = new LinkedHashMap<>();
             for (int way = 0; way <= 2; way++) per.put(GoodsApi.payName(way), 0.0);
             double all = 0;
-            for (int shop : memberShops(r)) {
-                for (JSONObject l : st.list("money_log", shop)) {
-                    if (!r.dated(Store.t(l, "create_time")) || n(l, "inc_money") <= 0) continue;
-                    String pay = l.getString("pay_name") == null ? "其他" : l.getString("pay_name");
-                    per.merge(pay, n(l, "inc_money"), Double::sum);
-                    all += n(l, "inc_money");
-                }
+            for (JSONObject l : st.list("money_log", memberShop(r))) {
+                if (!r.dated(Store.t(l, "create_time")) || n(l, "inc_money") <= 0) continue;
+                String pay = l.getString("pay_name") == null ? "其他" : l.getString("pay_name");
+                per.merge(pay, n(l, "inc_money"), Double::sum);
+                all += n(l, "inc_money");
             }
             JSONArray list = new JSONArray();
             for (Map.Entry<String, Double> e : per.entrySet()) {
@@ -405,15 +394,9 @@ final class ReportApi {
         m.put("member/money-ratio", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject s : srv.sys.userShops(r.user, false)) {
-                double in = 0, give = 0, cost = 0;
-                for (JSONObject l : st.list("money_log", s.getIntValue("shop_id"))) {
-                    if (!r.dated(Store.t(l, "create_time"))) continue;
-                    if (n(l, "inc_money") > 0) in += n(l, "inc_money");
-                    else cost -= n(l, "inc_money");
-                    give += n(l, "give_money");
-                }
-                list.add(o("shop_id", s.get("shop_id"), "shop_name", s.get("shop_name"), "total_money", r2(in), "total_give", r2(give),
-                        "total_cost", r2(cost)));
+                double[] t = moneySums(r, s.getIntValue("shop_id"));
+                list.add(o("shop_id", s.get("shop_id"), "shop_name", s.get("shop_name"), "total_money", r2(t[0]), "total_give", r2(t[1]),
+                        "total_cost", r2(t[2])));
             }
             return o("list", list);
         });
@@ -457,7 +440,7 @@ final class ReportApi {
 
     private JSONObject saleView(JSONObject s) {
         JSONObject v = Store.copy(s);
-        v.put("shop_name", shopName(s.getIntValue("shop_id")));
+        v.put("shop_name", srv.sys.shopName(s.getIntValue("shop_id")));
         return v;
     }
 
@@ -574,7 +557,8 @@ final class ReportApi {
             JSONObject l = (JSONObject) bl[1];
             double qty = n(l, BillApi.QTY.get(kind)), amount = qty * n(l, BillApi.PRICE.get(kind));
             JSONObject g = st.get("goods", r.shop, l.get("goods_id"));
-            JSONObject key = byShop ? o("shop_id", r.shop, "shop_name", shopName(r.shop)) : g == null ? o("category_name", "未分类") : catKey(r, g);
+            JSONObject key = byShop ? o("shop_id", r.shop, "shop_name", srv.sys.shopName(r.shop))
+                    : g == null ? o("category_name", "未分类") : catKey(r, g);
             add(groups, key, amount, qty, amount, amount, 0);
         }
         return groups;
@@ -585,11 +569,9 @@ final class ReportApi {
         Map<String, JSONObject> per = new LinkedHashMap<>();
         for (Object[] bl : billLines(r, kind, r.in("category_id"))) {
             JSONObject l = (JSONObject) bl[1];
-            JSONObject g = st.get("goods", r.shop, l.get("goods_id"));
-            if (g == null) g = srv.goods.byCode(r.shop, l.getString("bar_code"));
+            JSONObject g = srv.goods.byItem(r.shop, l);
             if (g == null || !GoodsApi.matches(g, r.s("keyword"))) continue;
-            JSONObject gg = g;
-            JSONObject a = per.computeIfAbsent(g.getString("goods_id"), k -> srv.goods.view(r, gg));
+            JSONObject a = per.computeIfAbsent(g.getString("goods_id"), k -> srv.goods.view(r, g));
             double qty = n(l, BillApi.QTY.get(kind)), amount = qty * n(l, BillApi.PRICE.get(kind));
             a.put("total_number", num(n(a, "total_number") + qty));
             a.put("total_amount", r2(n(a, "total_amount") + amount));
@@ -698,16 +680,21 @@ final class ReportApi {
         return a;
     }
 
-    private List<Integer> memberShops(Req r) {
-        List<Integer> out = new ArrayList<>();
+    /** The shop of the member money reports: from_shop_id when it is one of the user's, else the session's shop. */
+    private static int memberShop(Req r) {
         Integer from = r.filter("from_shop_id");
-        if (from != null && SysApi.mine(r.user, from)) out.add(from);
-        else out.add(r.shop);
-        return out;
+        return from != null && SysApi.mine(r.user, from) ? from : r.shop;
     }
 
-    private String shopName(int shop) {
-        JSONObject s = st.get("shop", 0, shop);
-        return s == null ? null : s.getString("shop_name");
+    /** {money paid in, money given, money spent} of a shop's member money log in the period. */
+    private double[] moneySums(Req r, int shop) {
+        double[] t = new double[3];
+        for (JSONObject l : st.list("money_log", shop)) {
+            if (!r.dated(Store.t(l, "create_time"))) continue;
+            if (n(l, "inc_money") > 0) t[0] += n(l, "inc_money");
+            else t[2] -= n(l, "inc_money");
+            t[1] += n(l, "give_money");
+        }
+        return t;
     }
 }

@@ -84,14 +84,6 @@ final class Store {
         return new ArrayList<>(bucket(kind, shop).values());
     }
 
-    /** The records of a kind in every shop. */
-    List<JSONObject> all(String kind) {
-        List<JSONObject> out = new ArrayList<>();
-        Map<Integer, LinkedHashMap<String, JSONObject>> m = kinds.get(kind);
-        if (m != null) for (LinkedHashMap<String, JSONObject> b : m.values()) out.addAll(b.values());
-        return out;
-    }
-
     JSONObject get(String kind, int shop, Object id) {
         return id == null ? null : bucket(kind, shop).get(String.valueOf(id));
     }

@@ -569,6 +569,11 @@ final class SysApi {
         return s;
     }
 
+    String shopName(int shop) {
+        JSONObject s = st.get("shop", 0, shop);
+        return s == null ? null : s.getString("shop_name");
+    }
+
     static JSONObject shopView(Req r, JSONObject s) {
         JSONObject v = Store.copy(s, "open_id", "open_key");
         String logo = s.getString("shop_logo_path");
@@ -713,7 +718,7 @@ final class SysApi {
         }
     }
 
-    private JSONObject wallet(int shop) {
+    JSONObject wallet(int shop) {
         JSONObject w = st.get("wallet", shop, shop);
         return w != null ? w : st.add("wallet", shop, o("shop_id", shop, "amount", 0, "lock_amount", 0, "total_amount", 0));
     }
