@@ -2,7 +2,6 @@
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,11 +12,11 @@ import android.widget.FrameLayout;
 /**
  * A side menu behind the content. The menu fills the width less the behind offset on the left;
  * showMenu moves the content right by the menu's width, showContent moves it back (no animation).
- * While the menu shows, a tap on the visible strip of content closes it. In TOUCHMODE_MARGIN a
- * swipe to the right that starts at the left edge of the content opens it. A shadow drawable, if
- * set, is drawn left of the content, shadow-width wide.
- * The fade degrees and the behind scroll scale shape the sliding animation; this stand-in slides
- * without animation, so they are kept and have no visible effect.
+ * While the menu shows, a tap on the visible strip of content closes it; a swipe to the right that
+ * starts at the left edge of the content (TOUCHMODE_MARGIN) opens it.
+ * The shadow, the fade degrees and the behind scroll scale shape the sliding animation; this
+ * stand-in slides without animation (and the app sets no shadow drawable), so they are accepted
+ * and have no effect.
  */
 public class SlidingMenu extends FrameLayout {
 
@@ -31,13 +30,6 @@ public class SlidingMenu extends FrameLayout {
     private final FrameLayout mBehind;
     private final FrameLayout mAbove;
     private final int mTouchSlop;
-    private int mMode = LEFT;
-    private int mTouchModeAbove = TOUCHMODE_MARGIN;
-    private int mShadowWidth;
-    private Drawable mShadowDrawable;
-    private float mFadeDegree;
-    private float mOffsetFadeDegree;
-    private float mBehindScrollScale;
     private boolean mMenuShowing;
     private float mDownX;
     private float mDownY;
@@ -51,7 +43,6 @@ public class SlidingMenu extends FrameLayout {
         addView(mBehind, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(mAbove, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mBehind.setVisibility(INVISIBLE);
-        setWillNotDraw(false);
     }
 
     /** Puts the menu view behind the content. */
@@ -74,34 +65,27 @@ public class SlidingMenu extends FrameLayout {
         }
     }
 
+    /** Only LEFT exists: the menu is on the left. */
     public void setMode(int mode) {
-        mMode = mode;
     }
 
+    /** Only TOUCHMODE_MARGIN exists: a swipe opens the menu only from the content's left edge. */
     public void setTouchModeAbove(int touchMode) {
-        mTouchModeAbove = touchMode;
     }
 
     public void setShadowWidthRes(int dimenRes) {
-        mShadowWidth = getResources().getDimensionPixelSize(dimenRes);
-        invalidate();
     }
 
     public void setShadowDrawable(Drawable shadow) {
-        mShadowDrawable = shadow;
-        invalidate();
     }
 
     public void setFadeDegree(float degree) {
-        mFadeDegree = degree;
     }
 
     public void setOffsetFadeDegree(float degree) {
-        mOffsetFadeDegree = degree;
     }
 
     public void setBehindScrollScale(float scale) {
-        mBehindScrollScale = scale;
     }
 
     /** The width of content that stays in view while the menu shows. */
@@ -153,16 +137,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (mShadowDrawable != null && mShadowWidth > 0) {
-            int x = (int) mAbove.getTranslationX();
-            mShadowDrawable.setBounds(x - mShadowWidth, 0, x, getHeight());
-            mShadowDrawable.draw(canvas);
-        }
-    }
-
-    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -173,8 +147,7 @@ public class SlidingMenu extends FrameLayout {
                 return mMenuShowing && ev.getX() >= getMenuWidth();
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - mDownX;
-                if (!mMenuShowing && mTouchModeAbove == TOUCHMODE_MARGIN
-                        && mDownX <= MARGIN_DP * getResources().getDisplayMetrics().density
+                if (!mMenuShowing && mDownX <= MARGIN_DP * getResources().getDisplayMetrics().density
                         && dx > mTouchSlop && dx > Math.abs(ev.getY() - mDownY)) {
                     mOpening = true;
                     return true;

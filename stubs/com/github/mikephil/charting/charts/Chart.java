@@ -161,11 +161,11 @@ public abstract class Chart<T extends ChartData> extends View {
 
     /** Draws the legend at the bottom of the area; returns the height it takes. */
     private float drawLegend(Canvas canvas, RectF area) {
-        List<String> labels = new ArrayList<>();
-        List<Integer> colors = new ArrayList<>();
         if (!mLegend.isEnabled() || mLegend.getFormSize() <= 0) {
             return 0;
         }
+        List<String> labels = new ArrayList<>();
+        List<Integer> colors = new ArrayList<>();
         collectLegendEntries(labels, colors);
         if (labels.isEmpty()) {
             return 0;

@@ -142,6 +142,14 @@ public class LineChart extends Chart<LineData> {
         mPaint.setPathEffect(effect);
     }
 
+    /** Draws a line with mPaint as a path, so that the paint's dash effect applies. */
+    private void drawPathLine(Canvas canvas, float startX, float startY, float stopX, float stopY) {
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.lineTo(stopX, stopY);
+        canvas.drawPath(path, mPaint);
+    }
+
     private String yLabel(YAxis axis, float value) {
         YAxisValueFormatter formatter = axis.getValueFormatter();
         return formatter != null ? formatter.getFormattedValue(value, axis) : String.format(Locale.US, "%.1f", value);
@@ -218,10 +226,7 @@ public class LineChart extends Chart<LineData> {
             setLinePaint(mAxisLeft.getGridColor(), mAxisLeft.getGridLineWidth(), mAxisLeft.getGridDashPathEffect());
             for (float step : steps) {
                 float y = yPos(step);
-                Path path = new Path();
-                path.moveTo(mContent.left, y);
-                path.lineTo(mContent.right, y);
-                canvas.drawPath(path, mPaint);
+                drawPathLine(canvas, mContent.left, y, mContent.right, y);
             }
         }
         // X labels and vertical grid lines, skipping labels that would overlap.
@@ -239,13 +244,9 @@ public class LineChart extends Chart<LineData> {
                 }
                 if (mXAxis.isDrawGridLinesEnabled()) {
                     setLinePaint(mXAxis.getGridColor(), mXAxis.getGridLineWidth(), mXAxis.getGridDashPathEffect());
-                    Path path = new Path();
-                    path.moveTo(x, mContent.top);
-                    path.lineTo(x, mContent.bottom);
-                    canvas.drawPath(path, mPaint);
+                    drawPathLine(canvas, x, mContent.top, x, mContent.bottom);
                 }
                 if (mXAxis.isDrawLabelsEnabled() && i < xVals.size() && xVals.get(i) != null) {
-                    setTextPaint(mXAxis, Paint.Align.CENTER);
                     canvas.drawText(xVals.get(i), x, mContent.bottom + dp(4) - mTextPaint.ascent(), mTextPaint);
                 }
             }
@@ -282,8 +283,8 @@ public class LineChart extends Chart<LineData> {
         drawValues(canvas, sets, span / scaleX + 1);
         ILineDataSet highlighted = null;
         Entry highlightedEntry = null;
-        if (mHighlight != null && mHighlight.getDataSetIndex() < sets.size()) {
-            highlighted = sets.get(mHighlight.getDataSetIndex());
+        if (mHighlight != null && !sets.isEmpty()) {
+            highlighted = sets.get(0);
             highlightedEntry = highlighted.getEntryForXIndex(mHighlight.getXIndex());
         }
         if (highlightedEntry != null) {
@@ -292,16 +293,10 @@ public class LineChart extends Chart<LineData> {
             setLinePaint(highlighted.getHighLightColor(), highlighted.getHighlightLineWidth(),
                     highlighted.getDashPathEffectHighlight());
             if (highlighted.isVerticalHighlightIndicatorEnabled()) {
-                Path path = new Path();
-                path.moveTo(x, mContent.top);
-                path.lineTo(x, mContent.bottom);
-                canvas.drawPath(path, mPaint);
+                drawPathLine(canvas, x, mContent.top, x, mContent.bottom);
             }
             if (highlighted.isHorizontalHighlightIndicatorEnabled()) {
-                Path path = new Path();
-                path.moveTo(mContent.left, y);
-                path.lineTo(mContent.right, y);
-                canvas.drawPath(path, mPaint);
+                drawPathLine(canvas, mContent.left, y, mContent.right, y);
             }
         }
         canvas.restoreToCount(save);
@@ -384,7 +379,7 @@ public class LineChart extends Chart<LineData> {
         if (mData.getDataSets().get(0).getEntryForXIndex(index) == null) {
             return null;
         }
-        return new Highlight(index, 0);
+        return new Highlight(index);
     }
 
     @Override

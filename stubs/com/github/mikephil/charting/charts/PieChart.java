@@ -240,7 +240,7 @@ public class PieChart extends Chart<PieData> {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             int index = sliceAt(event.getX(), event.getY());
             boolean same = mHighlight != null && mHighlight.getXIndex() == index;
-            mHighlight = index < 0 || same ? null : new Highlight(index, 0);
+            mHighlight = index < 0 || same ? null : new Highlight(index);
             invalidate();
             performClick();
         }

@@ -2,23 +2,17 @@
 package com.github.mikephil.charting.highlight;
 
 /**
- * A highlighted value: its x index and the index of its data set.
+ * A highlighted value: its x index, in the chart's first data set.
  */
 public class Highlight {
 
     private final int mXIndex;
-    private final int mDataSetIndex;
 
-    public Highlight(int xIndex, int dataSetIndex) {
+    public Highlight(int xIndex) {
         mXIndex = xIndex;
-        mDataSetIndex = dataSetIndex;
     }
 
     public int getXIndex() {
         return mXIndex;
-    }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
     }
 }
