@@ -22,10 +22,6 @@ public class VolleyLog {
         Log.d(TAG, buildMessage(format, args));
     }
 
-    public static void e(Throwable tr, String format, Object... args) {
-        Log.e(TAG, buildMessage(format, args), tr);
-    }
-
     private static String buildMessage(String format, Object... args) {
         return (args == null || args.length == 0) ? format : String.format(Locale.US, format, args);
     }

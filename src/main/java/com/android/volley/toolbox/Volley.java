@@ -19,13 +19,9 @@ public class Volley {
 
     public static synchronized RequestQueue getRequestQueue(Context context) {
         if (sRequestQueue == null) {
-            sRequestQueue = newRequestQueue(context);
+            sRequestQueue = new RequestQueue();
         }
         return sRequestQueue;
-    }
-
-    public static RequestQueue newRequestQueue(Context context) {
-        return new RequestQueue();
     }
 
     public static synchronized ImageLoader getImageLoader(Context context) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
@@ -185,8 +184,8 @@ public class UpdateManager {
 
     private void download(final Activity activity, final UpgradeFileBean upgrade) {
         String[] names = activity.getPackageName().split("\\.");
-        final File apk = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                + names[names.length - 1] + "/Update/" + names[names.length - 1] + "_" + upgrade.version + ".apk");
+        final File apk = new File(FileUtils.getSDRoot() + names[names.length - 1] + "/Update/"
+                + names[names.length - 1] + "_" + upgrade.version + ".apk");
         final ProgressHud progressHud = ProgressHud.show(activity, "正在下载 0%", false, null);
         sIsClose = false;
         new Thread(new Runnable() {

@@ -235,10 +235,10 @@ public class CapturePreciseFragment extends Fragment implements SurfaceHolder.Ca
     @Override
     public void onPreviewFrame(final byte[] data, Camera camera) {
         mWaitingFrame = false;
-        if (mDecodeHandler == null || data == null) {
+        Camera.Size size = getCameraManager().getPreviewSize();
+        if (mDecodeHandler == null || data == null || size == null) {
             return;
         }
-        Camera.Size size = camera.getParameters().getPreviewSize();
         final int width = size.width;
         final int height = size.height;
         final boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;

@@ -15,6 +15,8 @@ public class CameraManager {
     private Camera mCamera;
     private boolean mPreviewing;
     private boolean mTorchOn;
+    /** read once per opened camera; nothing here changes it */
+    private Camera.Size mPreviewSize;
 
     public synchronized boolean open() {
         if (mCamera != null) {
@@ -44,10 +46,6 @@ public class CameraManager {
         return true;
     }
 
-    public synchronized boolean isOpen() {
-        return mCamera != null;
-    }
-
     public synchronized void startPreview(SurfaceHolder holder) {
         if (mCamera == null || mPreviewing) {
             return;
@@ -70,16 +68,23 @@ public class CameraManager {
         mPreviewing = false;
     }
 
-    public synchronized boolean isPreviewing() {
-        return mPreviewing;
-    }
-
     public synchronized void close() {
         stopPreview();
         if (mCamera != null) {
             mCamera.release();
             mCamera = null;
         }
+        mPreviewSize = null;
+    }
+
+    /**
+     * The size of the preview frames; null when the camera is not open.
+     */
+    public synchronized Camera.Size getPreviewSize() {
+        if (mPreviewSize == null && mCamera != null) {
+            mPreviewSize = mCamera.getParameters().getPreviewSize();
+        }
+        return mPreviewSize;
     }
 
     /**
