@@ -3,6 +3,7 @@ package com.quavavia.shopmanager.utils;
 import android.util.Base64;
 
 import com.android.volley.EncryptDecryptHelperInterface;
+import com.common.lib.utils.MD5Util;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.model.UserModel;
 
@@ -48,7 +49,7 @@ public class EncryptDecryptHelper implements EncryptDecryptHelperInterface {
         if (mRand == null) {
             getRand();
         }
-        return md5Hex(mRand + getToken());
+        return MD5Util.MD5(mRand + getToken());
     }
 
     @Override
@@ -115,17 +116,5 @@ public class EncryptDecryptHelper implements EncryptDecryptHelperInterface {
 
     private static byte[] md5Bytes(String text) throws Exception {
         return MessageDigest.getInstance("MD5").digest(text.getBytes(UTF8));
-    }
-
-    private static String md5Hex(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : md5Bytes(text)) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -56,18 +56,6 @@ public class GenerationOrderDetailActivity extends BasePurchaseOnlineGenerationA
         mBillsButtomBinding.getRoot().setVisibility(isWaiting ? View.VISIBLE : View.GONE);
         mBillsButtomBinding.btnLeft.setText(R.string.cancel_order);
         mBillsButtomBinding.btnRight.setText(R.string.confirm);
-        mBillsButtomBinding.btnLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickButtonLeft(v);
-            }
-        });
-        mBillsButtomBinding.btnRight.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickButtonRight(v);
-            }
-        });
         updateTitleBar();
     }
 

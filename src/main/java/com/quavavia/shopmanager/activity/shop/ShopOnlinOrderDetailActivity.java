@@ -105,22 +105,11 @@ public class ShopOnlinOrderDetailActivity extends CommonActivity implements IOnl
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         mBinding.recyclerView.addHeaderView(mHeaderBinding.getRoot());
 
+        // The layout's android:onClick sends its buttons to onClickButtonLeft and onClickButtonRight.
         mButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_medium_button, null, false);
         mButtonBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         mBinding.llv.addView(mButtonBinding.getRoot());
-        mButtonBinding.btnLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickButtonLeft(v);
-            }
-        });
-        mButtonBinding.btnRight.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickButtonRight(v);
-            }
-        });
         updateView();
     }
 

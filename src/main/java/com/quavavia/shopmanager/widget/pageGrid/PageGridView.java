@@ -24,7 +24,6 @@ public class PageGridView extends RecyclerView {
     public int mOnePageSize;
 
     private OnItemClickListener mOnItemClickListener;
-    private MyPageIndicator mPageIndicator;
     private int mCurrentPage;
     private final GestureDetector mGestureDetector;
 
@@ -72,15 +71,6 @@ public class PageGridView extends RecyclerView {
         mOnItemClickListener = listener;
     }
 
-    public void setPageIndicator(MyPageIndicator indicator) {
-        mPageIndicator = indicator;
-        updateIndicator();
-    }
-
-    public int getCurrentPage() {
-        return mCurrentPage;
-    }
-
     @Override
     public void setAdapter(Adapter adapter) {
         setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, mRows), GridLayoutManager.HORIZONTAL, false));
@@ -89,7 +79,6 @@ public class PageGridView extends RecyclerView {
         }
         super.setAdapter(adapter);
         mCurrentPage = 0;
-        updateIndicator();
     }
 
     @Override
@@ -109,17 +98,7 @@ public class PageGridView extends RecyclerView {
         if (dx != 0) {
             smoothScrollBy(dx, 0);
         }
-        if (page != mCurrentPage) {
-            mCurrentPage = page;
-            updateIndicator();
-        }
-    }
-
-    private void updateIndicator() {
-        if (mPageIndicator != null) {
-            mPageIndicator.setPageCount(mPageSize);
-            mPageIndicator.setCurrentPage(mCurrentPage);
-        }
+        mCurrentPage = page;
     }
 
     public interface OnItemClickListener {
