@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.common.lib.widget.EditTextWithLabel;
 import com.quavavia.shopmanager.activity.main.LoginActivity;
 import com.quavavia.shopmanager.activity.main.WelcomeActivity;
 import com.quavavia.shopmanager.activity.main.presenter.SelectShopActivity;
@@ -38,9 +37,7 @@ public class AppStart extends AppTestCase {
         welcome.findViewById(R.id.enter).performClick();
         LoginActivity login = next(LoginActivity.class);
         shot(login, "login");
-        ((EditTextWithLabel) login.findViewById(R.id.account)).setText("13800000000");
-        ((EditTextWithLabel) login.findViewById(R.id.password)).setText("123456");
-        click(login, "登录");
+        logIn(login, "13800000000", "123456");
         SelectShopActivity select = next(SelectShopActivity.class);
         shot(select, "select-shop");
     }

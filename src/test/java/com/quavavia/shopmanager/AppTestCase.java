@@ -2,6 +2,7 @@ package com.quavavia.shopmanager;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,12 +20,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.common.lib.activity.TakePictureActivity;
+import com.common.lib.widget.EditTextWithLabel;
 import com.common.lib.widget.KeyValueView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.activity.main.BottomDatePickerActivity;
 import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.CaptureNomalActivity;
+import com.quavavia.shopmanager.activity.main.LoginActivity;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.bean.User;
@@ -114,6 +117,20 @@ public abstract class AppTestCase {
         return signIn("13800000000", "123456");
     }
 
+    /** Signs in to another of the user's shops (the login opens the shop last switched to). */
+    protected static void signInShop(int id) {
+        signIn();
+        api("shop/switch-shop", "shop_id", id);
+        signIn();
+    }
+
+    /** Fills the login screen's account and password and taps 登录. */
+    protected static void logIn(LoginActivity login, String account, String password) {
+        ((EditTextWithLabel) login.findViewById(R.id.account)).setText(account);
+        ((EditTextWithLabel) login.findViewById(R.id.password)).setText(password);
+        click(login, "登录");
+    }
+
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -201,9 +218,14 @@ public abstract class AppTestCase {
 
     /** Waits until the app starts an activity of the given type, then starts it for real. */
     protected static <T extends Activity> T next(Class<T> type) {
+        return start(type, waitStarted(type));
+    }
+
+    /** Waits until the app starts an activity of the given type, and returns the intent it started it with. */
+    protected static Intent waitStarted(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         waitFor("start of " + type.getSimpleName(), () -> (found[0] = started(type)) != null);
-        return start(type, found[0]);
+        return found[0];
     }
 
     /** The next intent the app started for an activity of the type (starts of other types are passed over), or null. */
@@ -249,9 +271,8 @@ public abstract class AppTestCase {
 
     /** Sets a range (yyyy-MM-dd) in the BottomDatePickerActivity the app opened, confirms it and hands it back. */
     protected static void pickDates(Activity caller, String from, String to) {
-        Intent[] found = new Intent[1];
-        waitFor("the date picker", () -> (found[0] = started(BottomDatePickerActivity.class)) != null);
-        BottomDatePickerActivity picker = start(BottomDatePickerActivity.class, found[0].putExtra("start", from).putExtra("end", to));
+        BottomDatePickerActivity picker = start(BottomDatePickerActivity.class,
+                waitStarted(BottomDatePickerActivity.class).putExtra("start", from).putExtra("end", to));
         click(picker, "确定");
         handBack(caller, picker);
     }
@@ -330,6 +351,12 @@ public abstract class AppTestCase {
     /** What the latest dialog shows. */
     protected static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first showing dialog with a view that shows exactly the text, or null. */
+    protected static Dialog shownDialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d;
+        return null;
     }
 
     /** True when a shown view under the root (or on the screen) has exactly the text. */
@@ -521,6 +548,12 @@ public abstract class AppTestCase {
     protected static JSONObject goods(String barCode) {
         for (JSONObject g : server.records("goods", 1)) if (barCode.equals(g.getString("bar_code"))) return g;
         return null;
+    }
+
+    /** A goods of the shop, by its id, as the backend stores it; there must be one. */
+    protected static JSONObject goods(int shop, int goodsId) {
+        for (JSONObject g : server.records("goods", shop)) if (g.getIntValue("goods_id") == goodsId) return g;
+        throw new AssertionError("no goods " + goodsId);
     }
 
     /** The device can play the app's sound (Robolectric's media player knows only registered sources). */

@@ -118,7 +118,7 @@ public class WarehouseJobsTest extends AppTestCase {
         click(row(list, R.id.reason, texts(list, R.id.reason).get(0)), R.id.expand_check_box);
         KeyValueView[] out = new KeyValueView[1];
         waitFor("opened", () -> {
-            texts(list, R.id.reason);
+            layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View v = list.getChildAt(i).findViewById(R.id.output_inventory);
                 if (v != null) out[0] = (KeyValueView) v;
@@ -175,14 +175,9 @@ public class WarehouseJobsTest extends AppTestCase {
         click(edit, "确定");
         waitFor("saved", edit::isFinishing);
         handBack(home[0], edit);
-        assertEquals(10.5, goods(3).getDoubleValue("sale_price"), 0);
+        assertEquals(10.5, goods(1, 3).getDoubleValue("sale_price"), 0);
         // the row is replaced by the edited goods and stays in the list
         assertEquals(Arrays.asList("橙汁"), texts(list, R.id.goods_name));
-    }
-
-    static JSONObject goods(int id) {
-        for (JSONObject g : server.records("goods", 1)) if (g.getIntValue("goods_id") == id) return g;
-        throw new AssertionError("no goods " + id);
     }
 
     @Test

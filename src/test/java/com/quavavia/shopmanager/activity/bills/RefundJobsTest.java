@@ -165,8 +165,7 @@ public class RefundJobsTest extends AppTestCase {
 
     /** The stock of a goods item as the backend keeps it. */
     public static double stock(int shop, String goodsId) {
-        for (JSONObject g : server.records("goods", shop)) if (goodsId.equals(g.getString("goods_id"))) return g.getDoubleValue("inventory");
-        throw new AssertionError("no goods " + goodsId);
+        return goods(shop, Integer.parseInt(goodsId)).getDoubleValue("inventory");
     }
 
     /** In a filter: opens its n-th picker and picks an entry. */

@@ -124,8 +124,7 @@ public class StockTakeJobsTest extends AppTestCase {
         assertTrue(shows(prompt, "该商品已被盘点为31，是否覆盖为27？"));
         assertEquals(31, line(3).getIntValue("count"));
         click(prompt, "是");
-        InventoryGoodsActivity g = goods;
-        waitFor("overwritten", g::isFinishing);
+        waitFor("overwritten", goods::isFinishing);
         assertEquals(27, line(3).getIntValue("count"));
         assertEquals("盘亏：3　金额：¥19.5", text(row(counted, R.id.tv_goods_name, "橙汁"), R.id.tv_one));
     }
@@ -205,8 +204,7 @@ public class StockTakeJobsTest extends AppTestCase {
         click(dialog(), R.id.btn_dialog_firm);
         click(add, "保存");
         waitFor("saved and counted", add::isFinishing);
-        JSONObject g = null;
-        for (JSONObject x : server.records("goods", 1)) if ("6920000000024".equals(x.getString("bar_code"))) g = x;
+        JSONObject g = goods("6920000000024");
         assertEquals("燕麦片", g.getString("goods_name"));
         assertEquals(6, g.getIntValue("inventory"));
         assertEquals(6, line(g.getIntValue("goods_id")).getIntValue("count"));
@@ -223,7 +221,7 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     static List<String> visibleTexts(RecyclerView list, int id) {
-        texts(list, id);
+        layout(list);
         List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);
@@ -285,8 +283,7 @@ public class StockTakeJobsTest extends AppTestCase {
     }
 
     static int stock(int goodsId) {
-        for (JSONObject g : server.records("goods", 1)) if (g.getIntValue("goods_id") == goodsId) return g.getIntValue("inventory");
-        throw new AssertionError("no goods " + goodsId);
+        return goods(1, goodsId).getIntValue("inventory");
     }
 
     /** All the texts each row of the list shows (rows showing none, as the refresh header, left out). */
@@ -383,8 +380,7 @@ public class StockTakeJobsTest extends AppTestCase {
         RecyclerView relations = goods.findViewById(R.id.recycler_view);
         ((TextView) row(relations, R.id.tv_goods_name, "可口可乐(整箱)").findViewById(R.id.et_relation_inventory_num)).setText("2");
         click(goods, "确定");
-        InventoryGoodsActivity first = goods;
-        waitFor("counted", first::isFinishing);
+        waitFor("counted", goods::isFinishing);
         assertEquals(10, line(1).getIntValue("count"));
         assertEquals(2, line(26).getIntValue("count"));
         // 4 more cans found later: the packs stay as counted
@@ -392,8 +388,7 @@ public class StockTakeJobsTest extends AppTestCase {
         goods = next(InventoryGoodsActivity.class);
         type(goods, R.id.et_inventory_num, "4");
         click(goods, "确定");
-        InventoryGoodsActivity second = goods;
-        waitFor("counted again", second::isFinishing);
+        waitFor("counted again", goods::isFinishing);
         assertEquals(14, line(1).getIntValue("count"));
         assertEquals(2, line(26).getIntValue("count"));
     }

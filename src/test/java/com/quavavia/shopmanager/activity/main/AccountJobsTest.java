@@ -47,9 +47,9 @@ public class AccountJobsTest extends AppTestCase {
         click(forget, "确定");
         waitFor("the password is changed", forget::isFinishing);
         // the new password logs in, the old one no longer does
-        StartTest.logIn(login, "13900000000", "123456");
+        logIn(login, "13900000000", "123456");
         waitFor("the old password refused", () -> "账号或密码错误".equals(toast()));
-        StartTest.logIn(login, "13900000000", "abc123");
+        logIn(login, "13900000000", "abc123");
         next(SelectShopActivity.class);
     }
 
@@ -59,7 +59,7 @@ public class AccountJobsTest extends AppTestCase {
         ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
         SettingActivity settings = start(SettingActivity.class, new Intent());
         click(settings, "退出登录");
-        Intent exit = homeIntent();
+        Intent exit = waitStarted(HomeActivity.class);
         assertTrue(exit.getBooleanExtra("requestExit", false));
         assertTrue(settings.isFinishing());
         // Home is single in its task: the intent reaches the running one
@@ -80,7 +80,7 @@ public class AccountJobsTest extends AppTestCase {
         AppApplication.getInstance().mUserModel.mUser.token = "0123456789abcdef";
         SettingActivity settings = start(SettingActivity.class, new Intent());
         click(settings, "退出登录");
-        Intent exit = homeIntent();
+        Intent exit = waitStarted(HomeActivity.class);
         assertTrue(exit.getBooleanExtra("requestExit", false));
         assertEquals("登录已失效，请重新登录", toast());
         assertFalse(settings.isFinishing());
@@ -149,17 +149,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     static com.common.lib.widget.CommonDialog update() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d instanceof com.common.lib.widget.CommonDialog
-                    && shows(d.getWindow().getDecorView(), "1.盘点支持增量\n2.修复已知问题")) return (com.common.lib.widget.CommonDialog) d;
-        }
-        return null;
-    }
-
-    /** The next activity the app started, which must be Home. */
-    static Intent homeIntent() {
-        Intent[] found = new Intent[1];
-        waitFor("Home with requestExit", () -> (found[0] = started(HomeActivity.class)) != null);
-        return found[0];
+        android.app.Dialog d = shownDialog("1.盘点支持增量\n2.修复已知问题");
+        return d instanceof com.common.lib.widget.CommonDialog ? (com.common.lib.widget.CommonDialog) d : null;
     }
 }

@@ -101,10 +101,4 @@ public class StartTest extends AppTestCase {
         assertEquals(View.GONE, toggle.getVisibility());
         assertEquals("", account.getText());
     }
-
-    static void logIn(LoginActivity login, String account, String password) {
-        ((EditTextWithLabel) login.findViewById(R.id.account)).setText(account);
-        ((EditTextWithLabel) login.findViewById(R.id.password)).setText(password);
-        click(login, "登录");
-    }
 }

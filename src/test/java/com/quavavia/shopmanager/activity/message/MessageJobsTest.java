@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -88,7 +87,7 @@ public class MessageJobsTest extends AppTestCase {
         playable(R.raw.new_order);
         ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
         home.pause().stop();
-        background();
+        runAs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         push("{\"msg_body\":{\"text\":\"新订单\",\"extras\":{\"action\":2,\"order\":{\"order_type\":4,\"order_id\":3,"
                 + "\"order_code\":\"WD202501020001\",\"shop_id\":2,\"shop_name\":\"示范超市(解放路店)\"}}}}");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -96,7 +95,7 @@ public class MessageJobsTest extends AppTestCase {
         Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
         assertEquals("示范超市(解放路店)有新的网店订单，请及时处理", Shadows.shadowOf(n).getContentText().toString());
         // tapping it starts the app at Welcome with the shop and the order
-        foreground();
+        runAs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         try {
             n.contentIntent.send();
         } catch (Exception e) {
@@ -106,8 +105,7 @@ public class MessageJobsTest extends AppTestCase {
         assertEquals(2, ((Shop) welcome.getSerializableExtra("shop_key")).shop_id);
         // Welcome hands them to Home (for a licensed shop), which offers the other shop's order
         HomeActivity again = start(HomeActivity.class, new Intent().putExtras(welcome));
-        Dialog ask = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (shows(d.getWindow().getDecorView(), "示范超市(解放路店)有新的网店订单，请及时处理")) ask = d;
+        Dialog ask = shownDialog("示范超市(解放路店)有新的网店订单，请及时处理");
         assertNotNull(ask);
         click(ask.getWindow().getDecorView(), "查看订单");
         Intent open = Shadows.shadowOf(again).getNextStartedActivity();
@@ -121,10 +119,7 @@ public class MessageJobsTest extends AppTestCase {
         ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
         push("{\"msg_body\":{\"text\":\"权限变更\",\"extras\":{\"action\":1}}}");
         Dialog[] told = new Dialog[1];
-        waitFor("the notice", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && shows(d.getWindow().getDecorView(), "您的权限已变更，请重新登录")) told[0] = d;
-            return told[0] != null;
-        });
+        waitFor("the notice", () -> (told[0] = shownDialog("您的权限已变更，请重新登录")) != null);
         click(told[0].getWindow().getDecorView(), "确定");
         Intent exit = null;
         for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -139,18 +134,11 @@ public class MessageJobsTest extends AppTestCase {
         PushServiceFactory.getCloudPushService().deliver(RuntimeEnvironment.getApplication(), new CPushMessage("m1", "", content));
     }
 
-    static void background() {
+    /** The app's process runs with that importance (in the background: cached; in the foreground: foreground). */
+    static void runAs(int importance) {
         ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), 1, new String[0]);
-        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(p));
-    }
-
-    static void foreground() {
-        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), 1, new String[0]);
-        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        p.importance = importance;
         Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(p));
     }

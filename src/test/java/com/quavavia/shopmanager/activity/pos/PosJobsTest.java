@@ -67,7 +67,7 @@ public class PosJobsTest extends AppTestCase {
         type(pay, R.id.edit_have_pay, "30");
         click(pay, R.id.btn_dialog_firm);
         waitFor("paid", () -> has(list.findViewById(R.id.buy), list.getString(R.string.cash_done_lable)));
-        JSONObject sale = server.records("sale", 1).get(server.records("sale", 1).size() - 1);
+        JSONObject sale = lastSale();
         assertEquals(Double.parseDouble(due), sale.getDoubleValue("amount"), 0.001);
         assertEquals(23, stock("6901668053244"), 0.001);
         assertEquals(199, stock("6921168509256"), 0.001);
@@ -78,7 +78,7 @@ public class PosJobsTest extends AppTestCase {
         String code = sale.getString("order_code");
         click(list, R.id.buy);
         assertFalse(layout(rows) && has(rows, "可口可乐"));
-        assertNotEquals(code, ((com.common.lib.widget.KeyValueView) list.findViewById(R.id.cashier_code)).getValueView().getText().toString());
+        assertNotEquals(code, text(list, R.id.cashier_code));
     }
 
     /** Pays the amount in the till's pay dialog (opened by the buy button). */

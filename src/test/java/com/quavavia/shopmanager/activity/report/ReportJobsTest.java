@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -253,13 +252,7 @@ public class ReportJobsTest extends AppTestCase {
 
     /** The adapter of that type of a list under the root. */
     static <T> T adapterOf(View v, Class<T> type) {
-        if (v instanceof RecyclerView && type.isInstance(((RecyclerView) v).getAdapter())) return type.cast(((RecyclerView) v).getAdapter());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = adapterOf(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
+        for (RecyclerView list : all(v, RecyclerView.class, false)) if (type.isInstance(list.getAdapter())) return type.cast(list.getAdapter());
         return null;
     }
 

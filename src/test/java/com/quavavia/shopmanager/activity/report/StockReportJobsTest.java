@@ -160,7 +160,7 @@ public class StockReportJobsTest extends AppTestCase {
     }
 
     static String rowText(LinearLayout rows, int i, int id) {
-        return ((TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
+        return text(rows.getChildAt(i), id);
     }
 
     /** The first figure of the report header, once it has loaded. */

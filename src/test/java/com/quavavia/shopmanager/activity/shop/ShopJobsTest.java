@@ -38,13 +38,6 @@ public class ShopJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Signs in to another of the user's shops (the login opens the shop last switched to). */
-    static void signInShop(int id) {
-        signIn();
-        api("shop/switch-shop", "shop_id", id);
-        signIn();
-    }
-
     /** The provinces in the app's region table. */
     static int regions() {
         AreaDbHelper db = new AreaDbHelper(AppApplication.getInstance());

@@ -64,9 +64,7 @@ public class WalletJobsTest extends AppTestCase {
 
     @Test
     public void firstWithdrawalAsksIdentityThenBindsCard() {
-        signIn();
-        api("shop/switch-shop", "shop_id", "2");
-        signIn();
+        signInShop(2);
         WalletActivity w = start(WalletActivity.class, new Intent());
         View cash = w.findViewById(R.id.tv_pick_up_cash);
         waitFor("balance", () -> text(w, R.id.amount_view).contains("640"));
