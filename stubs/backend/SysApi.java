@@ -87,9 +87,9 @@ final class SysApi {
         m.put("shop/list", r -> Req.whole(views(r, userShops(r.user, true))));
         m.put("shop/list-all", r -> {
             // 1 the user's single shops, 2 the shops of the user's chain, 4 all of the user's shops: here
-            // every shop is a single shop of one chain, so these are the user's shops in use; 3 lists head
-            // shops, and there are none.
-            if (r.i("type", 1) == 3) return Req.whole(new ArrayList<>());
+            // every single shop is of the one chain, so these are the user's single shops in use; 3 lists
+            // the head shops of the user's chains.
+            if (r.i("type", 1) == 3) return Req.whole(views(r, headShops(r.user)));
             return Req.whole(views(r, userShops(r.user, false)));
         });
         m.put("shop/detail", r -> withQrcode(r, shopView(r, shopOf(r))));
@@ -136,11 +136,16 @@ final class SysApi {
             return null;
         });
         m.put("shop/switch-shop", r -> {
+            // without a shop id the user enters the head shop; the login opens the last single shop
             Integer id = r.in("shop_id");
-            if (id == null) throw Req.fail(400, "没有可切换的总店");
+            if (id == null) {
+                List<JSONObject> heads = headShops(r.user);
+                if (heads.isEmpty()) throw Req.fail(400, "没有可切换的总店");
+                id = heads.get(0).getIntValue("shop_id");
+            }
             JSONObject s = st.get("shop", 0, id);
             if (s == null || !mine(r.user, id) || s.getIntValue("is_delete") == 1) throw Req.fail(400, "店铺不存在");
-            r.user.put("last_shop_id", id);
+            if (!isHead(s)) r.user.put("last_shop_id", id);
             return o("token", srv.issue(r.user.getIntValue("user_id"), id));
         });
         m.put("shop/shop-score", this::shopScore);
@@ -547,12 +552,24 @@ final class SysApi {
     // ---------------------------------------------------------------- shops
 
     /** The shops on the user's account, with or without the deleted ones. */
+    /** The user's single shops (in use, or with the deleted ones too). */
     List<JSONObject> userShops(JSONObject u, boolean withDeleted) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : st.list("shop", 0)) {
-            if (mine(u, s.getIntValue("shop_id")) && (withDeleted || s.getIntValue("is_delete") == 0)) out.add(s);
+            if (mine(u, s.getIntValue("shop_id")) && !isHead(s) && (withDeleted || s.getIntValue("is_delete") == 0)) out.add(s);
         }
         return out;
+    }
+
+    /** The head shops of the user's chains. */
+    List<JSONObject> headShops(JSONObject u) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject s : st.list("shop", 0)) if (mine(u, s.getIntValue("shop_id")) && isHead(s)) out.add(s);
+        return out;
+    }
+
+    static boolean isHead(JSONObject shop) {
+        return shop.getIntValue("is_head_shop") == 1 || shop.getIntValue("shop_type") == 3;
     }
 
     static boolean mine(JSONObject u, Object shopId) {
@@ -580,7 +597,6 @@ final class SysApi {
         // a shop without a logo has an empty address (the shop lists read it as text)
         v.put("shop_logo", logo == null ? "" : r.url(logo));
         v.put("logo", r.url(logo));
-        v.put("is_head_shop", 0);
         return v;
     }
 

@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.activity.main.BottomDatePickerActivity;
 import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.CaptureNomalActivity;
+import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.activity.main.LoginActivity;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.Shop;
@@ -123,6 +124,25 @@ public abstract class AppTestCase {
         api("shop/switch-shop", "shop_id", id);
         signIn();
     }
+
+    /**
+     * Signs in, starts Home and enters the chain's head shop as the user does (menu ▸ 切换门店 ▸ the head shop), behind
+     * the licence check; waits until Home has the head shop's detail.
+     */
+    protected static HomeActivity headShop() {
+        signIn();
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        click(home, R.id.titlebar_left_iv);
+        click(home, "切换门店");
+        RecyclerView rows = popup().findViewById(R.id.recycler_view);
+        waitFor("the head shop in the list", () -> shown(rows, HEAD_SHOP) != null);
+        clickRow(rows, HEAD_SHOP);
+        waitFor("the head shop", () -> AppApplication.getInstance().mUserModel.isHeaderShop()
+                && HEAD_SHOP.equals(((TextView) home.findViewById(R.id.titlebar_center_tv)).getText().toString()));
+        return home;
+    }
+
+    protected static final String HEAD_SHOP = "示范超市总部";
 
     /** Fills the login screen's account and password and taps 登录. */
     protected static void logIn(LoginActivity login, String account, String password) {
