@@ -572,6 +572,20 @@ final class SysApi {
         return shop.getIntValue("is_head_shop") == 1 || shop.getIntValue("shop_type") == 3;
     }
 
+    /** True when the request is made at a head shop: it then answers for the whole chain. */
+    boolean atHead(Req r) {
+        JSONObject s = st.get("shop", 0, r.shop);
+        return s != null && isHead(s);
+    }
+
+    /** The shops a request answers for: at a head shop the chain's single shops in use, else its own shop. */
+    List<Integer> scope(Req r) {
+        List<Integer> out = new ArrayList<>();
+        if (atHead(r)) for (JSONObject s : userShops(r.user, false)) out.add(s.getIntValue("shop_id"));
+        else out.add(r.shop);
+        return out;
+    }
+
     static boolean mine(JSONObject u, Object shopId) {
         JSONArray ids = u.getJSONArray("shop_ids");
         if (ids != null) for (Object id : ids) if (same(id, shopId)) return true;
