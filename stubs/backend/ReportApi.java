@@ -2,7 +2,8 @@
  * Part of the replacement backend: a stand-in for the app's own server, which can't be had. Written from the
  * app's calls alone. Reports and indexes, all computed from the stored sales, bills, goods, ledger and
  * members: index, statistic, analysis, hanalysis, inventory-report, damage-report, purchase-report,
- * refund-report and the member money reports. Ratios are percentages.
+ * refund-report and the member money reports. Ratios are percentages. At a head shop the sales and member
+ * figures are those of the chain's shops (SysApi.scope).
  */
 package backend;
 
@@ -39,18 +40,18 @@ final class ReportApi {
             JSONObject prev = null;
             for (int d = 2; d >= 0; d--) {
                 long from = today - d * 86400L;
-                JSONObject info = salesInfo(r, r.shop, from, from + 86399);
+                JSONObject info = salesInfo(srv.sys.scope(r), from, from + 86399);
                 if (prev != null) info.put("amount_trend_type", Integer.signum(Double.compare(n(info, "amount"), n(prev, "amount"))) + 1);
                 list.add(info);
                 prev = info;
             }
             return o("list", list);
         });
-        m.put("statistic/index", r -> salesInfo(r, r.shop, r.start(), r.end()));
+        m.put("statistic/index", r -> salesInfo(srv.sys.scope(r), r.start(), r.end()));
         m.put("index/sales-ratio", r -> {
             List<Integer> shops = new ArrayList<>();
             for (Object id : r.arr("shop_ids")) if (SysApi.mine(r.user, id)) shops.add(Integer.valueOf(id.toString()));
-            if (shops.isEmpty()) shops.add(r.shop);
+            if (shops.isEmpty()) shops.addAll(srv.sys.scope(r));
             JSONArray list = new JSONArray();
             for (int shop : shops) {
                 JSONArray nodes = new JSONArray();
@@ -97,12 +98,15 @@ final class ReportApi {
 
         // ------------------------------------------------------------ sales analysis
         m.put("analysis/sales-head", r -> {
-            List<JSONObject> sales = sales(r.shop, r.start(), r.end());
+            List<Integer> ids = srv.sys.scope(r);
+            List<JSONObject> sales = sales(ids, r.start(), r.end());
             double[] t = sums(sales);
+            JSONArray shops = new JSONArray();
+            for (int id : ids) shops.add(shopReport(r, st.get("shop", 0, id), r.start(), r.end()));
             return o("sale_amount", r2(t[0]), "sale_num", num(t[5] - t[7]), "total_profit", r2(t[2]), "discount_amount", r2(t[3]),
                     "average_profit_ratio", pct(t[2], t[0]), "customer_price", sales.isEmpty() ? 0 : r2(t[0] / sales.size()),
-                    "return_amount", r2(t[6]), "return_num", num(t[7]), "shops_num", 1,
-                    "shops_analysis", list(shopReport(r, st.get("shop", 0, r.shop), r.start(), r.end())), "sale_distribution", distribution(sales));
+                    "return_amount", r2(t[6]), "return_num", num(t[7]), "shops_num", ids.size(),
+                    "shops_analysis", shops, "sale_distribution", distribution(sales));
         });
         m.put("analysis/sales-trend", r -> {
             List<JSONObject> sales = sales(r.shop, r.start(), r.end());
@@ -367,10 +371,10 @@ final class ReportApi {
 
         // ------------------------------------------------------------ member money
         m.put("member/money-count", r -> {
-            int shop = memberShop(r);
+            List<Integer> shops = memberShops(r);
             double balance = 0;
-            for (JSONObject mem : st.list("member", shop)) balance += n(mem, "money");
-            double[] t = moneySums(r, shop);
+            for (int shop : shops) for (JSONObject mem : st.list("member", shop)) balance += n(mem, "money");
+            double[] t = moneySums(r, shops);
             return o("total_member_money", r2(balance), "total_balance", r2(balance), "total_money", r2(t[0]), "total_give", r2(t[1]),
                     "total_cost", r2(t[2]));
         });
@@ -379,7 +383,7 @@ final class ReportApi {
             Map<String, Double> per = new LinkedHashMap<>();
             for (int way = 0; way <= 2; way++) per.put(GoodsApi.payName(way), 0.0);
             double all = 0;
-            for (JSONObject l : st.list("money_log", memberShop(r))) {
+            for (int shop : memberShops(r)) for (JSONObject l : st.list("money_log", shop)) {
                 if (!r.dated(Store.t(l, "create_time")) || n(l, "inc_money") <= 0) continue;
                 String pay = l.getString("pay_name") == null ? "其他" : l.getString("pay_name");
                 per.merge(pay, n(l, "inc_money"), Double::sum);
@@ -394,7 +398,7 @@ final class ReportApi {
         m.put("member/money-ratio", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject s : srv.sys.userShops(r.user, false)) {
-                double[] t = moneySums(r, s.getIntValue("shop_id"));
+                double[] t = moneySums(r, List.of(s.getIntValue("shop_id")));
                 list.add(o("shop_id", s.get("shop_id"), "shop_name", s.get("shop_name"), "total_money", r2(t[0]), "total_give", r2(t[1]),
                         "total_cost", r2(t[2])));
             }
@@ -407,6 +411,12 @@ final class ReportApi {
     private List<JSONObject> sales(int shop, long from, long to) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : st.list("sale", shop)) if (Store.t(s, "create_time") >= from && Store.t(s, "create_time") <= to) out.add(s);
+        return out;
+    }
+
+    private List<JSONObject> sales(List<Integer> shops, long from, long to) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int shop : shops) out.addAll(sales(shop, from, to));
         return out;
     }
 
@@ -444,11 +454,11 @@ final class ReportApi {
         return v;
     }
 
-    private JSONObject salesInfo(Req r, int shop, long from, long to) {
-        List<JSONObject> sales = sales(shop, from, to);
+    private JSONObject salesInfo(List<Integer> shops, long from, long to) {
+        List<JSONObject> sales = sales(shops, from, to);
         double[] t = sums(sales);
         int purchases = 0;
-        for (JSONObject b : st.list("purchase", shop)) {
+        for (int shop : shops) for (JSONObject b : st.list("purchase", shop)) {
             if (b.getIntValue("order_status") == 2 && Store.t(b, "end_time") >= from && Store.t(b, "end_time") <= to) purchases++;
         }
         return o("amount", r2(t[0]), "total_sale_amount", r2(t[0]), "total_cost_amount", r2(t[1]), "profit_money", r2(t[2]),
@@ -674,22 +684,16 @@ final class ReportApi {
         return all == 0 ? 0 : r2(part * 100 / all);
     }
 
-    private static JSONArray list(Object... items) {
-        JSONArray a = new JSONArray();
-        for (Object i : items) a.add(i);
-        return a;
-    }
-
-    /** The shop of the member money reports: from_shop_id when it is one of the user's, else the session's shop. */
-    private static int memberShop(Req r) {
+    /** The shops of the member money reports: from_shop_id when it is one of the user's, else the shops the request answers for. */
+    private List<Integer> memberShops(Req r) {
         Integer from = r.filter("from_shop_id");
-        return from != null && SysApi.mine(r.user, from) ? from : r.shop;
+        return from != null && SysApi.mine(r.user, from) ? List.of(from) : srv.sys.scope(r);
     }
 
-    /** {money paid in, money given, money spent} of a shop's member money log in the period. */
-    private double[] moneySums(Req r, int shop) {
+    /** {money paid in, money given, money spent} of the shops' member money logs in the period. */
+    private double[] moneySums(Req r, List<Integer> shops) {
         double[] t = new double[3];
-        for (JSONObject l : st.list("money_log", shop)) {
+        for (int shop : shops) for (JSONObject l : st.list("money_log", shop)) {
             if (!r.dated(Store.t(l, "create_time"))) continue;
             if (n(l, "inc_money") > 0) t[0] += n(l, "inc_money");
             else t[2] -= n(l, "inc_money");
