@@ -14,6 +14,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.main.BottomDatePickerActivity;
+import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.adapter.GoodsSaleAdapter;
 import com.quavavia.shopmanager.adapter.ReportGoodsAdapter;
 import com.quavavia.shopmanager.adapter.SalesDistributionAdapter;
@@ -63,13 +64,15 @@ public class ReportJobsTest extends AppTestCase {
         assertTrue(shows(detail, "¥15.9") && shows(detail, "2") && shows(detail, "¥5.8"));
     }
 
-    /** The HQ sales report, started directly (the seeded shops are branch shops): this month's figures and each shop's share. */
+    /** The HQ sales report from the head shop's 报表 tab: this month's figures over the chain's shops and each shop's share. */
     @Test
     public void hqSalesSummaryPayMixAndShopShare() {
         signIn();
         sell("1", 2, 3.0, 1.8, 0);
-        sell("3", 1, 9.9, 6.5, 1);
-        ReportSalesHeaderActivity a = start(ReportSalesHeaderActivity.class, new Intent());
+        sellAs(api("shop/switch-shop", "shop_id", 2).getString("token"), "15", 1, 9.9, 6.5, 1);
+        HomeActivity home = hqReportTile(R.id.report_list, "销售");
+        assertTrue("the tab's week is the chain's", shows(home, "15.9"));
+        ReportSalesHeaderActivity a = next(ReportSalesHeaderActivity.class);
         waitFor("this month's takings", () -> shows(a, "15.9"));
         assertTrue(shows(a, "2") && shows(a, "5.8") && shows(a, "36.48%"));
         // the pay-way pie keeps the ways used: cash (x 0) and alipay (x 2)
@@ -79,11 +82,12 @@ public class ReportJobsTest extends AppTestCase {
         assertEquals(2, pie.get(1).getXIndex());
         assertEquals(62.26, pie.get(1).getValDouble(), 0.01);
         SalesDistributionAdapter share = adapterOf(a.getWindow().getDecorView(), SalesDistributionAdapter.class);
-        assertEquals(1, share.getItemCount());
-        assertEquals("示范超市(人民路店)", share.getItem(0).get("title"));
-        assertEquals(15.9, (Double) share.getItem(0).get("value"), 0.001);
+        assertEquals(3, share.getItemCount());
+        assertEquals("示范超市(解放路店)", share.getItem(1).get("title"));
+        assertEquals(6.0, (Double) share.getItem(0).get("value"), 0.001);
+        assertEquals(9.9, (Double) share.getItem(1).get("value"), 0.001);
         choose(a, "毛利");
-        assertEquals(5.8, (Double) share.getItem(0).get("value"), 0.001);
+        assertEquals(3.4, (Double) share.getItem(1).get("value"), 0.001);
     }
 
     @Test
@@ -169,9 +173,10 @@ public class ReportJobsTest extends AppTestCase {
         signIn();
         sell("1", 5, 3.0, 1.8, 0);
         sellAs(api("shop/switch-shop", "shop_id", 2).getString("token"), "13", 3, 3.0, 1.8, 0);
-        ReportSalesSortActivity a = start(ReportSalesSortActivity.class, new Intent());
+        hqReportTile(R.id.statistics_list, "门店排行");
+        ReportSalesSortActivity a = next(ReportSalesSortActivity.class);
         ZMRecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor("the user's shops", () -> count(list) == 3);
+        waitFor("the chain's shops", () -> count(list) == 3);
         SalesSortAdapter shops = (SalesSortAdapter) adapter(list);
         assertEquals(1, shops.getItem(0).shop_id);
         assertEquals(15.0, shops.getItem(0).sale_amount, 0.001);
@@ -239,6 +244,14 @@ public class ReportJobsTest extends AppTestCase {
         choose(filter, "消费");
         click(filter, "确定");
         waitFor("no spending", () -> count(list) == 0 && "0.0".equals(topUps.getText().toString()));
+    }
+
+    /** Enters the head shop from Home as the user does and taps a tile of its 报表 tab (of the report or the statistics grid). */
+    static HomeActivity hqReportTile(int grid, String tile) {
+        HomeActivity home = headShop();
+        click(home, "报表");
+        clickRow(home.findViewById(grid), tile);
+        return home;
     }
 
     /** Sets a screen's start date with its date row's picker and confirms the range. */

@@ -87,13 +87,14 @@ public class StockReportJobsTest extends AppTestCase {
         assertEquals(-2, goods.getItem(1).inventory, 0);
     }
 
-    /** The HQ stock-by-shop report, started directly: every shop of the user, ranked by cost or by sale value. */
+    /** The HQ stock-by-shop report from the head shop's 报表 tab: every shop of the chain, ranked by cost or by sale value. */
     @Test
     public void hqInventoryByShopRanksByCostOrValue() {
         signIn();
         String third = api("shop/switch-shop", "shop_id", 3).getString("token");
         purchaseIn(third, 201, "21", 500, 5.0); // the cola now costs 5.0: 560 in stock
-        ReportInventoryActivity a = start(ReportInventoryActivity.class, new Intent());
+        hqReportTile(R.id.report_list, "库存");
+        ReportInventoryActivity a = next(ReportInventoryActivity.class);
         LinearLayout shops = a.findViewById(R.id.list);
         waitFor("the shops", () -> shops.getChildCount() == 3);
         assertEquals("3", text(a, R.id.shop_num));
