@@ -16,6 +16,7 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.goods.AddGoodsActivity;
 import com.quavavia.shopmanager.activity.setting.SettingActivity;
 import com.quavavia.shopmanager.activity.setting.WebShowActivity;
+import com.quavavia.shopmanager.activity.shop.SelectShopHomeActivity;
 import com.quavavia.shopmanager.widget.MyLineChart;
 
 import org.junit.Test;
@@ -68,6 +69,27 @@ public class HomeJobsTest extends AppTestCase {
         waitFor("cash takings", () -> "12".equals(cash.getText().toString()));
         // a single shop has no picker for the trend (a head shop picks its shops there)
         assertEquals(View.GONE, home.findViewById(R.id.iv_sale_ratio).getVisibility());
+    }
+
+    /** At the head shop the trend has a line for each of the chain's shops; its picker keeps the shops chosen. */
+    @Test
+    public void headShopTrendShowsTheShopsChosen() {
+        signIn();
+        sell("1", 4, 3.0, 1.5, 0);
+        sellAs(api("shop/switch-shop", "shop_id", 2).getString("token"), "13", 1, 3.0, 1.8, 0);
+        HomeActivity home = headShop();
+        MyLineChart chart = home.findViewById(R.id.chart);
+        waitFor("a line for each shop", () -> chart.getData() != null && chart.getData().getDataSets().size() == 3);
+        assertTrue("today's takings of the chain", shows(home.findViewById(R.id.content_frame), "15"));
+        click(home, R.id.iv_sale_ratio);
+        SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
+        clickRow(pick.findViewById(R.id.recycler_view), "示范便利店");
+        click(pick, "确定");
+        handBack(home, pick);
+        waitFor("the two shops chosen", () -> chart.getData().getDataSets().size() == 2);
+        assertEquals("示范超市(解放路店)", chart.getData().getDataSets().get(1).getLabel());
+        assertEquals(12.0, total((LineData) chart.getData()), 0.001);
+        assertEquals(3.0, chart.getData().getDataSets().get(1).getYVals().get(0).getValDouble(), 0.001);
     }
 
     @Test
