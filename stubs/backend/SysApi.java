@@ -182,8 +182,10 @@ final class SysApi {
 
         // ------------------------------------------------------------ staff, roles, shifts
         m.put("user/user-lists", r -> {
+            // at the head shop, the staff of every shop of the chain
+            List<Integer> shops = scope(r);
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject u : st.list("user", 0)) if (mine(u, r.shop)) out.add(staffView(r, u));
+            for (JSONObject u : st.list("user", 0)) if (shops.stream().anyMatch(s -> mine(u, s))) out.add(staffView(r, u));
             return r.page(out);
         });
         m.put("user/modify-user", r -> {
@@ -208,17 +210,21 @@ final class SysApi {
             if (u == null) throw Req.fail(400, "员工不存在");
             if (same(u.get("user_id"), r.user.get("user_id"))) throw Req.fail(400, "不能删除自己");
             JSONArray ids = u.getJSONArray("shop_ids");
-            ids.removeIf(id -> same(id, r.shop));
+            // the head shop removes the staff member from the chain; a shop removes them from itself
+            if (atHead(r)) ids.clear();
+            else ids.removeIf(id -> same(id, r.shop));
             if (ids.isEmpty()) st.remove("user", 0, u.get("user_id"));
             return null;
         });
         m.put("user/onduty-info", r -> {
             Object uid = r.s("user_id") == null ? r.user.get("user_id") : r.s("user_id");
             long from = 0;
-            for (JSONObject s : st.list("shift", r.shop)) if (same(s.get("user_id"), uid)) from = Math.max(from, Store.t(s, "end_time"));
+            for (int shop : scope(r)) {
+                for (JSONObject s : st.list("shift", shop)) if (same(s.get("user_id"), uid)) from = Math.max(from, Store.t(s, "end_time"));
+            }
             double money = 0;
             int count = 0;
-            for (JSONObject s : st.list("sale", r.shop)) {
+            for (int shop : scope(r)) for (JSONObject s : st.list("sale", shop)) {
                 if (same(s.get("user_id"), uid) && Store.t(s, "create_time") > from) {
                     money += n(s, "amount");
                     count++;
@@ -689,7 +695,7 @@ final class SysApi {
         double money = 0;
         int orders = 0;
         long last = 0;
-        for (JSONObject s : st.list("sale", r.shop)) {
+        for (int shop : scope(r)) for (JSONObject s : st.list("sale", shop)) {
             if (!same(s.get("user_id"), u.get("user_id"))) continue;
             money += n(s, "amount");
             orders++;

@@ -582,4 +582,11 @@ public abstract class AppTestCase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + rawId)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
+
+    /** Opens the tile of Home's 业务 tab and starts the screen it opens. */
+    protected static <T extends Activity> T business(HomeActivity home, String tile, Class<T> type) {
+        click(home, "业务");
+        clickRow(home.findViewById(R.id.content_frame), tile);
+        return next(type);
+    }
 }

@@ -88,11 +88,20 @@ public class StaffJobsTest extends AppTestCase {
         waitFor("shift detail", () -> "李收银".equals(text(rec, R.id.name)));
     }
 
+    /** At the head shop (业务 ▸ 员工), the detail of a staff member of the chain. */
+    static StaffDetailActivity headStaff(String name) {
+        ZMRecyclerView rv = business(headShop(), "员工", StaffListActivity.class).findViewById(R.id.staff_list);
+        waitFor("staff rows", () -> shown(rv, name) != null);
+        clickRow(rv, name);
+        return next(StaffDetailActivity.class);
+    }
+
     @Test
     public void editStaffNameRoleShopsAndAvatar() {
-        signIn();
-        Staff li = staff("李收银");
-        EditStaffActivity edit = start(EditStaffActivity.class, new Intent().putExtra("staff", li));
+        StaffDetailActivity detail = headStaff("李收银");
+        menu(detail, "编辑");
+        EditStaffActivity edit = next(EditStaffActivity.class);
+        Staff li = (Staff) edit.getIntent().getSerializableExtra("staff");
         ListView shops = edit.findViewById(R.id.shops);
         waitFor("shops", () -> shops.getAdapter().getCount() == 3);
         TextView name = edit.findViewById(R.id.name), phone = edit.findViewById(R.id.phone);
@@ -123,6 +132,16 @@ public class StaffJobsTest extends AppTestCase {
         assertTrue(u.getString("user_avatar_img").contains("avatar"));
         Staff saved = (Staff) Shadows.shadowOf(edit).getResultIntent().getSerializableExtra("staff");
         assertEquals(2, saved.shop_group.size());
+    }
+
+    @Test
+    public void deleteStaffAtTheHeadShop() {
+        StaffDetailActivity detail = headStaff("李收银");
+        menu(detail, "删除");
+        click(dialog(), "确定");
+        waitFor("deleted", detail::isFinishing);
+        // the head shop removes the staff member from the chain, not from one shop
+        assertNull(user(2));
     }
 
     @Test
