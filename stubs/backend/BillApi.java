@@ -357,17 +357,17 @@ final class BillApi {
         m.put("supplier/supplier-lists", r -> {
             Integer status = r.filter("status"), cat = r.filter("category_id"), type = r.in("supplier_type");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject s : st.list("supplier", r.shop)) {
+            for (JSONObject s : suppliers(r)) {
                 if (!Store.kw(s, r.s("keyword"), "supplier_name", "linkman", "mobile")) continue;
                 if ((status != null && !same(status, s.get("status"))) || (cat != null && !same(cat, s.get("category_id")))
                         || (type != null && type >= 0 && !same(type, s.get("supplier_type")))) continue;
-                out.add(supplierView(r, s));
+                out.add(supplierView(s));
             }
             return r.page(out);
         });
         m.put("supplier/list-all", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject s : st.list("supplier", r.shop)) out.add(supplierView(r, s));
+            for (JSONObject s : suppliers(r)) out.add(supplierView(s));
             return Req.whole(out);
         });
         m.put("supplier/create-supplier", r -> saveSupplier(r, null));
@@ -384,7 +384,7 @@ final class BillApi {
             r.msg = "删除成功";
             return null;
         });
-        m.put("supplier/supplier-detail", r -> supplierView(r, supplier(r)));
+        m.put("supplier/supplier-detail", r -> supplierView(supplier(r)));
         m.put("supplier/supplier-trade", r -> {
             Object sid = r.s("supplier_id");
             int type = r.i("order_type", 0), search = r.i("search_order_type", 0);
@@ -640,10 +640,14 @@ final class BillApi {
     private Object list(Req r, String kind) {
         Integer status = r.filter("order_status"), type = r.filter("order_type"), sup = r.filter("supplier_id");
         Integer user = r.filter("user_id"), from = r.filter("from_shop_id"), to = r.filter("to_shop_id");
-        List<JSONObject> src = kind.equals("allocate") ? st.list("allocate", 0) : st.list(kind, r.shop);
+        // at the head shop, the bills of every shop of the chain
+        List<Integer> shops = srv.sys.scope(r);
+        List<JSONObject> src = new ArrayList<>();
+        for (int shop : kind.equals("allocate") ? List.of(0) : shops) src.addAll(st.list(kind, shop));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject b : src) {
-            if (kind.equals("allocate") && b.getIntValue("from_shop_id") != r.shop && b.getIntValue("to_shop_id") != r.shop) continue;
+            if (kind.equals("allocate") && !shops.contains(b.getIntValue("from_shop_id"))
+                    && !shops.contains(b.getIntValue("to_shop_id"))) continue;
             JSONObject v = orderView(r, kind, b);
             if (r.has("keyword")) {
                 if (!Store.kw(v, r.s("keyword"), "order_code", "supplier_name", "from_shop_name", "to_shop_name", "create_user")
@@ -686,7 +690,7 @@ final class BillApi {
         boolean checked = false;
         for (Object o : lines) checked |= ((JSONObject) o).getBooleanValue("is_check");
         v.put("is_check", checked);
-        JSONObject sup = st.get("supplier", r.shop, b.get("supplier_id"));
+        JSONObject sup = st.get("supplier", b.getIntValue("shop_id"), b.get("supplier_id"));
         if (sup != null) {
             v.put("supplier_name", sup.get("supplier_name"));
             v.put("supplier", Store.copy(sup, "shop_id"));
@@ -715,7 +719,7 @@ final class BillApi {
     /** A bill line as the app reads it (GoodsModel), with the quantity under the name each bill screen reads. */
     private JSONObject lineView(Req r, String kind, JSONObject b, JSONObject l) {
         JSONObject v = Store.copy(l);
-        int shop = kind.equals("allocate") ? b.getIntValue("from_shop_id") : r.shop;
+        int shop = kind.equals("allocate") ? b.getIntValue("from_shop_id") : b.getIntValue("shop_id");
         JSONObject g = srv.goods.byItem(shop, l);
         if (g != null) {
             v.put("goods_id", g.get("goods_id"));
@@ -824,6 +828,13 @@ final class BillApi {
 
     // ---------------------------------------------------------------- own suppliers
 
+    /** The suppliers a request answers for: at the head shop, those of every shop of the chain. */
+    private List<JSONObject> suppliers(Req r) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int shop : srv.sys.scope(r)) out.addAll(st.list("supplier", shop));
+        return out;
+    }
+
     private JSONObject supplier(Req r) {
         JSONObject s = st.get("supplier", r.shop, r.need("supplier_id"));
         if (s == null) throw Req.fail(400, "供应商不存在");
@@ -847,11 +858,12 @@ final class BillApi {
         return o("supplier_id", s.get("supplier_id"));
     }
 
-    private JSONObject supplierView(Req r, JSONObject s) {
+    private JSONObject supplierView(JSONObject s) {
+        int shop = s.getIntValue("shop_id");
         JSONObject v = Store.copy(s, "shop_id");
         double pNum = 0, pAmt = 0, rNum = 0, rAmt = 0;
         int orders = 0;
-        for (JSONObject b : st.list("purchase", r.shop)) {
+        for (JSONObject b : st.list("purchase", shop)) {
             if (!same(b.get("supplier_id"), s.get("supplier_id"))) continue;
             if (b.getLongValue("create_time") >= v.getLongValue("last_purchase_time")) {
                 v.put("last_purchase_time", b.get("create_time"));
@@ -863,7 +875,7 @@ final class BillApi {
             pNum += r2(t[1]);
             pAmt += r2(t[0]);
         }
-        for (JSONObject b : st.list("refund", r.shop)) {
+        for (JSONObject b : st.list("refund", shop)) {
             if (!same(b.get("supplier_id"), s.get("supplier_id"))) continue;
             if (b.getLongValue("create_time") >= v.getLongValue("last_refund_time")) {
                 v.put("last_refund_time", b.get("create_time"));
@@ -874,9 +886,9 @@ final class BillApi {
             rNum += r2(t[1]);
             rAmt += r2(t[0]);
         }
-        JSONObject cat = s.get("category_id") == null ? null : st.get("category", r.shop, s.get("category_id"));
+        JSONObject cat = s.get("category_id") == null ? null : st.get("category", shop, s.get("category_id"));
         v.put("category_name", cat == null ? null : cat.get("category_name"));
-        v.put("category_ids", srv.goods.catPath(r.shop, s.get("category_id")));
+        v.put("category_ids", srv.goods.catPath(shop, s.get("category_id")));
         v.put("purchase_number", num(pNum));
         v.put("purchase_amount", r2(pAmt));
         v.put("refund_number", num(rNum));

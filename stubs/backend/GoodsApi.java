@@ -217,7 +217,7 @@ final class GoodsApi {
         m.put("stock/stock-lists", r -> {
             Integer status = r.filter("stock_status"), type = r.filter("stock_type");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : st.list("stock", r.shop)) {
+            for (int shop : srv.sys.scope(r)) for (JSONObject c : st.list("stock", shop)) {
                 if (r.has("keyword")) {
                     if (!Store.kw(c, r.s("keyword"), "stock_code", "create_user")) continue;
                 } else if ((status != null && !same(status, c.get("stock_status"))) || (type != null && !same(type, c.get("stock_type")))
@@ -328,7 +328,7 @@ final class GoodsApi {
         // ------------------------------------------------------------ members
         m.put("member/member-lists", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject mem : st.list("member", r.shop)) {
+            for (int shop : srv.sys.scope(r)) for (JSONObject mem : st.list("member", shop)) {
                 if (Store.kw(mem, r.s("keyword"), "truename", "mobile", "member_code")) out.add(memberView(mem));
             }
             out.sort((a, b) -> Long.compare(Store.t(b, "jion_date"), Store.t(a, "jion_date")));
