@@ -175,8 +175,7 @@ public class ShopJobsTest extends AppTestCase {
 
     @Test
     public void manageShopsDeleteRestoreAndSwitchOnline() {
-        signIn();
-        ShopManageActivity m = start(ShopManageActivity.class, new Intent());
+        ShopManageActivity m = business(headShop(), "门店管理", ShopManageActivity.class);
         TextView total = m.findViewById(R.id.total_shop_num);
         waitFor("counts", () -> "3".equals(total.getText().toString()));
         View inUse = fragment(m, ShopInUseFragment.class).getView().findViewById(R.id.shop_list);
