@@ -10,10 +10,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static backend.Store.n;
 import static backend.Store.num;
@@ -37,13 +39,13 @@ final class GoodsApi {
     void routes(Map<String, Server.Api> m) {
         m.put("goods/goods-lists", this::list);
         m.put("goods/search-goods", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject g : st.list("goods", r.shop)) {
+            List<JSONObject> out = new ArrayList<>(), goods = goods(r);
+            for (JSONObject g : goods) {
                 if (matches(g, r.s("keyword")) && out.size() < 20) out.add(view(r, g));
             }
             // then cloud goods the shop doesn't have yet (type 0: the app offers to add them)
             for (JSONObject y : st.list("yun_goods", 0)) {
-                if (Store.kw(y, r.s("keyword"), "goods_name", "bar_code") && byCode(r.shop, y.getString("bar_code")) == null && out.size() < 20) {
+                if (Store.kw(y, r.s("keyword"), "goods_name", "bar_code") && byCode(goods, y.getString("bar_code")) == null && out.size() < 20) {
                     JSONObject v = yun(y);
                     v.put("type", 0);
                     out.add(v);
@@ -54,6 +56,8 @@ final class GoodsApi {
         m.put("goods/goods-detail", r -> {
             int shop = r.has("shop_id") && SysApi.mine(r.user, r.s("shop_id")) ? r.i("shop_id", r.shop) : r.shop;
             JSONObject g = r.has("goods_id") ? st.get("goods", shop, r.s("goods_id")) : byCode(shop, r.s("bar_code"));
+            // at a head shop, the chain's goods of that id or bar code
+            if (shop == r.shop && srv.sys.atHead(r)) g = byCode(goods(r), r.has("goods_id") ? named(r).get(0).getString("bar_code") : r.s("bar_code"));
             if (g == null) throw Req.fail(400, "商品不存在");
             return view(r, g);
         });
@@ -70,9 +74,9 @@ final class GoodsApi {
             return null;
         });
         m.put("goods/modify-sale-price", r -> {
-            JSONObject g = need(r, r.shop);
+            List<JSONObject> goods = named(r);
             if (r.d("sale_price", -1) < 0) throw Req.fail(400, "请输入正确的售价");
-            g.put("sale_price", r.d("sale_price", 0));
+            for (JSONObject g : goods) g.put("sale_price", r.d("sale_price", 0));
             return null;
         });
         m.put("goods/print-price-tag", r -> {
@@ -83,7 +87,7 @@ final class GoodsApi {
             r.msg = "已发送" + codes.size() + "个价签到打印机";
             return null;
         });
-        m.put("goods/goods-category", r -> o("list", tree(r.shop, null)));
+        m.put("goods/goods-category", r -> o("list", tree(catShop(r), null)));
         m.put("goods/goods-unites", r -> {
             JSONArray diy = new JSONArray();
             for (JSONObject u : st.list("unit", r.shop)) diy.add(u.get("unit"));
@@ -132,10 +136,10 @@ final class GoodsApi {
             return null;
         });
         m.put("goods/yun-goods-lists", r -> {
-            List<JSONObject> out = new ArrayList<>();
+            List<JSONObject> out = new ArrayList<>(), goods = goods(r);
             for (JSONObject g : st.list("yun_goods", 0)) {
                 // the shop's own goods are listed by the local search before these
-                if (Store.kw(g, r.s("keyword"), "goods_name", "bar_code") && byCode(r.shop, g.getString("bar_code")) == null) out.add(yun(g));
+                if (Store.kw(g, r.s("keyword"), "goods_name", "bar_code") && byCode(goods, g.getString("bar_code")) == null) out.add(yun(g));
             }
             return r.page(out);
         });
@@ -149,8 +153,8 @@ final class GoodsApi {
         m.put("goods/goods-inventory-change", r -> {
             Integer from = r.filter("change_from");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject rec : st.list("goods_record", r.shop)) {
-                if (!same(rec.get("goods_id"), r.need("goods_id")) || !r.dated(Store.t(rec, "create_time"))) continue;
+            for (JSONObject g : named(r)) for (JSONObject rec : st.list("goods_record", g.getIntValue("shop_id"))) {
+                if (!same(rec.get("goods_id"), g.get("goods_id")) || !r.dated(Store.t(rec, "create_time"))) continue;
                 if (from == null || same(from, rec.get("change_from"))) out.add(Store.copy(rec, "shop_id", "goods_id"));
             }
             out.sort((a, b) -> Long.compare(b.getLongValue("record_id"), a.getLongValue("record_id")));
@@ -159,8 +163,8 @@ final class GoodsApi {
         m.put("goods/cost-price-change", r -> {
             String kw = r.s("keyword");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : st.list("cost_change", r.shop)) {
-                JSONObject g = st.get("goods", r.shop, c.get("goods_id"));
+            for (int shop : srv.sys.scope(r)) for (JSONObject c : st.list("cost_change", shop)) {
+                JSONObject g = st.get("goods", shop, c.get("goods_id"));
                 if (g == null || !r.dated(Store.t(c, "create_time"))) continue;
                 if (kw != null && !same(kw, g.get("goods_id")) && !matches(g, kw)) continue;
                 JSONObject v = view(r, g);
@@ -173,7 +177,7 @@ final class GoodsApi {
             return r.page(out);
         });
         m.put("goods/warehouse", r -> {
-            double[] t = totals(r.shop, r.in("category_id"));
+            double[] t = totals(records(r), g -> inCat(r, g, r.in("category_id")));
             return o("amount", r2(t[0]), "total_price_cost", r2(t[1]), "total_goods_inventory", num(t[2]));
         });
         m.put("analysis/goods-analysis", r -> {
@@ -424,8 +428,12 @@ final class GoodsApi {
     }
 
     JSONObject byCode(int shop, String code) {
+        return byCode(st.list("goods", shop), code);
+    }
+
+    static JSONObject byCode(List<JSONObject> goods, String code) {
         if (code == null) return null;
-        for (JSONObject g : st.list("goods", shop)) {
+        for (JSONObject g : goods) {
             if (code.equals(g.getString("bar_code"))) return g;
             JSONArray multi = g.getJSONArray("multicode");
             if (multi != null && multi.contains(code)) return g;
@@ -447,6 +455,37 @@ final class GoodsApi {
         return g;
     }
 
+    /** Every goods record of the shops a request answers for (at a head shop, the chain's shops). */
+    private List<JSONObject> records(Req r) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int shop : srv.sys.scope(r)) out.addAll(st.list("goods", shop));
+        return out;
+    }
+
+    /** The goods a request answers for, one per bar code: at a head shop, the first shop's with the chain's stock. */
+    private List<JSONObject> goods(Req r) {
+        Map<String, JSONObject> one = new LinkedHashMap<>();
+        for (JSONObject g : records(r)) {
+            one.merge(g.getString("bar_code"), g, (a, b) -> Store.copy(a).fluentPut("inventory", num(n(a, "inventory") + n(b, "inventory"))));
+        }
+        return new ArrayList<>(one.values());
+    }
+
+    /** The records of the goods the request's goods_id names: at a head shop, that goods in each of the chain's shops. */
+    private List<JSONObject> named(Req r) {
+        List<JSONObject> all = records(r), out = new ArrayList<>();
+        for (JSONObject g : all) if (same(g.get("goods_id"), r.need("goods_id"))) out.add(g);
+        if (out.isEmpty()) throw Req.fail(400, "商品不存在");
+        for (JSONObject g : all) if (g != out.get(0) && same(g.get("bar_code"), out.get(0).get("bar_code"))) out.add(g);
+        return out;
+    }
+
+    /** The shop whose categories a request uses: at a head shop the chain's first shop (the others' go by name). */
+    private int catShop(Req r) {
+        List<Integer> shops = srv.sys.scope(r);
+        return shops.isEmpty() ? r.shop : shops.get(0);
+    }
+
     static boolean matches(JSONObject g, String kw) {
         if (Store.kw(g, kw, "goods_name", "bar_code", "goods_id")) return true;
         JSONArray multi = g.getJSONArray("multicode");
@@ -466,6 +505,15 @@ final class GoodsApi {
 
     boolean inCat(int shop, JSONObject g, Integer catId) {
         return catId == null || catId <= 0 || catPath(shop, g.get("category_id")).contains(catId);
+    }
+
+    /** The same for a goods of the request's shops: in another shop than catShop, the category of the same name. */
+    private boolean inCat(Req r, JSONObject g, Integer catId) {
+        int shop = g.getIntValue("shop_id"), base = catShop(r);
+        if (catId == null || catId <= 0 || shop == base) return inCat(shop, g, catId);
+        JSONObject c = st.get("category", base, catId);
+        JSONObject same = c == null ? null : st.find("category", shop, "category_name", c.get("category_name"));
+        return same != null && inCat(shop, g, same.getInteger("category_id"));
     }
 
     /** Goods as the app reads them (Goods / GoodsModel fields). */
@@ -573,8 +621,8 @@ final class GoodsApi {
         Integer invStatus = r.filter("inventory_status"), weight = r.in("is_weight"), sup = r.filter("shop_supplier_id");
         int status = r.i("goods_status", 0);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject g : st.list("goods", r.shop)) {
-            if (!matches(g, r.s("keyword")) || !inCat(r.shop, g, cat)) continue;
+        for (JSONObject g : goods(r)) {
+            if (!matches(g, r.s("keyword")) || !inCat(r, g, cat)) continue;
             int ga = g.getIntValue("activity_type");
             if (act != null && (act == 3 ? ga != 0 && ga != 3 : ga != act)) continue;
             if (type != null && g.getIntValue("goods_type") != type) continue;
@@ -701,9 +749,14 @@ final class GoodsApi {
 
     /** {value at sale price, value at cost, quantity} of a shop's stock in a category. */
     double[] totals(int shop, Integer cat) {
+        return totals(st.list("goods", shop), g -> inCat(shop, g, cat));
+    }
+
+    /** The same of the goods that pass. */
+    private static double[] totals(List<JSONObject> goods, Predicate<JSONObject> in) {
         double[] t = new double[3];
-        for (JSONObject g : st.list("goods", shop)) {
-            if (!inCat(shop, g, cat)) continue;
+        for (JSONObject g : goods) {
+            if (!in.test(g)) continue;
             t[0] += n(g, "inventory") * n(g, "sale_price");
             t[1] += n(g, "inventory") * n(g, "cost_price");
             t[2] += n(g, "inventory");

@@ -1,11 +1,9 @@
 package com.quavavia.shopmanager.fragment;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,11 +27,10 @@ import static org.junit.Assert.*;
 
 public class WarehouseJobsTest extends AppTestCase {
 
-    /** Signs in and opens the 仓库 tab (shown to head shops; the backend's shops are single shops, so it is checked here). */
+    /** Enters the chain's head shop from Home's menu and opens its 仓库 tab. */
     static View openWarehouse(HomeActivity[] out) {
-        if (com.quavavia.shopmanager.app.AppApplication.getInstance().mUserModel.mUser == null) signIn();
-        HomeActivity home = start(HomeActivity.class, new Intent());
-        ((RadioButton) home.findViewById(R.id.warehouse)).setChecked(true);
+        HomeActivity home = headShop();
+        click(home, R.id.warehouse);
         out[0] = home;
         waitFor("warehouse tab", () -> fragment(home, WarehouseFragment.class) != null);
         // the user waits for the tab to load what it asks for (its categories among them)
@@ -52,16 +49,16 @@ public class WarehouseJobsTest extends AppTestCase {
         HomeActivity[] home = new HomeActivity[1];
         View root = openWarehouse(home);
         RecyclerView list = root.findViewById(R.id.goods_list);
-        // the shop's whole stock: 13 goods, 631 pieces
-        waitFor("stock totals", () -> "631".equals(text(root, R.id.total_inventory)));
-        assertEquals("2881.8", text(root, R.id.total_purchase_price));
-        assertEquals("4657", text(root, R.id.total_value));
+        // the chain's whole stock: 13 goods, 631 pieces in one shop, 255 and 227 in the others
+        waitFor("stock totals", () -> "1113".equals(text(root, R.id.total_inventory)));
+        assertEquals("4088.2", text(root, R.id.total_purchase_price));
+        assertEquals("6691", text(root, R.id.total_value));
         waitFor("goods list", () -> texts(list, R.id.goods_name).size() == 10);
         assertEquals("共13种", text(root, R.id.goods_num));
 
         // category 饮料 ▸ 果汁 in the picker
         pickCategory(home[0], root, 1, 2);
-        waitFor("category totals", () -> "90".equals(text(root, R.id.total_inventory)));
+        waitFor("category totals", () -> "120".equals(text(root, R.id.total_inventory)));
         waitFor("category goods", () -> texts(list, R.id.goods_name).size() == 2);
         assertTrue(texts(list, R.id.goods_name).containsAll(Arrays.asList("橙汁", "散装苹果")));
 
@@ -78,11 +75,13 @@ public class WarehouseJobsTest extends AppTestCase {
     @Test
     public void stockHistoryOfOneGoods() {
         signIn();
-        // three stock changes of 橙汁 (30): a loss of 2, a transfer of 5 to another shop, then a stock take that counts 20
+        // stock changes of 橙汁 in the chain: a loss of 2 (of 30), a transfer of 5 to the other shop, which takes it in, then a
+        // stock take that counts 20
         api("goods/loss-goods", "goods_id", 3, "number", 2);
         api("allocate/create-order", "to_shop_id", 2,
                 "goods", "[{\"goods_id\":\"3\",\"bar_code\":\"6902538005141\",\"allocate_number\":5}]");
         for (JSONObject b : server.records("allocate", 0)) api("allocate/sure-order", "order_id", b.get("order_id"));
+        for (JSONObject b : server.records("allocate", 0)) api("allocate/complete-order", "order_id", b.get("order_id"));
         String stock = api("stock/create-stock").getString("stock_id");
         api("stock/stock-goods", "stock_id", stock, "goods_id", 3, "stock_number", 20);
         api("stock/complete-stock", "stock_id", stock);
@@ -102,16 +101,17 @@ public class WarehouseJobsTest extends AppTestCase {
         click(row(goods, R.id.goods_name, "橙汁"));
         GoodsInventoryDetailActivity detail = next(GoodsInventoryDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.list);
-        waitFor("stock history", () -> texts(list, R.id.reason).size() == 3);
+        waitFor("stock history", () -> texts(list, R.id.reason).size() == 4);
         List<String> reasons = texts(list, R.id.reason);
         assertTrue(reasons.get(0), reasons.get(0).startsWith("变动原因：盘点单 PD"));
-        assertTrue(reasons.get(1), reasons.get(1).startsWith("变动原因：店铺调出 DB"));
-        assertTrue(reasons.get(2), reasons.get(2).startsWith("变动原因：商品报损"));
+        assertTrue(reasons.get(1), reasons.get(1).startsWith("变动原因：店铺调入 DB"));
+        assertTrue(reasons.get(2), reasons.get(2).startsWith("变动原因：店铺调出 DB"));
+        assertTrue(reasons.get(3), reasons.get(3).startsWith("变动原因：商品报损"));
 
-        // only the transfers out (店铺调出), opened: 5 went out of 28
+        // only the transfers out (总部调出 at the head shop), opened: 5 went out of 28
         click(detail, "筛选");
         View pop = popup();
-        choose(pop.findViewById(R.id.inventory_status_view), "店铺调出");
+        choose(pop.findViewById(R.id.inventory_status_view), "总部调出");
         click(pop, "确定");
         waitFor("transfers out only", () -> texts(list, R.id.reason).size() == 1);
         assertTrue(texts(list, R.id.reason).get(0).startsWith("变动原因：店铺调出"));
@@ -175,7 +175,8 @@ public class WarehouseJobsTest extends AppTestCase {
         click(edit, "确定");
         waitFor("saved", edit::isFinishing);
         handBack(home[0], edit);
-        assertEquals(10.5, goods(1, 3).getDoubleValue("sale_price"), 0);
+        // the chain's price: 橙汁 in each shop
+        for (int[] g : new int[][]{{1, 3}, {2, 15}, {3, 23}}) assertEquals(10.5, goods(g[0], g[1]).getDoubleValue("sale_price"), 0);
         // the row is replaced by the edited goods and stays in the list
         assertEquals(Arrays.asList("橙汁"), texts(list, R.id.goods_name));
     }
@@ -206,7 +207,9 @@ public class WarehouseJobsTest extends AppTestCase {
         HomeActivity[] home = new HomeActivity[1];
         View[] root = new View[1];
         costChanges(home, root);
-        api("goods/save", "goods_id", 2, "bar_code", "6901939621608", "category_id", 2, "goods_name", "雪碧", "cost_price", 2);
+        // 雪碧's cost changes in another shop of the chain
+        apiAs(api("shop/switch-shop", "shop_id", 2).getString("token"), "goods/save", "goods_id", 14, "bar_code", "6901939621608",
+                "category_id", 15, "goods_name", "雪碧", "cost_price", 2);
         View pane = ((View) root[0].findViewById(R.id.bid_list).getParent());
         click(pane, "商品名称/条码");
         BidGoodsSearchActivity search = next(BidGoodsSearchActivity.class);
