@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.common.lib.utils.ToastUtils;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.CommonActivity;
@@ -24,9 +26,6 @@ import com.quavavia.shopmanager.databinding.ActivityGoodsSyncToShopBinding;
 import com.quavavia.shopmanager.widget.ProgressDialog;
 
 import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class GoodsSyncToShopActivity extends CommonActivity implements IGoodsSynView {
 
