@@ -118,9 +118,7 @@ final class GoodsApi {
             return null;
         });
         m.put("goods/sync-goods", r -> {
-            List<JSONObject> source = new ArrayList<>();
-            if (r.has("goods_id")) source.add(need(r, r.shop));
-            else source.addAll(st.list("goods", r.shop));
+            List<JSONObject> source = r.has("goods_id") ? named(r).subList(0, 1) : goods(r);
             int count = 0;
             for (Object to : r.arr("sync_shops")) {
                 // the app sends [{"shop_id": n}, ...]

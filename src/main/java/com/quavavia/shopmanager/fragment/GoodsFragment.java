@@ -867,6 +867,10 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
 
         @Override
         public void onClickRightIv2(View view) {
+            if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
+                mDatePop.showAsDropDown(view);
+                return;
+            }
             Intent intent = new Intent(mActivity, AddGoodsActivity.class);
             startActivityForResult(intent, 1025);
         }

@@ -422,4 +422,21 @@ public class GoodsJobsTest extends AppTestCase {
         assertFalse(add.isFinishing());
         assertNull(goods("69AB"));
     }
+
+    @Test
+    public void syncGoodsToShopAtHeadShop() {
+        HomeActivity home = headShop();
+        click(home, "商品");
+        click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
+        choose(popup(), "同步到门店");
+        GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
+        clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
+        click(sync, "同步");
+        waitFor("synced", sync::isFinishing);
+        // the convenience store had 5 of the chain's 13 goods: it now has them all, the shampoo among them
+        List<String> names = new ArrayList<>();
+        for (JSONObject g : server.records("goods", 3)) names.add(g.getString("goods_name"));
+        assertEquals(13, names.size());
+        assertTrue(names.contains("洗发水"));
+    }
 }
