@@ -66,6 +66,9 @@ public class HomeJobsTest extends AppTestCase {
         waitFor("the trend", () -> chart.getData() != null && total((LineData) chart.getData()) == 12.0);
         TextView cash = home.findViewById(R.id.tv_cash_value);
         waitFor("cash takings", () -> "12".equals(cash.getText().toString()));
+        // each figure of the payment split has its label; the head shop's pie is not shown at a single shop
+        assertEquals("现金|12|", text((View) cash.getParent()));
+        assertFalse(home.findViewById(R.id.llv_pie).isShown());
         // a single shop has no picker for the trend (a head shop picks its shops there)
         assertEquals(View.GONE, home.findViewById(R.id.iv_sale_ratio).getVisibility());
     }
