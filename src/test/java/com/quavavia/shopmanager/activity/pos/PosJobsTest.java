@@ -47,7 +47,7 @@ public class PosJobsTest extends AppTestCase {
         // two packs of crackers and the bottle of water they come with (buy 2, get 1)
         GoodsCashDetailActivity line = scan(till, "6901668053244");
         type(line, R.id.edit_num, "2");
-        click(line, R.id.add);
+        click(line, "添加");
         assertTrue(line.isFinishing());
         line = scan(till, "6921168509256");
         click(line, R.id.add);
@@ -59,7 +59,7 @@ public class PosJobsTest extends AppTestCase {
         assertNotNull(row(rows, "苏打饼干"));
         assertNotNull(row(rows, "可口可乐"));
         // pay 30 in cash
-        click(list, R.id.buy);
+        click(list, "确认收款");
         View pay = dialog();
         String due = text(pay, R.id.edit_should_pay);
         // the crackers at their price under the gift promotion (2 x 11.8), the water free, the cola at member price
@@ -111,7 +111,7 @@ public class PosJobsTest extends AppTestCase {
         CashWithOutBarcodeActivity item = next(CashWithOutBarcodeActivity.class);
         type(item, R.id.price, "5");
         type(item, R.id.goods_num, "2");
-        click(item, R.id.confirm);
+        click(item, "确定");
         assertTrue(item.isFinishing());
         click(till, R.id.change);
         CashListActivity list = next(CashListActivity.class);
