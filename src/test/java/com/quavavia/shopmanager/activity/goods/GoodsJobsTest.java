@@ -59,6 +59,8 @@ public class GoodsJobsTest extends AppTestCase {
         signIn();
         AddGoodsActivity add = start(AddGoodsActivity.class, new Intent());
         waitFor("categories and suppliers", () -> !AppApplication.getInstance().mGoodsCates.isEmpty() && add.mSupplierMap != null);
+        // a new goods is sold packed unless the user chooses 称重
+        assertTrue(((android.widget.CheckedTextView) add.findViewById(R.id.baozhuang)).isChecked());
         type(add, R.id.goods_bar_code_et, "6920000000017");
         type(add, R.id.goods_name_et, "测试饼干");
         type(add, R.id.const_price_et, "3");
@@ -89,6 +91,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(2, g.getIntValue("supplier_id"));
         assertEquals("盒", g.getString("goods_unit"));
         assertEquals(4.5, g.getDoubleValue("vip_price"), 0.001);
+        assertEquals(0, g.getIntValue("is_weight"));
         assertNotNull(g.getString("goods_img"));
         // the goods tab lists it, newest first
         GoodsFragment f = goodsTab();
