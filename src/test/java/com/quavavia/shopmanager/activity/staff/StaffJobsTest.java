@@ -48,6 +48,8 @@ public class StaffJobsTest extends AppTestCase {
         waitFor("duty info", () -> "李收银".equals(text(detail, R.id.name)));
         RecyclerView shifts = detail.findViewById(R.id.staff_list);
         waitFor("shift rows", () -> shifts.getAdapter().getItemCount() == 1);
+        // with duty info and shift records, neither empty text shows
+        assertFalse(shows(detail, "暂无交班记录") || shows(detail, "暂无记录"));
         clickRow(shifts, "收银方式：收银机收银");
         ShiftRecordDetailActivity rec = next(ShiftRecordDetailActivity.class);
         waitFor("shift detail", () -> "李收银".equals(text(rec, R.id.name)));
