@@ -127,6 +127,10 @@ public class WarehouseJobsTest extends AppTestCase {
         });
         assertEquals("调出数量", out[0].getKeyView().getText().toString());
         assertEquals("5", out[0].getValueView().getText().toString());
+        // a range without changes says so
+        click(detail, R.id.cb_date);
+        pickDates(detail, "2020-01-01", "2020-01-31");
+        assertTrue(shows(detail, "暂无记录"));
     }
 
     /** 橙汁's cost goes from 6.5 to 7 (an edit of the goods), which the 调价 pane lists. */
