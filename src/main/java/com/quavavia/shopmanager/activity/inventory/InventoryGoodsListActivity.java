@@ -111,6 +111,8 @@ public class InventoryGoodsListActivity extends BaseGoodsOperaListActivity imple
         mSearchHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_search_header, null, false);
         mSearchHeaderBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mBinding.llv.addView(mSearchHeaderBinding.getRoot(), 1);
+        // A stock take adds no goods: the header's 新增商品 has no action here.
+        mSearchHeaderBinding.tvAdd.setVisibility(View.GONE);
         // 如果是已完成的盘点单，那么底部的按钮不需要显示
         if (InventoryCardStatusEnum.FINISHED.value == mOrder.stock_status) {
             mBillsButtomBinding.llv.setVisibility(View.GONE);

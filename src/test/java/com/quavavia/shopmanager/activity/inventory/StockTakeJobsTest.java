@@ -65,6 +65,8 @@ public class StockTakeJobsTest extends AppTestCase {
         RecyclerView uncounted = list(take.mUnDoFragment), counted = list(take.mDoFragment);
         waitFor("uncounted goods", () -> "未盘点（12）".equals(text(root, R.id.rb_left)) && texts(uncounted, R.id.tv_goods_name).size() == 10);
         waitFor("counted goods", () -> "已盘点（1）".equals(text(root, R.id.rb_right)));
+        // the search header offers no 新增商品 here: a stock take adds goods from its search screens
+        assertFalse(shows(root, "新增商品"));
         View cola = row(counted, R.id.tv_goods_name, "可口可乐");
         assertEquals("盘亏：2　金额：¥3.6", text(cola, R.id.tv_one));
         assertEquals("当前库存：118", text(cola, R.id.tv_two));
