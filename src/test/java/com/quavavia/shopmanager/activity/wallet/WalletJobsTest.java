@@ -37,6 +37,7 @@ public class WalletJobsTest extends AppTestCase {
         // at least 100, at most the balance
         amount.setText("50");
         assertFalse(ok.isEnabled());
+        assertTrue(shows(pick, "提现金额不能少于100元"));
         amount.setText("2000");
         assertFalse(ok.isEnabled());
         amount.setText("200");
