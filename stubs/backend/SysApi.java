@@ -344,7 +344,7 @@ final class SysApi {
                 double a = n(wallet(s.getIntValue("shop_id")), "total_amount");
                 v.put("amount", a);
                 v.put("manager_phone", s.get("manager_mobile"));
-                v.put("amount_percent", all == 0 ? 0 : Store.r2(a * 100 / all));
+                v.put("amount_percent", Store.num(all == 0 ? 0 : a * 100 / all) + "%");
                 out.add(v);
             }
             return Req.whole(out);

@@ -29,6 +29,8 @@ public class WalletJobsTest extends AppTestCase {
         WalletActivity w = start(WalletActivity.class, new Intent());
         View cash = w.findViewById(R.id.tv_pick_up_cash);
         waitFor("balance", () -> text(w, R.id.amount_view).contains("1280.5") && cash.isEnabled());
+        assertTrue(has((View) w.findViewById(R.id.today_amount_view).getParent(), "当日收益"));
+        assertTrue(has((View) w.findViewById(R.id.total_amount_view).getParent(), "累计总收益"));
         click(cash);
         WalletPickUpCashActivity pick = next(WalletPickUpCashActivity.class);
         TextView amount = pick.findViewById(R.id.et_amount);
@@ -61,6 +63,15 @@ public class WalletJobsTest extends AppTestCase {
         FundsRecordActivity funds = next(FundsRecordActivity.class);
         ZMRecyclerView changes = funds.findViewById(R.id.recycler_view);
         waitFor("the change", () -> shown(changes, "提现") != null);
+    }
+
+    @Test
+    public void headShopShowsEachShopsShareOfIncome() {
+        headShop();
+        WalletActivity w = start(WalletActivity.class, new Intent());
+        ZMRecyclerView shops = w.findViewById(R.id.recycler_view);
+        waitFor("the shops' shares", () -> shown(shops, "预计收益率") != null);
+        assertTrue(has(row(shops, "示范超市(人民路店)"), "66.68%"));
     }
 
     @Test
