@@ -129,6 +129,7 @@ public class PayOnboardingTest extends AppTestCase {
         ZMPayInfo.REVIEW_STATUS = ZMPayInfo.REVIEW_STATUS_NO_PAY;
         GuideRegister2Activity guide = start(GuideRegister2Activity.class,
                 new Intent().putExtra(GuideRegister2Activity.INTENT_EXTRA_KEY, merchants()));
+        assertEquals("开通收款", text(guide, R.id.titlebar_center_tv));
         RecyclerView list = guide.findViewById(R.id.rv_activity_guide_register2);
         // the merchant's stores
         clickRow(list, "杭州示范超市有限公司");
