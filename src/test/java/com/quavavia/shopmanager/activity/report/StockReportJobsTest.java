@@ -75,6 +75,8 @@ public class StockReportJobsTest extends AppTestCase {
         waitFor("the first page of stock", () -> count(list) == 10);
         ReportInventoryGoodsAdapter goods = (ReportInventoryGoodsAdapter) adapter(list);
         assertEquals("矿泉水", goods.getItem(0).goods_name);
+        String water = text(row(list, "矿泉水"));
+        assertTrue(water, water.contains("库存|") && water.contains("总成本|"));
         click(a, "选择");
         View filter = popup();
         choose(filter, "异常");
