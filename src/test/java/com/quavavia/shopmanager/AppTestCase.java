@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -73,7 +72,7 @@ import static org.junit.Assert.*;
  * Runs the app in Robolectric against the replacement backend (stubs/backend), which answers on this machine
  * for the app's host (the surefire argLine gives the hosts file and the trust store).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
     protected static Server server;
 

@@ -54,8 +54,11 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logoutFromSettingsEndsTheSessionAndReturnsToLogin() {
-        String token = signIn();
+    public void logoutFromSettingsEndsTheSessionAndForgetsTheSavedToken() {
+        logIn(start(LoginActivity.class, new Intent()), "13800000000", "123456");
+        next(SelectShopActivity.class);
+        // behind the licence check: a Home session with the login's token
+        String token = AppApplication.getInstance().mUserModel.mUser.token;
         ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
         SettingActivity settings = start(SettingActivity.class, new Intent());
         click(settings, "退出登录");
@@ -68,6 +71,10 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(home.get().isFinishing());
         assertNull(AppApplication.getInstance().mUserModel.mUser.token);
         assertEquals(410, call(token, "shop/detail").getIntValue("code"));
+        // the next start reads the saved account back without its token
+        AppApplication.getInstance().resetDataBySharedPreference();
+        assertEquals(1, AppApplication.getInstance().mUsers.size());
+        assertNull(AppApplication.getInstance().mUserModel.mUser.token);
     }
 
     @Test

@@ -77,9 +77,14 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void savedAccountCanBePickedAndDeleted() {
+    public void savedAccountIsPickedOnTheNextStartAndDeleted() {
         logIn(start(LoginActivity.class, new Intent()), "13900000000", "123456");
         next(SelectShopActivity.class);
+        // a Home session (behind the licence check) saves the account again with the shop's detail; the next start
+        // reads it back
+        start(HomeActivity.class, new Intent());
+        AppApplication.getInstance().resetDataBySharedPreference();
+        assertEquals(1, AppApplication.getInstance().mUsers.size());
         // a new login screen offers the saved account in its drop-down
         LoginActivity login = start(LoginActivity.class, new Intent());
         EditTextWithLabel account = login.findViewById(R.id.account);
