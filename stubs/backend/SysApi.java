@@ -328,7 +328,7 @@ final class SysApi {
             long today = dayStart(r.now());
             double total = 0, todayAmount = 0;
             for (JSONObject f : st.list("funds", shop)) {
-                if (n(f, "inc_amount") <= 0) continue;
+                if (same(f.get("type"), 2) || same(f.get("type"), 4)) continue; // withdrawals and transfers out
                 total += n(f, "inc_amount");
                 if (Store.t(f, "create_time") >= today) todayAmount += n(f, "inc_amount");
             }
@@ -386,7 +386,7 @@ final class SysApi {
             st.add("withdraw", r.shop, o("amount", amount, "bank_name", card.get("bank_name"), "bank_account", card.get("bank_account"),
                     "account_holder", card.get("account_holder"), "order_code", code, "remark", "", "status", 0, "create_time", r.now()));
             st.add("funds", r.shop, o("order_code", code, "from_shop_id", r.shop, "type", 2, "ori_amount", before, "amount", w.get("amount"),
-                    "inc_amount", -amount, "remark", "提现", "create_time", r.now(), "start_time", r.now()));
+                    "inc_amount", amount, "remark", "提现", "create_time", r.now(), "start_time", r.now()));
             return null;
         });
         m.put("wallet/bank-card", r -> {

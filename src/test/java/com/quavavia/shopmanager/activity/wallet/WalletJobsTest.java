@@ -45,6 +45,7 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals(1080.5, wallet(1).getDoubleValue("amount"), 0.001);
         handBack(w, pick);
         waitFor("new balance", () -> text(w, R.id.amount_view).contains("1080.5"));
+        assertTrue("a withdrawal is no income", text(w, R.id.total_amount_view).contains("280.5"));
 
         // withdrawals, then one of them
         menu(w, "提现记录");
@@ -60,6 +61,7 @@ public class WalletJobsTest extends AppTestCase {
         FundsRecordActivity funds = next(FundsRecordActivity.class);
         ZMRecyclerView changes = funds.findViewById(R.id.recycler_view);
         waitFor("the change", () -> shown(changes, "提现") != null);
+        assertEquals("-200", text(row(changes, "提现"), R.id.money_change));
     }
 
     @Test
