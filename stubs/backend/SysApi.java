@@ -253,7 +253,8 @@ final class SysApi {
         // ------------------------------------------------------------ addresses
         m.put("address/list", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject a : st.list("address", r.shop)) out.add(Store.copy(a, "shop_id"));
+            // the app reads the default flag as "default"
+            for (JSONObject a : st.list("address", r.shop)) out.add(Store.copy(a, "shop_id").fluentPut("default", a.get("is_default")));
             out.sort((a, b) -> Integer.compare(b.getIntValue("is_default"), a.getIntValue("is_default")));
             return Req.whole(out);
         });

@@ -23,6 +23,7 @@ public class PurchaseAddressTest extends PurchaseTestCase {
         PurchaseAddressListActivity list = start(PurchaseAddressListActivity.class, new Intent());
         RecyclerView addresses = list.findViewById(R.id.list);
         waitFor("the addresses", () -> rows(addresses).size() == 2);
+        assertTrue("the shop's address is the default", shows(row(addresses, "示范超市(人民路店)"), "默认地址"));
 
         clickRow(addresses, "示范超市(人民路店)");
         PurchaseAddressManagerActivity edit = next(PurchaseAddressManagerActivity.class);
