@@ -175,7 +175,10 @@ final class ReportApi {
         m.put("analysis/sales-goods-list", r -> {
             JSONObject s = st.get("sale", r.shop, r.need("order_id"));
             if (s == null) throw Req.fail(400, "销售单不存在");
-            return r.page(lines(s));
+            List<JSONObject> out = new ArrayList<>();
+            // the order's goods rows read the quantity as sale_number
+            for (JSONObject l : lines(s)) out.add(Store.copy(l).fluentPut("sale_number", l.get("sale_num")));
+            return r.page(out);
         });
         m.put("analysis/sales-single-goods", r -> {
             Map<String, JSONObject> per = new LinkedHashMap<>();

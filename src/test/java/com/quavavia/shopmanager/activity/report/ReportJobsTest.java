@@ -107,6 +107,7 @@ public class ReportJobsTest extends AppTestCase {
         ZMRecyclerView goods = detail.findViewById(R.id.recycler_view);
         waitFor("the order's goods", () -> count(goods) == 1);
         assertEquals("橙汁", ((ReportGoodsAdapter) adapter(goods)).getItem(0).goods_name);
+        assertTrue(shown(goods, "数量：1") != null && shown(goods, "小计：¥9.9") != null);
         assertTrue(shows(detail, "应收：¥9.9") && shows(detail, "收银方式：手机收银") && shows(detail, "支付方式：微信"));
     }
 
