@@ -315,6 +315,7 @@ final class BillApi {
                     out.add(sgoodsView(r, g, s, b));
                 }
             }
+            if (out.isEmpty()) r.msg = "没有找到相关商品";
             return r.page(out);
         });
         m.put("buy/goods-delete", r -> {

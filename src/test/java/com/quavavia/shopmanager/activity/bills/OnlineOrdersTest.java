@@ -91,6 +91,12 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         GenerationGoodsDetailActivity jasmine = next(GenerationGoodsDetailActivity.class);
         click(jasmine, R.id.add);
         waitFor("the added goods", () -> rows(goods).size() == 2 && text(edit).contains("¥149"));
+        // a bar code typed by hand that the supplier doesn't carry
+        click(scan, "手动输入条码");
+        GenerationBarcodeSearchActivity typed = next(GenerationBarcodeSearchActivity.class);
+        type(typed, R.id.bar_code, "6900000000555");
+        click(typed, "确定");
+        assertEquals("没有找到相关商品", toast());
 
         // the rice leaves the order
         for (View row : rows(goods)) if (shows(row, "东北大米")) {
