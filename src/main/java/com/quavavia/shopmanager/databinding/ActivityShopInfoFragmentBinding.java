@@ -291,8 +291,8 @@ public class ActivityShopInfoFragmentBinding extends ViewDataBinding {
         } else {
             shopTypeShopType3mInt020 = View.VISIBLE;
         }
-            // The same formatted date fills both placeholders of auth_date_value.
-            shopManagerProfitValue = String.format(mboundView4.getResources().getString(R.string.auth_date_value), empoweStartDateText, empoweStartDateText);
+            // The start and end dates fill the placeholders of auth_date_value.
+            shopManagerProfitValue = String.format(mboundView4.getResources().getString(R.string.auth_date_value), empoweStartDateText, DateTools.getDateYMD(shopCache == null ? 0 : shopCache.empowe_end_date));
             }
 
                 // This is read under any bit in 0x7, so a change to field 2 alone still refreshes

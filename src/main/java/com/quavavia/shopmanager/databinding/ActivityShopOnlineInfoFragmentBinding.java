@@ -294,9 +294,7 @@ public class ActivityShopOnlineInfoFragmentBinding extends android.databinding.V
             java.lang.String dateStr = com.common.lib.utils.DateTools.getDateStr(date1);
 
             java.lang.String.format(mboundView4.getResources().getString(R.string.auth_date_value), dateStr, dateStr);
-            // dateStr is passed twice. String.format ignores arguments the pattern does not use,
-            // so the pattern may reference one or both.
-            authDateText = java.lang.String.format(mboundView4.getResources().getString(R.string.auth_date_value), dateStr, dateStr);
+            authDateText = java.lang.String.format(mboundView4.getResources().getString(R.string.auth_date_value), dateStr, com.common.lib.utils.DateTools.getDateStr(Bshop == null ? 0 : Bshop.empowe_end_date));
         }
         // Mask 0xc is the handler bit (0x4) plus invalidate-all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.lib.utils.DateTools;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
@@ -34,6 +35,10 @@ public class ShopInfoScreensTest extends AppTestCase {
         View basic = fragment(info, ShopBasicInfoFragment.class).getView();
         CompoundButton alipay = basic.findViewById(R.id.alipay_switch), wx = basic.findViewById(R.id.weixin_switch);
         waitFor("payment switches", () -> alipay.isChecked() && wx.isChecked() && alipay.isShown());
+        // the licence period runs from its start to its end date
+        String period = DateTools.getDateYMD(shop(1).getLongValue("empowe_start_date")) + " 至 "
+                + DateTools.getDateYMD(shop(1).getLongValue("empowe_end_date"));
+        assertTrue(text(basic), has(basic, period));
         click(alipay);
         waitFor("alipay off", () -> shop(1).getIntValue("is_alipay") == 0);
         click(wx);
@@ -41,6 +46,7 @@ public class ShopInfoScreensTest extends AppTestCase {
         click(info, R.id.rb_right);
         CompoundButton online = fragment(info, ShopOnlineInfoFragment.class).getView().findViewById(R.id.online_status);
         assertTrue(online.isChecked());
+        assertTrue(has(fragment(info, ShopOnlineInfoFragment.class).getView(), period));
         click(online);
         waitFor("web shop off", () -> shop(1).getIntValue("is_online_business") == 0);
     }
