@@ -138,7 +138,7 @@ public class ReportHeaderView extends LinearLayout {
     public void setInventoryData(ReportInventoryTrendModel data) {
         mBinding.llvFour.setVisibility(View.GONE);
         setKeyValueAndUnit(mBinding.tvTitleName, mBinding.tvTitleValue, R.string.inventory_total_cost, R.string.rmb_lable, data == null ? 0.0 : data.total_cost);
-        setKeyValueAndUnit(mBinding.tvTitle2Name, mBinding.tvTitle2Value, R.string.goods_sku, R.string.zhong_lable, data == null ? 0.0 : data.total_goods);
+        setKeyValueAndUnit(mBinding.tvTitle2Name, mBinding.tvTitle2Value, R.string.goods_sku, R.string.zhong_lable, data == null ? 0.0 : data.sku);
         setKeyValueAndUnit(mBinding.tvSubtitleName, mBinding.tvSubtitleValue, R.string.inventory_total_worth, R.string.rmb_lable, data != null ? data.total_worth : 0.0);
     }
 

@@ -42,6 +42,8 @@ public class StockReportJobsTest extends AppTestCase {
         purchase(2, "8", 10, 28.0);
         ReportInventoryRatioActivity a = start(ReportInventoryRatioActivity.class, new Intent());
         assertEquals(cost + 280, headerValue(a), 0.001);
+        // the kinds of goods the shop keeps
+        assertEquals(String.valueOf(server.records("goods", 1).size()), text(a, R.id.tv_title2_value));
         // the pie holds each category's share in percent
         assertEquals((grain * cost / 100 + 280) * 100 / (cost + 280), share(a, "粮油"), 0.05);
 
