@@ -52,12 +52,12 @@ public class WarehouseJobsTest extends AppTestCase {
         HomeActivity[] home = new HomeActivity[1];
         View root = openWarehouse(home);
         RecyclerView list = root.findViewById(R.id.goods_list);
-        // the shop's whole stock: 13 goods, 631 pieces
-        waitFor("stock totals", () -> "631".equals(text(root, R.id.total_inventory)));
-        assertEquals("2881.8", text(root, R.id.total_purchase_price));
-        assertEquals("4657", text(root, R.id.total_value));
+        // the shop's whole stock: 15 goods, 661 pieces
+        waitFor("stock totals", () -> "661".equals(text(root, R.id.total_inventory)));
+        assertEquals("3151.8", text(root, R.id.total_purchase_price));
+        assertEquals("5067", text(root, R.id.total_value));
         waitFor("goods list", () -> texts(list, R.id.goods_name).size() == 10);
-        assertEquals("共13种", text(root, R.id.goods_num));
+        assertEquals("共15种", text(root, R.id.goods_num));
 
         // category 饮料 ▸ 果汁 in the picker
         pickCategory(home[0], root, 1, 2);

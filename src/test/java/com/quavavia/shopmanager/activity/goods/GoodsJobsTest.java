@@ -123,7 +123,7 @@ public class GoodsJobsTest extends AppTestCase {
         signIn();
         GoodsFragment f = goodsTab();
         RecyclerView list = f.getView().findViewById(R.id.goods_list);
-        waitFor("list", () -> names(list).indexOf("散装苹果") == 1);
+        waitFor("list", () -> names(list).indexOf("散装苹果") == 3);
         click(row(list, "散装苹果"));
         GoodsDetailsActivity d = next(GoodsDetailsActivity.class);
         waitFor("details", () -> has(d.findViewById(R.id.goods_name), "散装苹果"));
@@ -163,7 +163,7 @@ public class GoodsJobsTest extends AppTestCase {
         TextView count = f.getView().findViewById(R.id.goods_num);
         RecyclerView list = f.getView().findViewById(R.id.goods_list);
         TextView stock = f.getView().findViewById(R.id.total_inventory);
-        waitFor("all goods", () -> "共13种".equals(count.getText().toString()) && "631".equals(stock.getText().toString()));
+        waitFor("all goods", () -> "共15种".equals(count.getText().toString()) && "661".equals(stock.getText().toString()));
         // category 粮油 > 食用油 (each level starts with 全部), with its stock total; then all again
         click(f.getView(), R.id.goods_type_text);
         pickWheels(f.getActivity(), 3, 2);
@@ -171,16 +171,16 @@ public class GoodsJobsTest extends AppTestCase {
                 && "8".equals(stock.getText().toString()));
         click(f.getView(), R.id.goods_type_text);
         pickWheels(f.getActivity(), 0, 0);
-        waitFor("all again", () -> "共13种".equals(count.getText().toString()));
+        waitFor("all again", () -> "共15种".equals(count.getText().toString()));
         // stock in deficit; weighed goods; pack goods (each time after a reset)
         filter(f, R.id.goods_type_view, 4);
         waitFor("negative stock", () -> "共1种".equals(count.getText().toString()) && names(list).equals(Collections.singletonList("洗发水")));
         filter(f);
-        waitFor("reset", () -> "共13种".equals(count.getText().toString()));
+        waitFor("reset", () -> "共15种".equals(count.getText().toString()));
         filter(f, R.id.price_type_view, 2);
         waitFor("weighed", () -> "共1种".equals(count.getText().toString()) && names(list).equals(Collections.singletonList("散装苹果")));
         filter(f);
-        waitFor("reset", () -> "共13种".equals(count.getText().toString()));
+        waitFor("reset", () -> "共15种".equals(count.getText().toString()));
         filter(f, R.id.goods_cate_view, 2);
         waitFor("pack goods", () -> "共1种".equals(count.getText().toString()) && names(list).equals(Collections.singletonList("可口可乐(整箱)")));
     }

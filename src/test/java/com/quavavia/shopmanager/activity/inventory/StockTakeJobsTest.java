@@ -33,7 +33,7 @@ public class StockTakeJobsTest extends AppTestCase {
         assertEquals(1, cards.size());
         assertEquals(1, cards.get(0).getIntValue("stock_status"));
         assertTrue(shows(take, cards.get(0).getString("stock_code")));
-        waitFor("uncounted goods", () -> "未盘点（13）".equals(text(take, R.id.rb_left)));
+        waitFor("uncounted goods", () -> "未盘点（15）".equals(text(take, R.id.rb_left)));
         assertEquals("已盘点（0）", text(take, R.id.rb_right));
     }
 
@@ -63,7 +63,7 @@ public class StockTakeJobsTest extends AppTestCase {
         InventoryGoodsListActivity take = open(card);
         View root = take.getWindow().getDecorView();
         RecyclerView uncounted = list(take.mUnDoFragment), counted = list(take.mDoFragment);
-        waitFor("uncounted goods", () -> "未盘点（12）".equals(text(root, R.id.rb_left)) && texts(uncounted, R.id.tv_goods_name).size() == 10);
+        waitFor("uncounted goods", () -> "未盘点（14）".equals(text(root, R.id.rb_left)) && texts(uncounted, R.id.tv_goods_name).size() == 10);
         waitFor("counted goods", () -> "已盘点（1）".equals(text(root, R.id.rb_right)));
         View cola = row(counted, R.id.tv_goods_name, "可口可乐");
         assertEquals("盘亏：2　金额：¥3.6", text(cola, R.id.tv_one));
@@ -75,7 +75,7 @@ public class StockTakeJobsTest extends AppTestCase {
         waitFor("果汁", () -> texts(uncounted, R.id.tv_goods_name).size() == 2);
         assertTrue(texts(uncounted, R.id.tv_goods_name).containsAll(Arrays.asList("橙汁", "散装苹果")));
         assertEquals("饮料-果汁（2）", text(take.mUnDoFragment.getView(), R.id.tv_type));
-        assertEquals("未盘点（12）", text(root, R.id.rb_left));
+        assertEquals("未盘点（14）", text(root, R.id.rb_left));
     }
 
     /** Runs the calculator the screen opens and hands its result back. */
@@ -311,7 +311,7 @@ public class StockTakeJobsTest extends AppTestCase {
         waitFor("totals", () -> "盘盈：5　金额：¥4.5".equals(text(root, R.id.tv_stock_profit)));
         assertEquals("盘亏：2　金额：¥13", text(root, R.id.tv_stock_loss));
         assertEquals("已盘品种：3", text(root, R.id.tv_inventoried_sku));
-        assertEquals("门店商品品种：13", text(root, R.id.tv_shop_goods_sku));
+        assertEquals("门店商品品种：15", text(root, R.id.tv_shop_goods_sku));
         assertEquals("盘点人：张店长", text(root, R.id.tv_stock_user).trim());
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         waitFor("counted goods", () -> texts(list, R.id.tv_goods_name).size() == 3);

@@ -2,30 +2,24 @@ package com.quavavia.shopmanager.activity.report;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
-import com.quavavia.shopmanager.activity.report.enums.PieChartEnum;
 import com.quavavia.shopmanager.adapter.RePortBadGoodsAdapter;
 import com.quavavia.shopmanager.adapter.ReportDetailAdapter;
 import com.quavavia.shopmanager.adapter.ReportInventoryGoodsAdapter;
-import com.quavavia.shopmanager.model.ReportRatioModel;
 import com.quavavia.shopmanager.widget.PieChartView;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import static com.quavavia.shopmanager.activity.report.BillReportJobsTest.*;
 import static com.quavavia.shopmanager.activity.report.ReportJobsTest.*;
@@ -46,27 +40,24 @@ public class StockReportJobsTest extends AppTestCase {
         assertEquals(String.valueOf(server.records("goods", 1).size()), text(a, R.id.tv_title2_value));
         // the pie holds each category's share in percent
         assertEquals((grain * cost / 100 + 280) * 100 / (cost + 280), share(a, "粮油"), 0.05);
-
-        // four top categories: all in the legend, so no "more" row leads to the detail (it takes more than five)
-        RecyclerView legend = ((PieChartView) a.findViewById(R.id.pieview)).findViewById(R.id.recycler_view);
-        assertEquals(4, legend.getAdapter().getItemCount());
     }
 
-    /** The share detail a report pie opens, started with the extras the pie puts (its categories, unmerged). */
+    /** The share detail the inventory pie opens from its "more" row (it has more than five top categories). */
     @Test
     public void ratioDetailListsEveryCategoryShare() {
         signIn();
         purchase(2, "8", 10, 28.0);
-        List<ReportRatioModel> cats = JSON.parseArray(api("inventory-report/goods-ratio", "type", 2).getString("list"), ReportRatioModel.class);
-        ReportRatioDetailActivity detail = start(ReportRatioDetailActivity.class, new Intent().putExtra("enum_key", PieChartEnum.TOTAL_COST)
-                .putExtra("report_detail", ReportRatioModel.getTotalCostList(cats, null)));
+        ReportInventoryRatioActivity a = start(ReportInventoryRatioActivity.class, new Intent());
+        share(a, "粮油");
+        clickRow(((PieChartView) a.findViewById(R.id.pieview)).findViewById(R.id.recycler_view), "明细");
+        ReportRatioDetailActivity detail = next(ReportRatioDetailActivity.class);
         ReportDetailAdapter rows = (ReportDetailAdapter) adapter(detail.findViewById(R.id.recycler_view));
         assertEquals("分类成本占比", rows.getItem(0).title);
-        assertEquals(6, rows.getItemCount());
+        assertEquals(8, rows.getItemCount());
         double sum = 0;
-        for (int i = 1; i <= 4; i++) sum += Double.parseDouble(rows.getItem(i).ratio.replace("%", ""));
+        for (int i = 1; i <= 6; i++) sum += Double.parseDouble(rows.getItem(i).ratio.replace("%", ""));
         assertEquals(100, sum, 0.05);
-        assertTrue(hasRow(rows, "粮油", "¥1196", "37.83%"));
+        assertTrue(hasRow(rows, "粮油", "¥1196", "34.85%"));
     }
 
     @Test
@@ -94,15 +85,15 @@ public class StockReportJobsTest extends AppTestCase {
     public void hqInventoryByShopRanksByCostOrValue() {
         signIn();
         String third = api("shop/switch-shop", "shop_id", 3).getString("token");
-        purchaseIn(third, 201, "21", 500, 5.0); // the cola now costs 5.0: 560 in stock
+        purchaseIn(third, 201, "21", 600, 5.0); // the cola now costs 5.0: 660 in stock
         ReportInventoryActivity a = start(ReportInventoryActivity.class, new Intent());
         LinearLayout shops = a.findViewById(R.id.list);
         waitFor("the shops", () -> shops.getChildCount() == 3);
         assertEquals("3", text(a, R.id.shop_num));
-        assertEquals("¥6780.2", text(a, R.id.total_chengben));
+        assertEquals("¥7550.2", text(a, R.id.total_chengben));
         assertEquals("示范便利店", rowText(shops, 0, R.id.shop_name));
-        assertEquals("¥3145.9", rowText(shops, 0, R.id.chengben));
-        assertEquals("46.4%", rowText(shops, 0, R.id.rate));
+        assertEquals("¥3645.9", rowText(shops, 0, R.id.chengben));
+        assertEquals("48.29%", rowText(shops, 0, R.id.rate));
         assertEquals("示范超市(人民路店)", rowText(shops, 1, R.id.shop_name));
         ((Spinner) a.findViewById(R.id.spinner)).setSelection(1);
         waitFor("the ranking by value", () -> "示范超市(人民路店)".equals(rowText(shops, 0, R.id.shop_name)));
