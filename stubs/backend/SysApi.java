@@ -259,7 +259,8 @@ final class SysApi {
         // ------------------------------------------------------------ addresses
         m.put("address/list", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject a : st.list("address", r.shop)) out.add(Store.copy(a, "shop_id"));
+            // the app reads the default flag as "default"
+            for (JSONObject a : st.list("address", r.shop)) out.add(Store.copy(a, "shop_id").fluentPut("default", a.get("is_default")));
             out.sort((a, b) -> Integer.compare(b.getIntValue("is_default"), a.getIntValue("is_default")));
             return Req.whole(out);
         });
@@ -334,7 +335,7 @@ final class SysApi {
             long today = dayStart(r.now());
             double total = 0, todayAmount = 0;
             for (JSONObject f : st.list("funds", shop)) {
-                if (n(f, "inc_amount") <= 0) continue;
+                if (same(f.get("type"), 2) || same(f.get("type"), 4)) continue; // withdrawals and transfers out
                 total += n(f, "inc_amount");
                 if (Store.t(f, "create_time") >= today) todayAmount += n(f, "inc_amount");
             }
@@ -392,7 +393,7 @@ final class SysApi {
             st.add("withdraw", r.shop, o("amount", amount, "bank_name", card.get("bank_name"), "bank_account", card.get("bank_account"),
                     "account_holder", card.get("account_holder"), "order_code", code, "remark", "", "status", 0, "create_time", r.now()));
             st.add("funds", r.shop, o("order_code", code, "from_shop_id", r.shop, "type", 2, "ori_amount", before, "amount", w.get("amount"),
-                    "inc_amount", -amount, "remark", "提现", "create_time", r.now(), "start_time", r.now()));
+                    "inc_amount", amount, "remark", "提现", "create_time", r.now(), "start_time", r.now()));
             return null;
         });
         m.put("wallet/bank-card", r -> {

@@ -49,12 +49,12 @@ public class WarehouseJobsTest extends AppTestCase {
         HomeActivity[] home = new HomeActivity[1];
         View root = openWarehouse(home);
         RecyclerView list = root.findViewById(R.id.goods_list);
-        // the chain's whole stock: 13 goods, 631 pieces in one shop, 255 and 227 in the others
-        waitFor("stock totals", () -> "1113".equals(text(root, R.id.total_inventory)));
-        assertEquals("4088.2", text(root, R.id.total_purchase_price));
-        assertEquals("6691", text(root, R.id.total_value));
+        // the chain's whole stock: 15 goods, 661 pieces in one shop, 255 and 227 in the others
+        waitFor("stock totals", () -> "1143".equals(text(root, R.id.total_inventory)));
+        assertEquals("4358.2", text(root, R.id.total_purchase_price));
+        assertEquals("7101", text(root, R.id.total_value));
         waitFor("goods list", () -> texts(list, R.id.goods_name).size() == 10);
-        assertEquals("共13种", text(root, R.id.goods_num));
+        assertEquals("共15种", text(root, R.id.goods_num));
 
         // category 饮料 ▸ 果汁 in the picker
         pickCategory(home[0], root, 1, 2);
