@@ -436,10 +436,10 @@ public class GoodsJobsTest extends AppTestCase {
         clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
         click(sync, "同步");
         waitFor("synced", sync::isFinishing);
-        // the convenience store had 5 of the chain's 13 goods: it now has them all, the shampoo among them
+        // the convenience store had 5 of the chain's 15 goods: it now has them all, the shampoo among them
         List<String> names = new ArrayList<>();
         for (JSONObject g : server.records("goods", 3)) names.add(g.getString("goods_name"));
-        assertEquals(13, names.size());
+        assertEquals(15, names.size());
         assertTrue(names.contains("洗发水"));
     }
 }
