@@ -36,9 +36,9 @@ final class BillApi {
         for (String kind : new String[]{"purchase", "refund", "damage", "allocate"}) {
             String list = kind.equals("damage") ? "damage/order-list" : kind + "/order-lists";
             m.put(list, r -> list(r, kind));
-            m.put(kind + "/order-detail", r -> orderView(r, kind, bill(r, kind)));
+            m.put(kind + "/order-detail", r -> orderView(r, kind, bill(r, kind, true)));
             m.put(kind + (kind.equals("damage") ? "/goods-list" : "/goods-lists"), r -> {
-                JSONObject b = bill(r, kind);
+                JSONObject b = bill(r, kind, true);
                 // is_sale_price (purchase, before stocking in): only the goods the shop doesn't have yet, whose sale
                 // price the user must set; none gives no data, and the app then stocks in at once
                 boolean newOnly = r.d("is_sale_price", 0) > 0;
@@ -134,7 +134,7 @@ final class BillApi {
             // search (the scanner) comes without order_id: it looks in the bills on the way, newest first.
             Integer type = r.in("goods_check_type");
             List<JSONObject> bills = new ArrayList<>();
-            if (r.has("order_id") || !r.has("keyword")) bills.add(bill(r, "purchase"));
+            if (r.has("order_id") || !r.has("keyword")) bills.add(bill(r, "purchase", true));
             else for (JSONObject b : st.list("purchase", r.shop)) if (b.getIntValue("order_status") == ON_WAY) bills.add(0, b);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject b : bills) {
@@ -143,7 +143,7 @@ final class BillApi {
                     if (type != null && (type == 1) != l.getBooleanValue("is_check")) continue;
                     JSONObject v = lineView(r, "purchase", b, l);
                     if (!GoodsApi.matches(v, r.s("keyword"))) continue;
-                    if (r.filter("category_id") != null && !srv.goods.catPath(r.shop, l.get("category_id")).contains(r.in("category_id"))) continue;
+                    if (r.filter("category_id") != null && !srv.goods.catPath(b.getIntValue("shop_id"), l.get("category_id")).contains(r.in("category_id"))) continue;
                     out.add(v);
                 }
             }
@@ -171,7 +171,7 @@ final class BillApi {
             return o("last_check_num", last);
         });
         m.put("purchase/check_result", r -> {
-            JSONObject b = bill(r, "purchase");
+            JSONObject b = bill(r, "purchase", true);
             int sku = 0, skuCheck = 0;
             double num = 0, checkNum = 0, cost = 0, checkCost = 0;
             for (Object o : b.getJSONArray("lines")) {
@@ -384,15 +384,18 @@ final class BillApi {
             r.msg = "删除成功";
             return null;
         });
-        m.put("supplier/supplier-detail", r -> supplierView(supplier(r)));
+        m.put("supplier/supplier-detail", r -> supplierView(supplier(r, true)));
         m.put("supplier/supplier-trade", r -> {
             Object sid = r.s("supplier_id");
+            // the bills of the supplier's own shop
+            JSONObject sup = sid == null ? null : srv.sys.held(r, "supplier", sid);
+            int shop = sup == null ? r.shop : sup.getIntValue("shop_id");
             int type = r.i("order_type", 0), search = r.i("search_order_type", 0);
             List<JSONObject> out = new ArrayList<>();
             for (String kind : new String[]{"purchase", "refund"}) {
                 boolean refund = kind.equals("refund");
                 if (r.has("keyword") ? search == 1 && refund || search == 2 && !refund : type == 4 ? !refund : type > 0 && refund) continue;
-                for (JSONObject b : st.list(kind, r.shop)) {
+                for (JSONObject b : st.list(kind, shop)) {
                     if (sid != null && !same(sid, b.get("supplier_id"))) continue;
                     if (!refund && type > 0 && type < 4 && b.getIntValue("order_type") != type) continue;
                     JSONObject v = orderView(r, kind, b);
@@ -529,9 +532,15 @@ final class BillApi {
     }
 
     private JSONObject bill(Req r, String kind) {
+        return bill(r, kind, false);
+    }
+
+    /** The bill the request names, in its shop; to view it, in any shop the request answers for (at a head shop, the chain's). */
+    private JSONObject bill(Req r, String kind, boolean view) {
         boolean shared = kind.equals("allocate");
-        JSONObject b = st.get(kind, shared ? 0 : r.shop, r.need("order_id"));
-        if (b == null || shared && b.getIntValue("from_shop_id") != r.shop && b.getIntValue("to_shop_id") != r.shop) {
+        List<Integer> shops = view ? srv.sys.scope(r) : List.of(r.shop);
+        JSONObject b = view ? srv.sys.held(r, kind, r.need("order_id")) : st.get(kind, shared ? 0 : r.shop, r.need("order_id"));
+        if (b == null || shared && !shops.contains(b.getIntValue("from_shop_id")) && !shops.contains(b.getIntValue("to_shop_id"))) {
             throw Req.fail(400, "单据不存在");
         }
         return b;
@@ -836,7 +845,12 @@ final class BillApi {
     }
 
     private JSONObject supplier(Req r) {
-        JSONObject s = st.get("supplier", r.shop, r.need("supplier_id"));
+        return supplier(r, false);
+    }
+
+    /** The supplier the request names, in its shop; to view it, in any shop the request answers for. */
+    private JSONObject supplier(Req r, boolean view) {
+        JSONObject s = view ? srv.sys.held(r, "supplier", r.need("supplier_id")) : st.get("supplier", r.shop, r.need("supplier_id"));
         if (s == null) throw Req.fail(400, "供应商不存在");
         return s;
     }

@@ -237,7 +237,10 @@ final class GoodsApi {
             v.put("sku", v.get("stocked_number"));
             return v;
         });
-        m.put("stock/category-list", r -> o("list", tree(r.shop, card(r, false))));
+        m.put("stock/category-list", r -> {
+            JSONObject c = card(r, false);
+            return o("list", tree(c.getIntValue("shop_id"), c));
+        });
         m.put("stock/search-goods", r -> {
             JSONObject c = card(r, false);
             List<JSONObject> out = new ArrayList<>();
@@ -293,10 +296,11 @@ final class GoodsApi {
         });
         m.put("stock/stocked-goods-lists", r -> {
             JSONObject c = card(r, false);
+            int shop = c.getIntValue("shop_id");
             Integer status = r.in("stock_status");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject g : st.list("goods", r.shop)) {
-                if (!inCat(r.shop, g, r.in("category_id")) || !matches(g, r.s("keyword"))) continue;
+            for (JSONObject g : st.list("goods", shop)) {
+                if (!inCat(shop, g, r.in("category_id")) || !matches(g, r.s("keyword"))) continue;
                 JSONObject v = lineView(r, c, g);
                 boolean counted = v.getBooleanValue("is_stocking");
                 if (status != null && status == 3 ? counted : !counted) continue;
@@ -307,10 +311,11 @@ final class GoodsApi {
         });
         m.put("stock/unstock-goods-lists", r -> {
             JSONObject c = card(r, false);
+            int shop = c.getIntValue("shop_id");
             boolean wantCounted = r.i("stock_type", 0) == 1;
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject g : st.list("goods", r.shop)) {
-                if (!inCat(r.shop, g, r.in("category_id")) || !matches(g, r.s("keyword"))) continue;
+            for (JSONObject g : st.list("goods", shop)) {
+                if (!inCat(shop, g, r.in("category_id")) || !matches(g, r.s("keyword"))) continue;
                 JSONObject v = lineView(r, c, g);
                 if (v.getBooleanValue("is_stocking") == wantCounted) out.add(v);
             }
@@ -318,7 +323,7 @@ final class GoodsApi {
         });
         m.put("stock/stock-record", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject h : st.list("stock_count", r.shop)) {
+            for (JSONObject h : st.list("stock_count", card(r, false).getIntValue("shop_id"))) {
                 if (same(h.get("detail_id"), r.need("detail_id"))) {
                     out.add(o("stock_number", h.get("stock_number"), "stock_user", h.get("stock_user"), "stock_time", h.get("stock_time")));
                 }
@@ -337,7 +342,7 @@ final class GoodsApi {
             Store.sort(out, r.s("sort_index"));
             return r.page(out);
         });
-        m.put("member/member-detail", r -> memberView(member(r)));
+        m.put("member/member-detail", r -> memberView(member(r, true)));
         m.put("member/modify-member", r -> {
             JSONObject mem = member(r);
             if (r.has("mobile")) {
@@ -374,7 +379,7 @@ final class GoodsApi {
             return page;
         });
         m.put("member/buy-record", r -> {
-            JSONObject mem = member(r);
+            JSONObject mem = member(r, true);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject s : sales(mem)) {
                 out.add(o("shop_name", srv.sys.shopName(s.getIntValue("shop_id")), "order_code", s.get("order_code"), "order_id", s.get("order_id"),
@@ -384,7 +389,7 @@ final class GoodsApi {
             return r.page(out);
         });
         m.put("member/exchange-record", r -> {
-            JSONObject mem = member(r);
+            JSONObject mem = member(r, true);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject s : sales(mem)) {
                 JSONArray lines = new JSONArray();
@@ -892,7 +897,12 @@ final class GoodsApi {
     // ---------------------------------------------------------------- members
 
     private JSONObject member(Req r) {
-        JSONObject m = r.has("member_id") ? st.get("member", r.shop, r.s("member_id")) : null;
+        return member(r, false);
+    }
+
+    /** The member the request names, in its shop; to view it, by its id in any shop the request answers for. */
+    private JSONObject member(Req r, boolean view) {
+        JSONObject m = !r.has("member_id") ? null : view ? srv.sys.held(r, "member", r.s("member_id")) : st.get("member", r.shop, r.s("member_id"));
         if (m == null && r.has("member_code")) {
             m = st.find("member", r.shop, "member_code", r.s("member_code"));
             if (m == null) m = st.find("member", r.shop, "mobile", r.s("member_code"));
@@ -924,7 +934,7 @@ final class GoodsApi {
     }
 
     private Object memberLogs(Req r, String kind) {
-        JSONObject mem = member(r);
+        JSONObject mem = member(r, true);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject l : st.list(kind, mem.getIntValue("shop_id"))) {
             if (same(l.get("member_id"), mem.get("member_id"))) out.add(moneyView(l));
@@ -941,8 +951,9 @@ final class GoodsApi {
 
     // ---------------------------------------------------------------- stock take
 
+    /** The stock take the request names: to change it (open), in its shop; to view it, in any shop the request answers for. */
     private JSONObject card(Req r, boolean open) {
-        JSONObject c = st.get("stock", r.shop, r.need("stock_id"));
+        JSONObject c = open ? st.get("stock", r.shop, r.need("stock_id")) : srv.sys.held(r, "stock", r.need("stock_id"));
         if (c == null) throw Req.fail(400, "盘点单不存在");
         if (open && c.getIntValue("stock_status") != 1) throw Req.fail(400, "盘点单已结束");
         return c;
@@ -977,7 +988,7 @@ final class GoodsApi {
     /** A goods in a stock take (GoodsModel): last_goods_inventory is the count (null when not counted). */
     private JSONObject lineView(Req r, JSONObject card, JSONObject g) {
         JSONObject v = view(r, g);
-        JSONObject l = line(r.shop, card, g);
+        JSONObject l = line(card.getIntValue("shop_id"), card, g);
         boolean done = card.getIntValue("stock_status") == 2;
         double book = done && l != null ? n(l, "book") : n(g, "inventory");
         // the system stock of the count, and the win or loss against it (quantity and amount at cost)
@@ -1000,22 +1011,23 @@ final class GoodsApi {
     /** A stock-take card (StockOrderModel) with its counts and win/loss, optionally for one category. */
     private JSONObject cardView(Req r, JSONObject card, int statType, Integer cat) {
         JSONObject v = Store.copy(card, "shop_id", "paused");
+        int shop = card.getIntValue("shop_id");
         boolean done = card.getIntValue("stock_status") == 2;
         // the people who counted, as the JSON array text the app splits
-        List<JSONObject> lines = lines(r.shop, card);
+        List<JSONObject> lines = lines(shop, card);
         Set<String> users = new LinkedHashSet<>();
         for (JSONObject l : lines) if (l.getString("stock_user") != null) users.add(l.getString("stock_user"));
         v.put("stock_user", JSON.toJSONString(users));
         int sku = 0;
-        for (JSONObject g : st.list("goods", r.shop)) if (inCat(r.shop, g, cat)) sku++;
+        for (JSONObject g : st.list("goods", shop)) if (inCat(shop, g, cat)) sku++;
         int stocked = 0, winSku = 0, lossSku = 0;
         double winNum = 0, lossNum = 0, winAmt = 0, lossAmt = 0;
         for (JSONObject l : lines) {
-            JSONObject g = st.get("goods", r.shop, l.get("goods_id"));
-            if (g == null || !inCat(r.shop, g, cat)) continue;
+            JSONObject g = st.get("goods", shop, l.get("goods_id"));
+            if (g == null || !inCat(shop, g, cat)) continue;
             stocked++;
             double book = done ? n(l, "book") : n(g, "inventory");
-            double cost = statType == 2 ? (done ? n(l, "avg_cost") : avgCost(r.shop, g)) : (done ? n(l, "cost") : n(g, "cost_price"));
+            double cost = statType == 2 ? (done ? n(l, "avg_cost") : avgCost(shop, g)) : (done ? n(l, "cost") : n(g, "cost_price"));
             double diff = n(l, "count") - book;
             if (diff > 0) {
                 winSku++;

@@ -592,6 +592,15 @@ final class SysApi {
         return out;
     }
 
+    /** The record of the kind and id in one of the shops the request answers for (its shop_id names that shop), or null. */
+    JSONObject held(Req r, String kind, Object id) {
+        for (int shop : scope(r)) {
+            JSONObject rec = st.get(kind, shop, id);
+            if (rec != null) return rec;
+        }
+        return null;
+    }
+
     static boolean mine(JSONObject u, Object shopId) {
         JSONArray ids = u.getJSONArray("shop_ids");
         if (ids != null) for (Object id : ids) if (same(id, shopId)) return true;
