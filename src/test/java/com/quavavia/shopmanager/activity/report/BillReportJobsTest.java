@@ -111,7 +111,7 @@ public class BillReportJobsTest extends AppTestCase {
         ReportReturnCountDetailActivity detail = next(ReportReturnCountDetailActivity.class);
         ReportDetailAdapter rows = (ReportDetailAdapter) adapter(detail.findViewById(R.id.recycler_view));
         waitFor("the category shares", () -> hasRow(rows, "粮油", "¥54", "75%") && hasRow(rows, "饮料", "10", "83.33%"));
-        assertTrue(shows(detail, "¥72") && shows(detail, "2"));
+        assertTrue(shows(detail, "¥72") && shows(detail, "2") && shows(detail, "退货数量") && shows(detail, "12"));
     }
 
     @Test
