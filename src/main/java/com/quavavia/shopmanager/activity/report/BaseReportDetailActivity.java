@@ -58,7 +58,7 @@ public abstract class BaseReportDetailActivity extends CommonActivity {
      */
     protected void initView() {
 
-        mBaseView.setCenterText(R.string.sales_analysis);
+        mBaseView.setCenterText(this instanceof ReportSaleCountDetailActivity ? R.string.sales_analysis : R.string.statictis_anylysis);
 
         mAdapter = new ReportDetailAdapter(this);
         setData();

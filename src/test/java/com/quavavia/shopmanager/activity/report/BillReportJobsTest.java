@@ -51,6 +51,7 @@ public class BillReportJobsTest extends AppTestCase {
         // then the share of each top category, by amount and by quantity
         ReportDetailAdapter rows = (ReportDetailAdapter) adapter(detail.findViewById(R.id.recycler_view));
         waitFor("the category shares", () -> hasRow(rows, "粮油", "¥390", "100%") && hasRow(rows, "粮油", "12", "100%"));
+        assertTrue(shows(detail, "统计分析") && shown(detail.findViewById(R.id.recycler_view), "分类数量占比") != null);
     }
 
     @Test
