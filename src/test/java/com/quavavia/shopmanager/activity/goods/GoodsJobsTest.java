@@ -92,6 +92,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertNotNull(g.getString("goods_img"));
         // the goods tab lists it, newest first
         GoodsFragment f = goodsTab();
+        assertFalse("title-bar texts the tab never sets", shows(f.getView(), "保存") || shows(f.getView(), "编辑"));
         RecyclerView list = f.getView().findViewById(R.id.goods_list);
         waitFor("listed", () -> names(list).indexOf("测试饼干") == 0);
         assertTrue(has(row(list, "测试饼干"), "6920000000017"));
