@@ -95,6 +95,7 @@ public class SupplierJobsTest extends AppTestCase {
         click(row(suppliers, "杭州饮品批发"));
         SupplierDetailActivtiy detail = next(SupplierDetailActivtiy.class);
         waitFor("the detail", () -> shows(detail, "往来记录"));
+        assertTrue(shows(detail, "进货金额") && shows(detail, "进货数量") && shows(detail, "退货金额") && shows(detail, "退货数量"));
 
         click(detail, "往来记录");
         SupplierBillsRecordActivity records = next(SupplierBillsRecordActivity.class);
