@@ -324,6 +324,9 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         List<GoodsCate> cates = AppApplication.getInstance().mGoodsCates;
         waitFor("the categories", () -> !cates.isEmpty());
 
+        // unit, category and size sit under 更多, closed at first
+        assertFalse(add.findViewById(R.id.point_layout).isShown());
+        click(add, R.id.iv_more);
         click(add, R.id.point_layout);
         Shadows.shadowOf(add).receiveResult(started(GoodsUnitActivity.class), Activity.RESULT_OK, new Intent().putExtra("unit", "盒"));
         click(add, R.id.type_layout);
