@@ -37,6 +37,7 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         RecyclerView goods = shop.findViewById(R.id.list);
         waitFor("the rice", () -> rows(goods).size() == 2 && text(shop).contains("泰国香米"));
         assertFalse("title-bar texts the screen never sets", shows(shop, "返回") || shows(shop, "更多") || shows(shop, "保存"));
+        assertFalse("the supplier's detail panel opens on 详情", shop.findViewById(R.id.detail_layout).isShown());
 
         add(goods, "东北大米", 4);
         assertFalse(shop.findViewById(R.id.buy).isEnabled());
