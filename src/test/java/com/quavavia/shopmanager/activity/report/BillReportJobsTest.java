@@ -51,6 +51,7 @@ public class BillReportJobsTest extends AppTestCase {
         // then the share of each top category, by amount and by quantity
         ReportDetailAdapter rows = (ReportDetailAdapter) adapter(detail.findViewById(R.id.recycler_view));
         waitFor("the category shares", () -> hasRow(rows, "粮油", "¥390", "100%") && hasRow(rows, "粮油", "12", "100%"));
+        assertTrue(shows(detail, "统计分析") && shown(detail.findViewById(R.id.recycler_view), "分类数量占比") != null);
     }
 
     @Test
@@ -111,7 +112,7 @@ public class BillReportJobsTest extends AppTestCase {
         ReportReturnCountDetailActivity detail = next(ReportReturnCountDetailActivity.class);
         ReportDetailAdapter rows = (ReportDetailAdapter) adapter(detail.findViewById(R.id.recycler_view));
         waitFor("the category shares", () -> hasRow(rows, "粮油", "¥54", "75%") && hasRow(rows, "饮料", "10", "83.33%"));
-        assertTrue(shows(detail, "¥72") && shows(detail, "2"));
+        assertTrue(shows(detail, "¥72") && shows(detail, "2") && shows(detail, "退货数量") && shows(detail, "12"));
     }
 
     @Test
