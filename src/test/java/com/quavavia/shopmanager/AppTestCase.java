@@ -5,11 +5,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -201,8 +204,7 @@ public abstract class AppTestCase {
     protected static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) fail("no view shows " + text);
-        v.performClick();
-        idle();
+        click(v);
     }
 
     protected static View find(View v, String text) {
@@ -223,8 +225,65 @@ public abstract class AppTestCase {
 
     /** Clicks the view (or the one with the id under it), and waits for the requests that makes. */
     protected static void click(View v) {
+        assertOnScreen(v);
         v.performClick();
         idle();
+    }
+
+    /**
+     * Fails unless a user can reach the view: laid out as its window lays it out, it is shown with a size and has a
+     * part on the screen, once a scroll view that holds it has scrolled to it. In a list's row it has a part inside the
+     * row (the list scrolls to the row), and the list is reachable.
+     */
+    protected static void assertOnScreen(View v) {
+        String what = "a user can't reach " + v + " " + (v instanceof TextView ? ((TextView) v).getText() : "");
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView) && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        if (row.getParent() instanceof View) {
+            // in the row as the list laid it out
+            for (View in = v; in != row; in = (View) in.getParent()) {
+                View parent = (View) in.getParent();
+                assertTrue(what, in.getVisibility() == View.VISIBLE);
+                r.offset(in.getLeft() - parent.getScrollX(), in.getTop() - parent.getScrollY());
+                assertTrue(what, r.intersect(0, 0, parent.getWidth(), parent.getHeight()));
+            }
+            assertTrue(what, row.getVisibility() == View.VISIBLE && !r.isEmpty());
+            View list = (View) row.getParent();
+            layOutWindow(list);
+            assertOnScreen(list);
+            return;
+        }
+        assertTrue(what, v.isAttachedToWindow());
+        layOutWindow(v);
+        boolean sized = v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+        if (sized && !v.getGlobalVisibleRect(r)) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        assertTrue(what, sized && v.getGlobalVisibleRect(r) && !r.isEmpty());
+    }
+
+    /** Swipes the row to the left, as a user opens its menu. */
+    protected static void swipeOpen(View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        for (int x = row.getWidth() - 60; x > 0; x -= 50) row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, y, 0));
+        idle();
+    }
+
+    /** Lays the view's window out again, as the window does (undoing the layout that the helpers force on lists). */
+    private static void layOutWindow(View v) {
+        View root = v.getRootView();
+        forceLayout(root);
+        root.requestLayout();
+        waitFor("layout of the screen", () -> !root.isLayoutRequested());
+    }
+
+    private static void forceLayout(View v) {
+        v.forceLayout();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) forceLayout(((ViewGroup) v).getChildAt(i));
     }
 
     protected static void click(View root, int id) {
@@ -481,6 +540,8 @@ public abstract class AppTestCase {
     /** Clicks the row that shows the text, where it takes the click (the list's item click, or the nearest click listener). */
     protected static void clickRow(View root, String text) {
         View r = row(root, text);
+        assertOnScreen((View) r.getParent());
+        r = row(root, text);
         if (r.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) r.getParent();
             int p = list.getPositionForView(r);

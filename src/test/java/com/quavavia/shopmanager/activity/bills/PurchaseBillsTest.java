@@ -146,8 +146,9 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         PurchaseSaveActivity save = next(PurchaseSaveActivity.class);
         RecyclerView edit = save.findViewById(R.id.recycler_view);
         waitFor("the lines to edit", () -> rows(edit).size() == 2);
-        for (View row : rows(edit)) if (shows(row, "东北大米")) row.findViewById(R.id.btnDelete).performClick();
-        for (View row : rows(edit)) if (shows(row, "可口可乐")) row.findViewById(R.id.swipe_content).performClick();
+        swipeOpen(row(edit, "东北大米"));
+        click(row(edit, "东北大米"), R.id.btnDelete);
+        click(row(edit, "可口可乐"), R.id.swipe_content);
         PurchaseAddGoodsActivity2 line = next(PurchaseAddGoodsActivity2.class);
         type(line, R.id.const_price_et, "1.4");
         type(line, R.id.buy_num, "48");

@@ -89,6 +89,7 @@ public class RefundJobsTest extends AppTestCase {
         last(edits(edit)).setText("8");
         click(edit, "添加");
         assertTrue(edit.isFinishing());
+        swipeOpen(row(lines, "雪碧"));
         click(row(lines, "雪碧"), "删除");
         waitFor("one line left", () -> rows(lines).size() == 1 && text(rows(lines).get(0)).contains("8"));
         click(save, "保存");

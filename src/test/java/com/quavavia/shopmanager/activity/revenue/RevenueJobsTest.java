@@ -58,7 +58,7 @@ public class RevenueJobsTest extends AppTestCase {
         assertEquals(120.5, stored.get(0).getDoubleValue("amount"), 0.001);
         waitFor("listed", () -> shows(rv, "备注：五月"));
         // delete it from its row
-        layout(rv);
+        swipeOpen(rows(rv).get(0));
         click(rv, "删除");
         waitFor("deleted", () -> server.records("payment", 1).isEmpty());
         waitFor("row gone", () -> !shows(rv, "删除"));

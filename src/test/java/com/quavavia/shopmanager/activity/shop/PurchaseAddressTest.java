@@ -43,7 +43,8 @@ public class PurchaseAddressTest extends PurchaseTestCase {
         // the other address becomes the default, then the first one is deleted
         for (View row : rows(addresses)) if (text(row).contains("文三路9号")) click(row, "设为默认");
         waitFor("the new default", () -> address(2).getIntValue("is_default") == 1 && address(1).getIntValue("is_default") == 0);
-        for (View row : rows(addresses)) if (text(row).contains("人民路店后仓")) row.findViewById(R.id.btnDelete).performClick();
+        swipeOpen(row(addresses, "人民路店后仓"));
+        click(row(addresses, "人民路店后仓"), R.id.btnDelete);
         waitFor("the deleted address", () -> rows(addresses).size() == 1);
         assertEquals(1, api("address/list").getJSONArray("list").size());
 
