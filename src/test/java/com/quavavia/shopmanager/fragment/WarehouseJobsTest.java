@@ -1,5 +1,8 @@
 package com.quavavia.shopmanager.fragment;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,6 +46,17 @@ public class WarehouseJobsTest extends AppTestCase {
     static void pickCategory(HomeActivity home, View root, int parent, int son) {
         click(root, "商品分类");
         pickPosition(home, parent, son);
+    }
+
+    /** Taps a tab of the title bar and waits while its page slides in: the screen draws its frames for a second. */
+    static void tab(View root, String name) {
+        click(root, name);
+        View screen = root.getRootView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(new Canvas(frame));
+        }
     }
 
     @Test
@@ -138,7 +153,7 @@ public class WarehouseJobsTest extends AppTestCase {
         signIn();
         api("goods/save", "goods_id", 3, "bar_code", "6902538005141", "category_id", 3, "goods_name", "橙汁", "cost_price", 7);
         root[0] = openWarehouse(home);
-        click(root[0], "调价");
+        tab(root[0], "调价");
         RecyclerView list = root[0].findViewById(R.id.bid_list);
         waitFor("cost changes", () -> texts(list, R.id.goods_name).equals(Arrays.asList("橙汁")));
         return list;
@@ -231,6 +246,7 @@ public class WarehouseJobsTest extends AppTestCase {
         View[] root = new View[1];
         costChanges(home, root);
         // 库存管理: the scanned goods' stock history; an unknown code is told
+        tab(root[0], "库存管理");
         View prompt = root[0].findViewById(R.id.prompt);
         View stockScan = ((android.view.ViewGroup) prompt.getParent()).getChildAt(((android.view.ViewGroup) prompt.getParent()).indexOfChild(prompt) + 1);
         click(stockScan);
@@ -241,6 +257,7 @@ public class WarehouseJobsTest extends AppTestCase {
         scan(home[0], "123");
         waitFor("not found", () -> "仓库中没有该商品".equals(toast()));
         // 调价: the scanned goods' cost change opens the sale price screen
+        tab(root[0], "调价");
         click(root[0], R.id.bar_code_scan_view);
         scan(home[0], "6902538005141");
         PurchasePriceChangeActivity edit = next(PurchasePriceChangeActivity.class);
