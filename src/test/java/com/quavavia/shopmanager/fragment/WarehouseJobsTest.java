@@ -2,8 +2,11 @@ package com.quavavia.shopmanager.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -59,6 +62,34 @@ public class WarehouseJobsTest extends AppTestCase {
         }
     }
 
+    /** The row of the list, as it is on the screen now, that shows the goods whole; null if none does. */
+    static View shownRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView t = row.findViewById(R.id.goods_name);
+            Rect r = new Rect();
+            if (t != null && name.equals(t.getText().toString().trim()) && row.getGlobalVisibleRect(r)
+                    && r.height() == row.getHeight()) return row;
+        }
+        return null;
+    }
+
+    /** Swipes up on the list, slowly, by a third of its height; false, for use in conditions. */
+    static boolean swipeUp(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 3f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - y * i / 20, 0));
+        }
+        // held still before letting go: no fling
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, x, 0, 0));
+        idle();
+        return false;
+    }
+
     @Test
     public void stockByCategoryAndStatus() {
         HomeActivity[] home = new HomeActivity[1];
@@ -104,16 +135,11 @@ public class WarehouseJobsTest extends AppTestCase {
         HomeActivity[] home = new HomeActivity[1];
         View root = openWarehouse(home);
         RecyclerView goods = root.findViewById(R.id.goods_list);
-        // 橙汁 is on the second page: the user scrolls to the end of the list
-        waitFor("goods list", () -> {
-            if (texts(goods, R.id.goods_name).contains("橙汁")) return true;
-            goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            goods.layout(0, 0, 1080, 1920);
-            goods.scrollBy(0, 100000);
-            return false;
-        });
-        click(row(goods, R.id.goods_name, "橙汁"));
+        // 橙汁 is on the second page: the user swipes the list up (the totals above it fold away), which loads the
+        // rest, until 橙汁 shows
+        View[] orange = new View[1];
+        waitFor("橙汁 on the screen", () -> (orange[0] = shownRow(goods, "橙汁")) != null || swipeUp(goods));
+        click(orange[0]);
         GoodsInventoryDetailActivity detail = next(GoodsInventoryDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.list);
         waitFor("stock history", () -> texts(list, R.id.reason).size() == 4);
