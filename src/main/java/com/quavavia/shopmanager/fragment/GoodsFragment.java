@@ -677,6 +677,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
         if (mPresenter.mIModel.getData() != null && mPresenter.mIModel.getData().list != null && mPresenter.mIModel.getData().list.size() > 0) {
             hasMore = mPresenter.mIModel.getData().has_more;
             int num = mPresenter.mIModel.getData().total_num;
+            mAllSkuNum = num;
             mFragmentGoodsBinding.goodsNum.setText(getString(R.string.goods_cate_num2, num));
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
             // isRefresh decides whether the page replaces the list or is appended to it, so every

@@ -434,6 +434,8 @@ public class GoodsJobsTest extends AppTestCase {
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
+        // the screen tells the 15 goods it copies
+        assertEquals("共15种商品", text(sync, R.id.type_count));
         clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
         click(sync, "同步");
         waitFor("synced", sync::isFinishing);
