@@ -1,6 +1,8 @@
 package com.quavavia.shopmanager.activity.goods;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -427,6 +429,12 @@ public class GoodsJobsTest extends AppTestCase {
         assertNull(goods("69AB"));
     }
 
+    /** The colour a button is drawn in, in its state now (0 if its background is no plain shape). */
+    static int drawn(View button) {
+        Drawable d = button.getBackground().getCurrent();
+        return d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
+    }
+
     @Test
     public void syncGoodsToShopAtHeadShop() {
         HomeActivity home = headShop();
@@ -434,9 +442,11 @@ public class GoodsJobsTest extends AppTestCase {
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
-        // the screen tells the 15 goods it copies
+        // the screen tells the 15 goods it copies; 同步 is drawn grey until a shop is chosen, then blue
         assertEquals("共15种商品", text(sync, R.id.type_count));
+        assertEquals(sync.getColor(R.color.disable), drawn(sync.findViewById(R.id.sync_btn)));
         clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
+        assertEquals(sync.getColor(R.color.main_color), drawn(sync.findViewById(R.id.sync_btn)));
         click(sync, "同步");
         waitFor("synced", sync::isFinishing);
         // the convenience store had 5 of the chain's 15 goods: it now has them all, the shampoo among them
