@@ -108,7 +108,8 @@ public class GoodsJobsTest extends AppTestCase {
     public void scanOpensDetailsOrAddsUnknownCode() {
         signIn();
         GoodsFragment f = goodsTab();
-        click(f.getView(), R.id.scan);
+        // the tab's scan icon (the title bar's shows only once the header is folded away)
+        click(f.getView(), R.id.bar_code_scan_icon);
         // a second bar code of the cola opens its details
         scan(f.getActivity(), "6901939621264");
         GoodsDetailsActivity d = next(GoodsDetailsActivity.class);
@@ -116,7 +117,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertTrue(has(d.findViewById(R.id.const_price), "¥1.8"));
         assertTrue(has(d.findViewById(R.id.goods_name), "可口可乐"));
         // a code the shop doesn't have opens the add screen, filled from the cloud goods
-        click(f.getView(), R.id.scan);
+        click(f.getView(), R.id.bar_code_scan_icon);
         scan(f.getActivity(), "6920202888883");
         AddGoodsActivity add = next(AddGoodsActivity.class);
         assertEquals("6920202888883", text(add, R.id.goods_bar_code_et));
@@ -195,7 +196,8 @@ public class GoodsJobsTest extends AppTestCase {
     public void searchLocalThenCloudGoods() {
         signIn();
         GoodsFragment f = goodsTab();
-        click(f.getView(), R.id.search);
+        // the tab's search box (the title bar's icon shows only once the header is folded away)
+        click(f.getView(), "商品名称/条码");
         NormalGoodsSearchActivity search = next(NormalGoodsSearchActivity.class);
         submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.goods_list);
@@ -372,8 +374,10 @@ public class GoodsJobsTest extends AppTestCase {
         GoodsUnitActivity units = next(GoodsUnitActivity.class);
         GridView own = units.findViewById(R.id.rule_custom);
         waitFor("own units", () -> own.getAdapter().getCount() == 1);
-        own.getOnItemLongClickListener().onItemLongClick(own, null, 0, 0);
-        click(own.getAdapter().getView(0, null, own), R.id.delete);
+        // a long press on the unit shows its delete icon, which the user taps
+        own.getOnItemLongClickListener().onItemLongClick(own, own.getChildAt(0), 0, 0);
+        waitFor("delete icon", () -> own.getChildAt(0).findViewById(R.id.delete).getVisibility() == View.VISIBLE);
+        click(own.getChildAt(0), R.id.delete);
         waitFor("deleted", () -> server.records("unit", 1).isEmpty());
         assertEquals(0, own.getAdapter().getCount());
     }
