@@ -61,6 +61,9 @@ public class GoodsJobsTest extends AppTestCase {
         waitFor("categories and suppliers", () -> !AppApplication.getInstance().mGoodsCates.isEmpty() && add.mSupplierMap != null);
         // a new goods is sold packed unless the user chooses 称重
         assertTrue(((android.widget.CheckedTextView) add.findViewById(R.id.baozhuang)).isChecked());
+        // 会员折扣 starts at 是, marked as chosen
+        android.widget.CheckedTextView discount = add.findViewById(R.id.is_discount_open);
+        assertTrue(discount.isChecked() && discount.getCheckMarkDrawable() != null);
         type(add, R.id.goods_bar_code_et, "6920000000017");
         type(add, R.id.goods_name_et, "测试饼干");
         type(add, R.id.const_price_et, "3");
@@ -134,6 +137,9 @@ public class GoodsJobsTest extends AppTestCase {
         // edit: a new sale price
         menu(d, "修改");
         EditGoodsActivity edit = next(EditGoodsActivity.class);
+        // the apples are weighed and take the member discount: 称重 and 是 are marked as chosen
+        android.widget.CheckedTextView weighed = edit.findViewById(R.id.chengzhong), discount = edit.findViewById(R.id.is_discount_open);
+        assertTrue(weighed.isChecked() && weighed.getCheckMarkDrawable() != null && discount.isChecked() && discount.getCheckMarkDrawable() != null);
         type(edit, R.id.goods_price_et, "10.5");
         click(edit, R.id.btn);
         waitFor("saved", edit::isFinishing);
