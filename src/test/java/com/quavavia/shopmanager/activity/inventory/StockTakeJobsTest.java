@@ -27,6 +27,8 @@ public class StockTakeJobsTest extends AppTestCase {
     public void newStockTakeFromHome() {
         signIn();
         HomeActivity home = start(HomeActivity.class, new Intent());
+        // 盘点 is further down Home's scrolling page
+        dragUp(home.findViewById(R.id.scrollview), 600);
         click(home, "盘点");
         InventoryGoodsListActivity take = next(InventoryGoodsListActivity.class);
         List<JSONObject> cards = server.records("stock", 1);
@@ -35,6 +37,18 @@ public class StockTakeJobsTest extends AppTestCase {
         assertTrue(shows(take, cards.get(0).getString("stock_code")));
         waitFor("uncounted goods", () -> "未盘点（15）".equals(text(take, R.id.rb_left)));
         assertEquals("已盘点（0）", text(take, R.id.rb_right));
+    }
+
+    /** Drags the view's content up by the distance, as a finger does. */
+    static void dragUp(View v, int distance) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= distance; d += 20) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + d * 10, android.view.MotionEvent.ACTION_MOVE, x, y - d, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + distance * 10, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+        idle();
     }
 
     /** A stock take opened through the backend as create-stock opens it; returns the card the app is handed. */
