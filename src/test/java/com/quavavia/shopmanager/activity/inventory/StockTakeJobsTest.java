@@ -37,6 +37,9 @@ public class StockTakeJobsTest extends AppTestCase {
         assertTrue(shows(take, cards.get(0).getString("stock_code")));
         waitFor("uncounted goods", () -> "未盘点（15）".equals(text(take, R.id.rb_left)));
         assertEquals("已盘点（0）", text(take, R.id.rb_right));
+        // the list shown is marked as chosen, and several goods fit on the first screen
+        assertTrue(((android.widget.RadioButton) take.findViewById(R.id.rb_left)).isChecked());
+        assertTrue(rowsOnScreen(list(take.mUnDoFragment)) >= 3);
     }
 
     /** Drags the view's content up by the distance, as a finger does. */
@@ -49,6 +52,17 @@ public class StockTakeJobsTest extends AppTestCase {
         }
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + distance * 10, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
         idle();
+    }
+
+    /** The goods rows that lie wholly on the list's part of the screen, as the window lays it out. */
+    static int rowsOnScreen(RecyclerView list) {
+        assertOnScreen(list);
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if (r.findViewById(R.id.tv_goods_name) != null && r.getTop() >= 0 && r.getBottom() <= list.getHeight()) n++;
+        }
+        return n;
     }
 
     /** A stock take opened through the backend as create-stock opens it; returns the card the app is handed. */
