@@ -42,6 +42,17 @@ public class StockTakeJobsTest extends AppTestCase {
         assertTrue(rowsOnScreen(list(take.mUnDoFragment)) >= 3);
     }
 
+    /** Taps 已盘点 and lets the pager slide to the counted list, frame by frame as the screen draws it. */
+    static void showCounted(InventoryGoodsListActivity take) {
+        click(take, R.id.rb_right);
+        android.support.v4.view.ViewPager pager = take.findViewById(R.id.view_pager);
+        waitFor("the counted list", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+    }
+
     /** Drags the view's content up by the distance, as a finger does. */
     static void dragUp(View v, int distance) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -142,6 +153,7 @@ public class StockTakeJobsTest extends AppTestCase {
 
         // meanwhile another device counts 31; overwriting with 27 asks first, and yes sends it anyway
         api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 31, "last_goods_inventory", 32);
+        showCounted(take);
         click(row(counted, R.id.tv_goods_name, "橙汁"));
         goods = next(InventoryGoodsActivity.class);
         click(goods, "修改库存");
@@ -384,6 +396,7 @@ public class StockTakeJobsTest extends AppTestCase {
         InventoryGoodsListActivity take = open(card);
         RecyclerView counted = list(take.mDoFragment);
         waitFor("counted goods", () -> texts(counted, R.id.tv_goods_name).contains("橙汁"));
+        showCounted(take);
         click(row(counted, R.id.tv_goods_name, "橙汁"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
         assertTrue(shows(goods, "上次盘点数量：27"));
