@@ -27,6 +27,8 @@ public class StockTakeJobsTest extends AppTestCase {
     public void newStockTakeFromHome() {
         signIn();
         HomeActivity home = start(HomeActivity.class, new Intent());
+        // 盘点 is further down Home's scrolling page
+        dragUp(home.findViewById(R.id.scrollview), 600);
         click(home, "盘点");
         InventoryGoodsListActivity take = next(InventoryGoodsListActivity.class);
         List<JSONObject> cards = server.records("stock", 1);
@@ -35,6 +37,43 @@ public class StockTakeJobsTest extends AppTestCase {
         assertTrue(shows(take, cards.get(0).getString("stock_code")));
         waitFor("uncounted goods", () -> "未盘点（15）".equals(text(take, R.id.rb_left)));
         assertEquals("已盘点（0）", text(take, R.id.rb_right));
+        // the list shown is marked as chosen, and several goods fit on the first screen
+        assertTrue(((android.widget.RadioButton) take.findViewById(R.id.rb_left)).isChecked());
+        assertTrue(rowsOnScreen(list(take.mUnDoFragment)) >= 3);
+    }
+
+    /** Taps 已盘点 and lets the pager slide to the counted list, frame by frame as the screen draws it. */
+    static void showCounted(InventoryGoodsListActivity take) {
+        click(take, R.id.rb_right);
+        android.support.v4.view.ViewPager pager = take.findViewById(R.id.view_pager);
+        waitFor("the counted list", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+    }
+
+    /** Drags the view's content up by the distance, as a finger does. */
+    static void dragUp(View v, int distance) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= distance; d += 20) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + d * 10, android.view.MotionEvent.ACTION_MOVE, x, y - d, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + distance * 10, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+        idle();
+    }
+
+    /** The goods rows that lie wholly on the list's part of the screen, as the window lays it out. */
+    static int rowsOnScreen(RecyclerView list) {
+        assertOnScreen(list);
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if (r.findViewById(R.id.tv_goods_name) != null && r.getTop() >= 0 && r.getBottom() <= list.getHeight()) n++;
+        }
+        return n;
     }
 
     /** A stock take opened through the backend as create-stock opens it; returns the card the app is handed. */
@@ -114,6 +153,7 @@ public class StockTakeJobsTest extends AppTestCase {
 
         // meanwhile another device counts 31; overwriting with 27 asks first, and yes sends it anyway
         api("stock/stock-goods", "stock_id", card.stock_id, "goods_id", 3, "stock_number", 31, "last_goods_inventory", 32);
+        showCounted(take);
         click(row(counted, R.id.tv_goods_name, "橙汁"));
         goods = next(InventoryGoodsActivity.class);
         click(goods, "修改库存");
@@ -356,6 +396,7 @@ public class StockTakeJobsTest extends AppTestCase {
         InventoryGoodsListActivity take = open(card);
         RecyclerView counted = list(take.mDoFragment);
         waitFor("counted goods", () -> texts(counted, R.id.tv_goods_name).contains("橙汁"));
+        showCounted(take);
         click(row(counted, R.id.tv_goods_name, "橙汁"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
         assertTrue(shows(goods, "上次盘点数量：27"));
