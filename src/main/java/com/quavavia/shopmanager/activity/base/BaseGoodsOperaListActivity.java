@@ -142,8 +142,8 @@ public abstract class BaseGoodsOperaListActivity extends CommonFragmentActivity 
 
         mBillsButtomBinding = DataBindingUtil.inflate(LayoutInflater.
                 from(this), R.layout.view_medium_button, null, false);
-        mBillsButtomBinding.btnLeft.setBackgroundColor(ResourceUtils.getColorAsId(R.color.accent_dark));
-        mBillsButtomBinding.btnRight.setBackgroundColor(ResourceUtils.getColorAsId(R.color.colorPrimaryDark));
+        mBillsButtomBinding.btnLeft.setBackgroundColor(ResourceUtils.getColorAsId(R.color.colorAccent));
+        mBillsButtomBinding.btnRight.setBackgroundColor(ResourceUtils.getColorAsId(R.color.warning));
         mBillsButtomBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Added after the pager, so the buttons sit at the bottom.
         mBinding.llv.addView(mBillsButtomBinding.getRoot());
