@@ -1,6 +1,7 @@
 package com.quavavia.shopmanager.activity.goods;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -54,6 +55,16 @@ public class GoodsJobsTest extends AppTestCase {
             out.add(((Goods) g).goods_name);
         }
         return out;
+    }
+
+    /** Whether the first goods' name shows whole on the screen as the window lays the tab out, without scrolling. */
+    static boolean firstOnScreen(RecyclerView list) {
+        View root = list.getRootView();
+        root.requestLayout();
+        waitFor("layout of the screen", () -> !root.isLayoutRequested());
+        View name = list.findViewById(R.id.goods_name);
+        Rect r = new Rect();
+        return name != null && name.getGlobalVisibleRect(r) && r.height() == name.getHeight();
     }
 
     @Test
@@ -164,6 +175,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void filterGoodsList() {
         signIn();
         GoodsFragment f = goodsTab();
@@ -171,6 +183,8 @@ public class GoodsJobsTest extends AppTestCase {
         RecyclerView list = f.getView().findViewById(R.id.goods_list);
         TextView stock = f.getView().findViewById(R.id.total_inventory);
         waitFor("all goods", () -> "共15种".equals(count.getText().toString()) && "661".equals(stock.getText().toString()));
+        // the filters take two rows: the list starts on the first screen
+        assertTrue("the first goods on the first screen", firstOnScreen(list));
         // category 粮油 > 食用油 (each level starts with 全部), with its stock total; then all again
         click(f.getView(), R.id.goods_type_text);
         pickWheels(f.getActivity(), 3, 2);
@@ -440,9 +454,14 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void syncGoodsToShopAtHeadShop() {
         HomeActivity home = headShop();
         click(home, "商品");
+        // its list starts on the first screen too
+        RecyclerView list = fragment(home, GoodsFragment.class).getView().findViewById(R.id.goods_list);
+        waitFor("goods", () -> !names(list).isEmpty());
+        assertTrue("the first goods on the first screen", firstOnScreen(list));
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
