@@ -458,9 +458,10 @@ public class GoodsJobsTest extends AppTestCase {
     public void syncGoodsToShopAtHeadShop() {
         HomeActivity home = headShop();
         click(home, "商品");
-        // its list starts on the first screen too
+        // the head shop's tab has no stock totals: its list starts under the filters
         RecyclerView list = fragment(home, GoodsFragment.class).getView().findViewById(R.id.goods_list);
         waitFor("goods", () -> !names(list).isEmpty());
+        assertFalse(shows(list.getRootView(), "总库存"));
         assertTrue("the first goods on the first screen", firstOnScreen(list));
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
