@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,9 +26,11 @@ import com.quavavia.shopmanager.db.AreaDbHelper;
 import com.quavavia.shopmanager.model.PickerMode;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
@@ -186,13 +190,24 @@ public class ShopJobsTest extends AppTestCase {
         waitFor("deleted", () -> shop(3).getIntValue("is_delete") == 1 && "2".equals(total.getText().toString()));
         assertNull(shown(inUse, "示范便利店"));
         click(m, R.id.rb_right);
+        slide(m.findViewById(R.id.view_pager));
         View deleted = fragment(m, ShopDeletedFragment.class).getView().findViewById(R.id.shop_list);
         click(row(deleted, "示范便利店"), "重新开通");
         waitFor("restored", () -> shop(3).getIntValue("is_delete") == 0 && "3".equals(total.getText().toString()));
+        click(m, R.id.rb_left);
+        slide(m.findViewById(R.id.view_pager));
         assertNotNull(shown(inUse, "示范便利店"));
         // the web shop of a branch, off
         click(row(inUse, "示范超市(解放路店)"), R.id.online_switch);
         waitFor("web shop off", () -> shop(2).getIntValue("is_online_business") == 0);
+    }
+
+    /** Lets the pager slide to the page a tab chose, as the frames of its animation do. */
+    static void slide(ViewPager pager) {
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     static JSONObject order(int id) {
