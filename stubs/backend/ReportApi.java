@@ -430,7 +430,7 @@ final class ReportApi {
     }
 
     /** {amount, cost, profit, discount, goods quantity, order count, return amount, return count} */
-    private static double[] sums(List<JSONObject> sales) {
+    static double[] sums(List<JSONObject> sales) {
         double[] t = new double[8];
         for (JSONObject s : sales) {
             boolean back = s.getIntValue("type") == 2;

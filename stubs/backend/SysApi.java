@@ -652,9 +652,18 @@ final class SysApi {
 
     private List<JSONObject> views(Req r, List<JSONObject> shops) {
         List<JSONObject> out = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        long month = dayStart(c.getTimeInMillis() / 1000);
         for (JSONObject s : shops) {
             JSONObject v = shopView(r, s);
             v.put("sku", st.list("goods", s.getIntValue("shop_id")).size());
+            // this month's sales and profit, as the reports count them
+            List<JSONObject> sales = new ArrayList<>();
+            for (JSONObject x : st.list("sale", s.getIntValue("shop_id"))) if (Store.t(x, "create_time") >= month) sales.add(x);
+            double[] t = ReportApi.sums(sales);
+            v.put("total_amount", Store.r2(t[0]));
+            v.put("profit_amount", Store.r2(t[2]));
             out.add(v);
         }
         return out;

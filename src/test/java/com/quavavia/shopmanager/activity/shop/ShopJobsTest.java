@@ -179,11 +179,16 @@ public class ShopJobsTest extends AppTestCase {
 
     @Test
     public void manageShopsDeleteRestoreAndSwitchOnline() {
+        signIn();
+        sell("1", 2, 3.0, 1.8, 0);
+        sell("3", 1, 9.9, 6.5, 2);
         ShopManageActivity m = business(headShop(), "门店管理", ShopManageActivity.class);
         TextView total = m.findViewById(R.id.total_shop_num);
         waitFor("counts", () -> "3".equals(total.getText().toString()));
         View inUse = fragment(m, ShopInUseFragment.class).getView().findViewById(R.id.shop_list);
         waitFor("shops in use", () -> shown(inUse, "示范便利店") != null);
+        // a shop's sales and profit of this month
+        assertTrue(has(row(inUse, "示范超市(人民路店)"), "本月销售额：¥15.9|本月利润：¥5.8|"));
         // only the free shop can be deleted
         assertEquals(View.GONE, row(inUse, "示范超市(解放路店)").findViewById(R.id.delete).getVisibility());
         click(row(inUse, "示范便利店"), R.id.delete);
