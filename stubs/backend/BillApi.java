@@ -877,7 +877,7 @@ final class BillApi {
         int shop = s.getIntValue("shop_id");
         JSONObject v = Store.copy(s, "shop_id");
         double pNum = 0, pAmt = 0, rNum = 0, rAmt = 0;
-        int orders = 0;
+        int orders = 0, refunds = 0;
         for (JSONObject b : st.list("purchase", shop)) {
             if (!same(b.get("supplier_id"), s.get("supplier_id"))) continue;
             if (b.getLongValue("create_time") >= v.getLongValue("last_purchase_time")) {
@@ -898,6 +898,7 @@ final class BillApi {
             }
             if (b.getIntValue("order_status") != 2) continue;
             double[] t = sums("refund", b);
+            refunds++;
             rNum += r2(t[1]);
             rAmt += r2(t[0]);
         }
@@ -908,7 +909,8 @@ final class BillApi {
         v.put("purchase_amount", r2(pAmt));
         v.put("refund_number", num(rNum));
         v.put("refund_amount", r2(rAmt));
-        v.put("total_number", num(pNum - rNum));
+        // the list shows it as the number of trades: the supplier's stocked-in purchase and confirmed return bills
+        v.put("total_number", orders + refunds);
         v.put("total_money", r2(pAmt - rAmt));
         v.put("amount", r2(pAmt - rAmt));
         v.put("trade_amount", r2(pAmt + rAmt));

@@ -86,15 +86,22 @@ public class SupplierJobsTest extends AppTestCase {
     @Test
     public void tradeRecordsOpenTheBillsAndSupplierWithOpenBillsIsKept() {
         signIn();
-        api("refund/create-order", "supplier_id", "1", "goods", "[" + line(COLA, "refund_price", 1.8, "refund_number", 2) + "]");
+        // two trades: 40 bought and stocked in, 4 returned
+        JSONObject bought = api("purchase/create-order", "supplier_id", "1", "goods", "[" + line(COLA, "goods_name", "可口可乐",
+                "cost_price", 2.86, "sale_price", 3, "sale_number", 40) + "]");
+        api("purchase/complete-order", "order_id", bought.get("order_id"));
+        JSONObject returned = api("refund/create-order", "supplier_id", "1", "goods", "[" + line(COLA, "refund_price", 1.8, "refund_number", 4) + "]");
+        api("refund/sure-order", "order_id", returned.get("order_id"));
         String purchase = api("purchase/create-order", "supplier_id", "1", "goods", "[" + line(SPRITE, "goods_name", "雪碧",
                 "cost_price", 1.8, "sale_price", 3, "sale_number", 12) + "]").getString("order_code");
         SupplierListActivity list = start(SupplierListActivity.class, new Intent());
         RecyclerView suppliers = list.findViewById(R.id.recycler_view);
         waitFor("the suppliers", () -> rows(suppliers).size() == 2);
+        assertTrue(has(row(suppliers, "杭州饮品批发"), "交易次数|2|"));
         click(row(suppliers, "杭州饮品批发"));
         SupplierDetailActivtiy detail = next(SupplierDetailActivtiy.class);
         waitFor("the detail", () -> shows(detail, "往来记录"));
+        assertTrue(has(detail.findViewById(R.id.recycler_view), "进货金额|¥107.2|"));
         assertTrue(shows(detail, "进货金额") && shows(detail, "进货数量") && shows(detail, "退货金额") && shows(detail, "退货数量"));
 
         click(detail, "往来记录");
@@ -108,8 +115,8 @@ public class SupplierJobsTest extends AppTestCase {
         next(RefundDetailActivity.class);
         click(type.getBinding().llvContentArea);
         click(row(popup(), "自定义进货单"));
-        waitFor("the purchase", () -> rows(bills).size() == 1 && text(bills).contains(purchase));
-        click(rows(bills).get(0));
+        waitFor("the purchases", () -> rows(bills).size() == 2 && text(bills).contains(purchase));
+        click(row(bills, purchase));
         next(PurchaseDefineDetailActivity.class);
 
         menu(detail, "删除");
