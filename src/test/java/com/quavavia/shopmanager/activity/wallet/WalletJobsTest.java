@@ -38,6 +38,7 @@ public class WalletJobsTest extends AppTestCase {
         TextView amount = pick.findViewById(R.id.et_amount);
         View ok = pick.findViewById(R.id.btn);
         waitFor("balance on the withdraw screen", () -> pick.findViewById(R.id.tv_all_pick_up_cash).isEnabled());
+        assertTrue(has(pick.findViewById(R.id.kv_pick_up_cash), "提现金额"));
         // at least 100, at most the balance
         amount.setText("50");
         assertFalse(ok.isEnabled());
