@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 
 import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.regions;
 import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.shop;
+import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.slide;
 import static org.junit.Assert.*;
 
 /** The shop screens nothing starts (P8-P12), started the way their code expects. */
@@ -44,6 +45,7 @@ public class ShopInfoScreensTest extends AppTestCase {
         click(wx);
         waitFor("wechat pay off", () -> shop(1).getIntValue("is_wxpay") == 0);
         click(info, R.id.rb_right);
+        slide(info.findViewById(R.id.view_pager));
         CompoundButton online = fragment(info, ShopOnlineInfoFragment.class).getView().findViewById(R.id.online_status);
         assertTrue(online.isChecked());
         assertTrue(has(fragment(info, ShopOnlineInfoFragment.class).getView(), period));
