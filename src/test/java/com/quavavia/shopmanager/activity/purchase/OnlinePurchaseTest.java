@@ -52,7 +52,8 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         clickRow(shop.findViewById(R.id.type_list), "食用油");
         waitFor("the oil", () -> rows(goods).size() == 1 && text(shop).contains("花生油"));
 
-        // calling the supplier
+        // calling the supplier, from its detail
+        click(shop, "详情");
         click(shop, R.id.call);
         BottomChoosePopActivity numbers = next(BottomChoosePopActivity.class);
         clickRow(numbers.findViewById(R.id.list), "13700000002");
