@@ -53,6 +53,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
 
         // after a reset, only the bills of one supplier
         api("purchase/create-order", "supplier_id", "1", "goods", "[" + COKE + "]");
+        click(list, R.id.choic);
         click(filter, R.id.filter_reset);
         waitFor("both bills", () -> rows(rv).size() == 2);
         click(list, R.id.choic);
