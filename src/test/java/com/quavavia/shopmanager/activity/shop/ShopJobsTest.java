@@ -208,7 +208,7 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** Lets the pager slide to the page a tab chose, as the frames of its animation do. */
-    static void slide(ViewPager pager) {
+    public static void slide(ViewPager pager) {
         for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll();

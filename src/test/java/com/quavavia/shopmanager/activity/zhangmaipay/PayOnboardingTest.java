@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.slide;
 import static org.junit.Assert.*;
 
 /** The pay onboarding cluster (R1-R5): nothing starts it, so the tests start its screens with the state they read. */
@@ -88,6 +89,7 @@ public class PayOnboardingTest extends AppTestCase {
         assertTrue(toast().contains("法人联系电话"));
         type(reg, R.id.et_legalperson_phone_fragment_shop_info, "13800000000");
         click(reg, R.id.btn_next_fragment_shop_info);
+        slide(reg.findViewById(R.id.viewpager_activity_register_zhangmaipay));
 
         // the store
         type(reg, R.id.et_store_name_fragment_store_info, "示范超市人民路店");
