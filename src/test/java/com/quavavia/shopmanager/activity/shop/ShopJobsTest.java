@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,9 +26,11 @@ import com.quavavia.shopmanager.db.AreaDbHelper;
 import com.quavavia.shopmanager.model.PickerMode;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
@@ -175,24 +179,40 @@ public class ShopJobsTest extends AppTestCase {
 
     @Test
     public void manageShopsDeleteRestoreAndSwitchOnline() {
+        signIn();
+        sell("1", 2, 3.0, 1.8, 0);
+        sell("3", 1, 9.9, 6.5, 2);
         ShopManageActivity m = business(headShop(), "门店管理", ShopManageActivity.class);
         TextView total = m.findViewById(R.id.total_shop_num);
         waitFor("counts", () -> "3".equals(total.getText().toString()));
         View inUse = fragment(m, ShopInUseFragment.class).getView().findViewById(R.id.shop_list);
         waitFor("shops in use", () -> shown(inUse, "示范便利店") != null);
+        // a shop's sales and profit of this month
+        assertTrue(has(row(inUse, "示范超市(人民路店)"), "本月销售额：¥15.9|本月利润：¥5.8|"));
         // only the free shop can be deleted
         assertEquals(View.GONE, row(inUse, "示范超市(解放路店)").findViewById(R.id.delete).getVisibility());
         click(row(inUse, "示范便利店"), R.id.delete);
         waitFor("deleted", () -> shop(3).getIntValue("is_delete") == 1 && "2".equals(total.getText().toString()));
         assertNull(shown(inUse, "示范便利店"));
         click(m, R.id.rb_right);
+        slide(m.findViewById(R.id.view_pager));
         View deleted = fragment(m, ShopDeletedFragment.class).getView().findViewById(R.id.shop_list);
         click(row(deleted, "示范便利店"), "重新开通");
         waitFor("restored", () -> shop(3).getIntValue("is_delete") == 0 && "3".equals(total.getText().toString()));
+        click(m, R.id.rb_left);
+        slide(m.findViewById(R.id.view_pager));
         assertNotNull(shown(inUse, "示范便利店"));
         // the web shop of a branch, off
         click(row(inUse, "示范超市(解放路店)"), R.id.online_switch);
         waitFor("web shop off", () -> shop(2).getIntValue("is_online_business") == 0);
+    }
+
+    /** Lets the pager slide to the page a tab chose, as the frames of its animation do. */
+    public static void slide(ViewPager pager) {
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     static JSONObject order(int id) {
