@@ -92,7 +92,7 @@ final class SysApi {
             if (r.i("type", 1) == 3) return Req.whole(views(r, headShops(r.user)));
             return Req.whole(views(r, userShops(r.user, false)));
         });
-        m.put("shop/detail", r -> withQrcode(r, shopView(r, shopOf(r))));
+        m.put("shop/detail", r -> withQrcode(r, month(shopView(r, shopOf(r)))));
         m.put("shop/online-shop-detail", r -> withQrcode(r, shopView(r, shopOf(r))));
         m.put("shop/modify", r -> {
             JSONObject s = shopOf(r);
@@ -652,21 +652,25 @@ final class SysApi {
 
     private List<JSONObject> views(Req r, List<JSONObject> shops) {
         List<JSONObject> out = new ArrayList<>();
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        long month = dayStart(c.getTimeInMillis() / 1000);
         for (JSONObject s : shops) {
-            JSONObject v = shopView(r, s);
+            JSONObject v = month(shopView(r, s));
             v.put("sku", st.list("goods", s.getIntValue("shop_id")).size());
-            // this month's sales and profit, as the reports count them
-            List<JSONObject> sales = new ArrayList<>();
-            for (JSONObject x : st.list("sale", s.getIntValue("shop_id"))) if (Store.t(x, "create_time") >= month) sales.add(x);
-            double[] t = ReportApi.sums(sales);
-            v.put("total_amount", Store.r2(t[0]));
-            v.put("profit_amount", Store.r2(t[2]));
             out.add(v);
         }
         return out;
+    }
+
+    /** Adds the shop's sales and profit since the first of the month, as the reports count them. */
+    private JSONObject month(JSONObject v) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        long month = dayStart(c.getTimeInMillis() / 1000);
+        List<JSONObject> sales = new ArrayList<>();
+        for (JSONObject x : st.list("sale", v.getIntValue("shop_id"))) if (Store.t(x, "create_time") >= month) sales.add(x);
+        double[] t = ReportApi.sums(sales);
+        v.put("total_amount", Store.r2(t[0]));
+        v.put("profit_amount", Store.r2(t[2]));
+        return v;
     }
 
     private Object shopCount(Req r) {
