@@ -31,7 +31,7 @@ public class StartTest extends AppTestCase {
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
         ViewPager pager = welcome.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
-        pager.setCurrentItem(1);
+        swipeToLastPage(pager);
         View enter = welcome.findViewById(R.id.enter);
         click(enter);
         LoginActivity login = next(LoginActivity.class);
@@ -50,7 +50,9 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void laterStartFadesToLoginAfterThePermissionChain() {
-        click(start(WelcomeActivity.class, new Intent()), R.id.enter);
+        WelcomeActivity guide = start(WelcomeActivity.class, new Intent());
+        swipeToLastPage(guide.findViewById(R.id.viewpager));
+        click(guide, R.id.enter);
         next(LoginActivity.class);
         // second start: no guide; the overlay permission is asked for, refusing it still goes on
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
@@ -61,6 +63,12 @@ public class StartTest extends AppTestCase {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(LoginActivity.class);
         assertTrue(welcome.isFinishing());
+    }
+
+    /** Swipes the guide to its last page, where 立即体验 is (the page settles as a swipe's end leaves it). */
+    private static void swipeToLastPage(ViewPager pager) {
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        idle();
     }
 
     @Test
