@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.activity.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +37,8 @@ public class HomeJobsTest extends AppTestCase {
         View retail = home.findViewById(R.id.content_frame);
         // 零售: today's takings of the shop
         waitFor("today's sales", () -> shows(retail, "12"));
+        View today = (View) find(retail, "今日销售额（元）").getParent();
+        assertTrue("today's takings on the first screen, under their tabs", today.findViewById(R.id.tv_amount).getGlobalVisibleRect(new Rect()));
         assertEquals("示范超市(人民路店)", text(home, R.id.titlebar_center_tv));
         // a single shop has no warehouse tab: the shortcut button takes its place
         assertEquals(View.GONE, home.findViewById(R.id.warehouse).getVisibility());
