@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,7 +52,7 @@ public class HomeJobsTest extends AppTestCase {
         click(home, "业务");
         waitFor("the business tab", () -> shows(retail, "交班记录") && shows(retail, "收支记录"));
         // the menu slides in from any tab's left icon and goes away with Back
-        click(home, R.id.titlebar_left_iv);
+        click(shownTab(home, R.id.titlebar_left_iv));
         assertTrue(home.getSlidingMenu().isMenuShowing());
         RecyclerView menu = home.findViewById(R.id.menu_frame).findViewById(R.id.recycler_view);
         waitFor("the menu's entries", () -> shown(menu, "门店资质") != null && shows(menu, "设置"));
@@ -87,6 +89,7 @@ public class HomeJobsTest extends AppTestCase {
         MyLineChart chart = home.findViewById(R.id.chart);
         waitFor("a line for each shop", () -> chart.getData() != null && chart.getData().getDataSets().size() == 3);
         assertTrue("today's takings of the chain", shows(home.findViewById(R.id.content_frame), "15"));
+        dragUp(home.findViewById(R.id.scrollview));
         click(home, R.id.iv_sale_ratio);
         SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
         clickRow(pick.findViewById(R.id.recycler_view), "示范便利店");
@@ -170,6 +173,23 @@ public class HomeJobsTest extends AppTestCase {
         Intent call = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:4000000000"), call.getData());
+    }
+
+    /** The view with the id in the tab Home shows (each tab has a title bar of its own). */
+    static View shownTab(HomeActivity home, int id) {
+        for (View v : all(home.findViewById(R.id.content_frame), View.class)) if (v.getId() == id) return v;
+        throw new AssertionError("the shown tab has no view " + id);
+    }
+
+    /** Drags the scroll view's content up by its height, as a user's finger scrolls it. */
+    static void dragUp(View scroll) {
+        long t = SystemClock.uptimeMillis();
+        float x = scroll.getWidth() / 2f;
+        int y = scroll.getHeight() - 10;
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (y -= 40; y > 10; y -= 40) scroll.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static void openGrid(HomeActivity home) {
