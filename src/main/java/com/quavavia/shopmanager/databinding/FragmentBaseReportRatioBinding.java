@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.widget.DiyDateView;
@@ -47,7 +47,7 @@ public class FragmentBaseReportRatioBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llvHeader;
     @NonNull
-    private final ScrollView mboundView0;
+    private final NestedScrollView mboundView0;
     @NonNull
     private final LinearLayout mboundView1;
     @NonNull
@@ -64,7 +64,7 @@ public class FragmentBaseReportRatioBinding extends ViewDataBinding {
         setContainedBinding(this.layoutMainBottomDivider);
         this.llvDate = (LinearLayout) bindings[3];
         this.llvHeader = (LinearLayout) bindings[6];
-        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
