@@ -86,8 +86,10 @@ public class ReportJobsTest extends AppTestCase {
         assertEquals("示范超市(解放路店)", share.getItem(1).get("title"));
         assertEquals(6.0, (Double) share.getItem(0).get("value"), 0.001);
         assertEquals(9.9, (Double) share.getItem(1).get("value"), 0.001);
-        choose(a, "毛利");
+        clickRow(a.findViewById(R.id.grid_view), "毛利");
         assertEquals(3.4, (Double) share.getItem(1).get("value"), 0.001);
+        // the shop shares lie under the trend's metrics, a row a shop, reached by scrolling the report
+        clickRow(listOf(a.getWindow().getDecorView(), share), "示范超市(解放路店)");
     }
 
     @Test
@@ -267,6 +269,12 @@ public class ReportJobsTest extends AppTestCase {
     /** The adapter of that type of a list under the root. */
     static <T> T adapterOf(View v, Class<T> type) {
         for (RecyclerView list : all(v, RecyclerView.class, false)) if (type.isInstance(list.getAdapter())) return type.cast(list.getAdapter());
+        return null;
+    }
+
+    /** The list under the root that shows the adapter. */
+    static RecyclerView listOf(View v, RecyclerView.Adapter<?> adapter) {
+        for (RecyclerView list : all(v, RecyclerView.class, false)) if (list.getAdapter() == adapter) return list;
         return null;
     }
 
