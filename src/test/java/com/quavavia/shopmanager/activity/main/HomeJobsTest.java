@@ -92,7 +92,15 @@ public class HomeJobsTest extends AppTestCase {
         dragUp(home.findViewById(R.id.scrollview));
         click(home, R.id.iv_sale_ratio);
         SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
-        clickRow(pick.findViewById(R.id.recycler_view), "示范便利店");
+        RecyclerView shops = pick.findViewById(R.id.recycler_view);
+        clickRow(shops, "示范便利店");
+        // one shop alone is refused with the rule: the trend compares 2 or 3 shops
+        clickRow(shops, "示范超市(解放路店)");
+        click(pick, "确定");
+        Dialog refused = shownDialog("请选择2到3个门店");
+        assertNotNull("the rule told: " + text(dialog()), refused);
+        click(refused.getWindow().getDecorView(), "确定");
+        clickRow(shops, "示范超市(解放路店)");
         click(pick, "确定");
         handBack(home, pick);
         waitFor("the two shops chosen", () -> chart.getData().getDataSets().size() == 2);
