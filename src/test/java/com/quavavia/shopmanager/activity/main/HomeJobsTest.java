@@ -2,8 +2,11 @@ package com.quavavia.shopmanager.activity.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,6 +39,8 @@ public class HomeJobsTest extends AppTestCase {
         View retail = home.findViewById(R.id.content_frame);
         // 零售: today's takings of the shop
         waitFor("today's sales", () -> shows(retail, "12"));
+        View today = (View) find(retail, "今日销售额（元）").getParent();
+        assertTrue("today's takings on the first screen, under their tabs", today.findViewById(R.id.tv_amount).getGlobalVisibleRect(new Rect()));
         assertEquals("示范超市(人民路店)", text(home, R.id.titlebar_center_tv));
         // a single shop has no warehouse tab: the shortcut button takes its place
         assertEquals(View.GONE, home.findViewById(R.id.warehouse).getVisibility());
@@ -47,7 +52,7 @@ public class HomeJobsTest extends AppTestCase {
         click(home, "业务");
         waitFor("the business tab", () -> shows(retail, "交班记录") && shows(retail, "收支记录"));
         // the menu slides in from any tab's left icon and goes away with Back
-        click(home, R.id.titlebar_left_iv);
+        click(shownTab(home, R.id.titlebar_left_iv));
         assertTrue(home.getSlidingMenu().isMenuShowing());
         RecyclerView menu = home.findViewById(R.id.menu_frame).findViewById(R.id.recycler_view);
         waitFor("the menu's entries", () -> shown(menu, "门店资质") != null && shows(menu, "设置"));
@@ -84,9 +89,18 @@ public class HomeJobsTest extends AppTestCase {
         MyLineChart chart = home.findViewById(R.id.chart);
         waitFor("a line for each shop", () -> chart.getData() != null && chart.getData().getDataSets().size() == 3);
         assertTrue("today's takings of the chain", shows(home.findViewById(R.id.content_frame), "15"));
+        dragUp(home.findViewById(R.id.scrollview));
         click(home, R.id.iv_sale_ratio);
         SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
-        clickRow(pick.findViewById(R.id.recycler_view), "示范便利店");
+        RecyclerView shops = pick.findViewById(R.id.recycler_view);
+        clickRow(shops, "示范便利店");
+        // one shop alone is refused with the rule: the trend compares 2 or 3 shops
+        clickRow(shops, "示范超市(解放路店)");
+        click(pick, "确定");
+        Dialog refused = shownDialog("请选择2到3个门店");
+        assertNotNull("the rule told: " + text(dialog()), refused);
+        click(refused.getWindow().getDecorView(), "确定");
+        clickRow(shops, "示范超市(解放路店)");
         click(pick, "确定");
         handBack(home, pick);
         waitFor("the two shops chosen", () -> chart.getData().getDataSets().size() == 2);
@@ -167,6 +181,23 @@ public class HomeJobsTest extends AppTestCase {
         Intent call = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:4000000000"), call.getData());
+    }
+
+    /** The view with the id in the tab Home shows (each tab has a title bar of its own). */
+    static View shownTab(HomeActivity home, int id) {
+        for (View v : all(home.findViewById(R.id.content_frame), View.class)) if (v.getId() == id) return v;
+        throw new AssertionError("the shown tab has no view " + id);
+    }
+
+    /** Drags the scroll view's content up by its height, as a user's finger scrolls it. */
+    static void dragUp(View scroll) {
+        long t = SystemClock.uptimeMillis();
+        float x = scroll.getWidth() / 2f;
+        int y = scroll.getHeight() - 10;
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (y -= 40; y > 10; y -= 40) scroll.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static void openGrid(HomeActivity home) {

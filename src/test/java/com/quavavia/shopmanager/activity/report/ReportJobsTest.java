@@ -2,6 +2,8 @@ package com.quavavia.shopmanager.activity.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -48,6 +50,7 @@ public class ReportJobsTest extends AppTestCase {
         waitFor("yesterday's report", () -> shows(a, "更多"));
         assertTrue("nothing was sold yesterday", shows(a, "0%"));
         choose(a, "今天");
+        assertTrue("the chosen preset reads white on the app's blue", contrast((TextView) find(a.getWindow().getDecorView(), "今天")) >= 3);
         waitFor("today's takings", () -> shows(a, "15.9"));
         assertTrue(shows(a, "2") && shows(a, "5.8") && shows(a, "36.48%"));
         assertTrue(shows(a, "现金 37.74%") && shows(a, "微信 62.26%"));
@@ -86,8 +89,10 @@ public class ReportJobsTest extends AppTestCase {
         assertEquals("示范超市(解放路店)", share.getItem(1).get("title"));
         assertEquals(6.0, (Double) share.getItem(0).get("value"), 0.001);
         assertEquals(9.9, (Double) share.getItem(1).get("value"), 0.001);
-        choose(a, "毛利");
+        clickRow(a.findViewById(R.id.grid_view), "毛利");
         assertEquals(3.4, (Double) share.getItem(1).get("value"), 0.001);
+        // the shop shares lie under the trend's metrics, a row a shop, reached by scrolling the report
+        clickRow(listOf(a.getWindow().getDecorView(), share), "示范超市(解放路店)");
     }
 
     @Test
@@ -267,6 +272,28 @@ public class ReportJobsTest extends AppTestCase {
     /** The adapter of that type of a list under the root. */
     static <T> T adapterOf(View v, Class<T> type) {
         for (RecyclerView list : all(v, RecyclerView.class, false)) if (type.isInstance(list.getAdapter())) return type.cast(list.getAdapter());
+        return null;
+    }
+
+    /** The contrast ratio (WCAG) of the text's colour on its background image, as a user sees it. */
+    static double contrast(TextView t) {
+        Bitmap bg = ((BitmapDrawable) t.getBackground()).getBitmap();
+        double a = luminance(t.getCurrentTextColor()), b = luminance(bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    static double luminance(int color) {
+        double l = 0, w[] = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xff) / 255.0;
+            l += w[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
+    /** The list under the root that shows the adapter. */
+    static RecyclerView listOf(View v, RecyclerView.Adapter<?> adapter) {
+        for (RecyclerView list : all(v, RecyclerView.class, false)) if (list.getAdapter() == adapter) return list;
         return null;
     }
 
