@@ -32,10 +32,13 @@ public class ShopInfoScreensTest extends AppTestCase {
     @Test
     public void infoPagerTogglesPaymentsAndWebShop() {
         signIn();
+        sell("1", 2, 3.0, 1.8, 0);
         ShopInfoActivity info = start(ShopInfoActivity.class, new Intent());
         View basic = fragment(info, ShopBasicInfoFragment.class).getView();
         CompoundButton alipay = basic.findViewById(R.id.alipay_switch), wx = basic.findViewById(R.id.weixin_switch);
         waitFor("payment switches", () -> alipay.isChecked() && wx.isChecked() && alipay.isShown());
+        // this month's sales and profit
+        assertTrue(text(basic), has(basic, "月销售|¥6|月利润|¥2.4|"));
         // the licence period runs from its start to its end date
         String period = DateTools.getDateYMD(shop(1).getLongValue("empowe_start_date")) + " 至 "
                 + DateTools.getDateYMD(shop(1).getLongValue("empowe_end_date"));
