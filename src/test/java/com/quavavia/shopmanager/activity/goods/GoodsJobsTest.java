@@ -57,14 +57,18 @@ public class GoodsJobsTest extends AppTestCase {
         return out;
     }
 
-    /** Whether the first goods' name shows whole on the screen as the window lays the tab out, without scrolling. */
-    static boolean firstOnScreen(RecyclerView list) {
+    /** How many goods rows show whole on the screen as the window lays the tab out, without scrolling. */
+    static int wholeOnScreen(RecyclerView list) {
         View root = list.getRootView();
         root.requestLayout();
         waitFor("layout of the screen", () -> !root.isLayoutRequested());
-        View name = list.findViewById(R.id.goods_name);
-        Rect r = new Rect();
-        return name != null && name.getGlobalVisibleRect(r) && r.height() == name.getHeight();
+        int whole = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            Rect r = new Rect();
+            if (row.findViewById(R.id.goods_name) != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) whole++;
+        }
+        return whole;
     }
 
     @Test
@@ -189,8 +193,8 @@ public class GoodsJobsTest extends AppTestCase {
         RecyclerView list = f.getView().findViewById(R.id.goods_list);
         TextView stock = f.getView().findViewById(R.id.total_inventory);
         waitFor("all goods", () -> "共15种".equals(count.getText().toString()) && "661".equals(stock.getText().toString()));
-        // the filters take two rows: the list starts on the first screen
-        assertTrue("the first goods on the first screen", firstOnScreen(list));
+        // the filters take two rows and a goods a list row: three goods show whole on the first screen
+        assertTrue("three goods on the first screen", wholeOnScreen(list) >= 3);
         // category 粮油 > 食用油 (each level starts with 全部), with its stock total; then all again
         click(f.getView(), R.id.goods_type_text);
         pickWheels(f.getActivity(), 3, 2);
@@ -468,7 +472,7 @@ public class GoodsJobsTest extends AppTestCase {
         RecyclerView list = fragment(home, GoodsFragment.class).getView().findViewById(R.id.goods_list);
         waitFor("goods", () -> !names(list).isEmpty());
         assertFalse(shows(list.getRootView(), "总库存"));
-        assertTrue("the first goods on the first screen", firstOnScreen(list));
+        assertTrue("three goods on the first screen", wholeOnScreen(list) >= 3);
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
