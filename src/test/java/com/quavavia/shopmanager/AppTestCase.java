@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +62,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -261,6 +263,25 @@ public abstract class AppTestCase {
         boolean sized = v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
         if (sized && !v.getGlobalVisibleRect(r)) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         assertTrue(what, sized && v.getGlobalVisibleRect(r) && !r.isEmpty());
+    }
+
+    /** Lets the pager slide to the page a tab chose, as the frames of its animation do (Robolectric draws none). */
+    protected static void slide(ViewPager pager) {
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
+    /** Drags the scroll view's content up by its height, as a user's finger scrolls it. */
+    protected static void dragUp(View scroll) {
+        long t = SystemClock.uptimeMillis();
+        float x = scroll.getWidth() / 2f;
+        int y = scroll.getHeight() - 10;
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (y -= 40; y > 10; y -= 40) scroll.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Swipes the row to the left, as a user opens its menu. */

@@ -1,12 +1,11 @@
 package com.quavavia.shopmanager.fragment;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -51,15 +50,10 @@ public class WarehouseJobsTest extends AppTestCase {
         pickPosition(home, parent, son);
     }
 
-    /** Taps a tab of the title bar and waits while its page slides in: the screen draws its frames for a second. */
+    /** Taps a tab of the title bar and waits while its page slides in. */
     static void tab(View root, String name) {
         click(root, name);
-        View screen = root.getRootView();
-        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(new Canvas(frame));
-        }
+        for (ViewPager pager : all(root.getRootView(), ViewPager.class)) slide(pager);
     }
 
     /** The row of the list, as it is on the screen now, that shows the goods whole; null if none does. */

@@ -28,7 +28,7 @@ public class StockTakeJobsTest extends AppTestCase {
         signIn();
         HomeActivity home = start(HomeActivity.class, new Intent());
         // 盘点 is further down Home's scrolling page
-        dragUp(home.findViewById(R.id.scrollview), 600);
+        dragUp(home.findViewById(R.id.scrollview));
         click(home, "盘点");
         InventoryGoodsListActivity take = next(InventoryGoodsListActivity.class);
         List<JSONObject> cards = server.records("stock", 1);
@@ -45,24 +45,7 @@ public class StockTakeJobsTest extends AppTestCase {
     /** Taps 已盘点 and lets the pager slide to the counted list, frame by frame as the screen draws it. */
     static void showCounted(InventoryGoodsListActivity take) {
         click(take, R.id.rb_right);
-        android.support.v4.view.ViewPager pager = take.findViewById(R.id.view_pager);
-        waitFor("the counted list", () -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
-    }
-
-    /** Drags the view's content up by the distance, as a finger does. */
-    static void dragUp(View v, int distance) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int d = 20; d <= distance; d += 20) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + d * 10, android.view.MotionEvent.ACTION_MOVE, x, y - d, 0));
-        }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + distance * 10, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
-        idle();
+        slide(take.findViewById(R.id.view_pager));
     }
 
     /** The goods rows that lie wholly on the list's part of the screen, as the window lays it out. */

@@ -4,9 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -187,17 +185,6 @@ public class HomeJobsTest extends AppTestCase {
     static View shownTab(HomeActivity home, int id) {
         for (View v : all(home.findViewById(R.id.content_frame), View.class)) if (v.getId() == id) return v;
         throw new AssertionError("the shown tab has no view " + id);
-    }
-
-    /** Drags the scroll view's content up by its height, as a user's finger scrolls it. */
-    static void dragUp(View scroll) {
-        long t = SystemClock.uptimeMillis();
-        float x = scroll.getWidth() / 2f;
-        int y = scroll.getHeight() - 10;
-        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (y -= 40; y > 10; y -= 40) scroll.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     static void openGrid(HomeActivity home) {

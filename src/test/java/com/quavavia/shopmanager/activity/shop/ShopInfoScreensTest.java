@@ -23,7 +23,6 @@ import org.robolectric.Shadows;
 
 import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.regions;
 import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.shop;
-import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.slide;
 import static org.junit.Assert.*;
 
 /** The shop screens nothing starts (P8-P12), started the way their code expects. */

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -26,11 +24,9 @@ import com.quavavia.shopmanager.db.AreaDbHelper;
 import com.quavavia.shopmanager.model.PickerMode;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
@@ -205,14 +201,6 @@ public class ShopJobsTest extends AppTestCase {
         // the web shop of a branch, off
         click(row(inUse, "示范超市(解放路店)"), R.id.online_switch);
         waitFor("web shop off", () -> shop(2).getIntValue("is_online_business") == 0);
-    }
-
-    /** Lets the pager slide to the page a tab chose, as the frames of its animation do. */
-    public static void slide(ViewPager pager) {
-        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
     }
 
     static JSONObject order(int id) {

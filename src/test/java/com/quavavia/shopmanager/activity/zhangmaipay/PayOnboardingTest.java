@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.slide;
 import static org.junit.Assert.*;
 
 /** The pay onboarding cluster (R1-R5): nothing starts it, so the tests start its screens with the state they read. */
