@@ -217,12 +217,15 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void searchLocalThenCloudGoods() {
         signIn();
         GoodsFragment f = goodsTab();
         // the tab's search box (the title bar's icon shows only once the header is folded away)
         click(f.getView(), "商品名称/条码");
         NormalGoodsSearchActivity search = next(NormalGoodsSearchActivity.class);
+        // nothing searched yet: nothing is told not found
+        assertFalse(shows(search, "没有找到相关商品"));
         submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.goods_list);
         waitFor("results", () -> names(list).contains("绿茶"));
