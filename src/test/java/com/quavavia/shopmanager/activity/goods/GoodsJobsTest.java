@@ -231,6 +231,8 @@ public class GoodsJobsTest extends AppTestCase {
         waitFor("results", () -> names(list).contains("绿茶"));
         // the shop's four goods with such codes come first, then the cloud goods under their label
         assertEquals(Arrays.asList("抽纸", "东北大米", "水果糖", "矿泉水", "云商品", "绿茶"), names(list));
+        // found: no no-result page, and three goods show whole on the first screen under the search bar
+        assertTrue(!shows(search, "没有找到相关商品") && wholeOnScreen(list) >= 3);
         // a cloud goods is added to the shop, filled from the cloud
         click(row(list, "绿茶"));
         AddGoodsActivity add = next(AddGoodsActivity.class);
