@@ -217,17 +217,22 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void searchLocalThenCloudGoods() {
         signIn();
         GoodsFragment f = goodsTab();
         // the tab's search box (the title bar's icon shows only once the header is folded away)
         click(f.getView(), "商品名称/条码");
         NormalGoodsSearchActivity search = next(NormalGoodsSearchActivity.class);
+        // nothing searched yet: nothing is told not found
+        assertFalse(shows(search, "没有找到相关商品"));
         submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.goods_list);
         waitFor("results", () -> names(list).contains("绿茶"));
         // the shop's four goods with such codes come first, then the cloud goods under their label
         assertEquals(Arrays.asList("抽纸", "东北大米", "水果糖", "矿泉水", "云商品", "绿茶"), names(list));
+        // found: no no-result page, and three goods show whole on the first screen under the search bar
+        assertTrue(!shows(search, "没有找到相关商品") && wholeOnScreen(list) >= 3);
         // a cloud goods is added to the shop, filled from the cloud
         click(row(list, "绿茶"));
         AddGoodsActivity add = next(AddGoodsActivity.class);
