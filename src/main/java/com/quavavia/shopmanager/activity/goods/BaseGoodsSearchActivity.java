@@ -248,6 +248,8 @@ public abstract class BaseGoodsSearchActivity extends BaseActivity implements Vi
 
     protected void searchResultClear() {
         mNormalGoodsSearchAdapter.clear();
+        // a new search has found nothing yet: the last search's no-result page goes
+        mBinding.emptyView.setVisibility(View.GONE);
     }
 
     /**

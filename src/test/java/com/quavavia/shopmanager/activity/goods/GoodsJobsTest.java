@@ -226,8 +226,14 @@ public class GoodsJobsTest extends AppTestCase {
         NormalGoodsSearchActivity search = next(NormalGoodsSearchActivity.class);
         // nothing searched yet: nothing is told not found
         assertFalse(shows(search, "没有找到相关商品"));
-        submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.goods_list);
+        submit(search.findViewById(R.id.search_view), "无此商品", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("nothing found", () -> shows(search, "没有找到相关商品"));
+        // a later search that finds the shop's goods no longer says nothing was found
+        submit(search.findViewById(R.id.search_view), "69", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the shop's goods", () -> names(list).contains("抽纸"));
+        assertFalse(shows(search, "没有找到相关商品"));
+        submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         waitFor("results", () -> names(list).contains("绿茶"));
         // the shop's four goods with such codes come first, then the cloud goods under their label
         assertEquals(Arrays.asList("抽纸", "东北大米", "水果糖", "矿泉水", "云商品", "绿茶"), names(list));

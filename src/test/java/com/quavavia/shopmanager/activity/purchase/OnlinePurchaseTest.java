@@ -85,6 +85,8 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         RecyclerView found = search.findViewById(R.id.goods_list);
         waitFor("the found goods", () -> rows(found).size() == 1 && text(search).contains("泰国香米"));
         add(found, "泰国香米", 1);
+        click(search, "取消");
+        assertTrue(search.isFinishing());
         assertEquals("1", text(row(goods, "泰国香米"), R.id.edit_num));
         assertTrue(text(shop).contains("¥97"));
     }
