@@ -253,9 +253,7 @@ public abstract class AppTestCase {
                 assertTrue(what, r.intersect(0, 0, parent.getWidth(), parent.getHeight()));
             }
             assertTrue(what, row.getVisibility() == View.VISIBLE && !r.isEmpty());
-            View list = (View) row.getParent();
-            layOutWindow(list);
-            assertOnScreen(list);
+            assertOnScreen((View) row.getParent());
             return;
         }
         assertTrue(what, v.isAttachedToWindow());
@@ -292,6 +290,18 @@ public abstract class AppTestCase {
         for (int x = row.getWidth() - 60; x > 0; x -= 50) row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, y, 0));
         idle();
+    }
+
+    /** How many rows of the list that hold a view with the id show whole on the screen, as the window lays it out. */
+    protected static int wholeRows(RecyclerView list, int id) {
+        layOutWindow(list);
+        int whole = 0;
+        Rect r = new Rect();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(id) != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) whole++;
+        }
+        return whole;
     }
 
     /** Lays the view's window out again, as the window does (undoing the layout that the helpers force on lists). */

@@ -1,7 +1,6 @@
 package com.quavavia.shopmanager.activity.goods;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -55,20 +54,6 @@ public class GoodsJobsTest extends AppTestCase {
             out.add(((Goods) g).goods_name);
         }
         return out;
-    }
-
-    /** How many goods rows show whole on the screen as the window lays the tab out, without scrolling. */
-    static int wholeOnScreen(RecyclerView list) {
-        View root = list.getRootView();
-        root.requestLayout();
-        waitFor("layout of the screen", () -> !root.isLayoutRequested());
-        int whole = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            Rect r = new Rect();
-            if (row.findViewById(R.id.goods_name) != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) whole++;
-        }
-        return whole;
     }
 
     @Test
@@ -194,7 +179,7 @@ public class GoodsJobsTest extends AppTestCase {
         TextView stock = f.getView().findViewById(R.id.total_inventory);
         waitFor("all goods", () -> "共15种".equals(count.getText().toString()) && "661".equals(stock.getText().toString()));
         // the filters take two rows and a goods a list row: three goods show whole on the first screen
-        assertTrue("three goods on the first screen", wholeOnScreen(list) >= 3);
+        assertTrue("three goods on the first screen", wholeRows(list, R.id.goods_name) >= 3);
         // category 粮油 > 食用油 (each level starts with 全部), with its stock total; then all again
         click(f.getView(), R.id.goods_type_text);
         pickWheels(f.getActivity(), 3, 2);
@@ -238,7 +223,7 @@ public class GoodsJobsTest extends AppTestCase {
         // the shop's four goods with such codes come first, then the cloud goods under their label
         assertEquals(Arrays.asList("抽纸", "东北大米", "水果糖", "矿泉水", "云商品", "绿茶"), names(list));
         // found: no no-result page, and three goods show whole on the first screen under the search bar
-        assertTrue(!shows(search, "没有找到相关商品") && wholeOnScreen(list) >= 3);
+        assertTrue(!shows(search, "没有找到相关商品") && wholeRows(list, R.id.goods_name) >= 3);
         // a cloud goods is added to the shop, filled from the cloud
         click(row(list, "绿茶"));
         AddGoodsActivity add = next(AddGoodsActivity.class);
@@ -483,7 +468,7 @@ public class GoodsJobsTest extends AppTestCase {
         RecyclerView list = fragment(home, GoodsFragment.class).getView().findViewById(R.id.goods_list);
         waitFor("goods", () -> !names(list).isEmpty());
         assertFalse(shows(list.getRootView(), "总库存"));
-        assertTrue("three goods on the first screen", wholeOnScreen(list) >= 3);
+        assertTrue("three goods on the first screen", wholeRows(list, R.id.goods_name) >= 3);
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);

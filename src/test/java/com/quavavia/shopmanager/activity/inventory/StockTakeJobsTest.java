@@ -39,24 +39,13 @@ public class StockTakeJobsTest extends AppTestCase {
         assertEquals("已盘点（0）", text(take, R.id.rb_right));
         // the list shown is marked as chosen, and several goods fit on the first screen
         assertTrue(((android.widget.RadioButton) take.findViewById(R.id.rb_left)).isChecked());
-        assertTrue(rowsOnScreen(list(take.mUnDoFragment)) >= 3);
+        assertTrue(wholeRows(list(take.mUnDoFragment), R.id.tv_goods_name) >= 3);
     }
 
     /** Taps 已盘点 and lets the pager slide to the counted list, frame by frame as the screen draws it. */
     static void showCounted(InventoryGoodsListActivity take) {
         click(take, R.id.rb_right);
         slide(take.findViewById(R.id.view_pager));
-    }
-
-    /** The goods rows that lie wholly on the list's part of the screen, as the window lays it out. */
-    static int rowsOnScreen(RecyclerView list) {
-        assertOnScreen(list);
-        int n = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View r = list.getChildAt(i);
-            if (r.findViewById(R.id.tv_goods_name) != null && r.getTop() >= 0 && r.getBottom() <= list.getHeight()) n++;
-        }
-        return n;
     }
 
     /** A stock take opened through the backend as create-stock opens it; returns the card the app is handed. */
