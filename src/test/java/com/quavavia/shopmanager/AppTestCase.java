@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -296,12 +298,23 @@ public abstract class AppTestCase {
     protected static int wholeRows(RecyclerView list, int id) {
         layOutWindow(list);
         int whole = 0;
-        Rect r = new Rect();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row.findViewById(id) != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) whole++;
+            if (row.findViewById(id) != null && shownWhole(row)) whole++;
         }
         return whole;
+    }
+
+    /** Whether the whole height of the view is on the screen now. */
+    protected static boolean shownWhole(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+    }
+
+    /** The colour a button is drawn in, in its state now (0 if its background is no plain shape). */
+    protected static int drawn(View button) {
+        Drawable d = button.getBackground().getCurrent();
+        return d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
     }
 
     /** Lays the view's window out again, as the window does (undoing the layout that the helpers force on lists). */

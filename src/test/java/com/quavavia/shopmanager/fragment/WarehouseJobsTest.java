@@ -1,6 +1,5 @@
 package com.quavavia.shopmanager.fragment;
 
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -61,9 +60,7 @@ public class WarehouseJobsTest extends AppTestCase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView t = row.findViewById(R.id.goods_name);
-            Rect r = new Rect();
-            if (t != null && name.equals(t.getText().toString().trim()) && row.getGlobalVisibleRect(r)
-                    && r.height() == row.getHeight()) return row;
+            if (t != null && name.equals(t.getText().toString().trim()) && shownWhole(row)) return row;
         }
         return null;
     }

@@ -1,8 +1,6 @@
 package com.quavavia.shopmanager.activity.goods;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -451,12 +449,6 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(add.getString(R.string.te_price_error_lable), toast());
         assertFalse(add.isFinishing());
         assertNull(goods("69AB"));
-    }
-
-    /** The colour a button is drawn in, in its state now (0 if its background is no plain shape). */
-    static int drawn(View button) {
-        Drawable d = button.getBackground().getCurrent();
-        return d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
     }
 
     @Test

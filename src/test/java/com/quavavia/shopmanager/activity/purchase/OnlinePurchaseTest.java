@@ -2,8 +2,6 @@ package com.quavavia.shopmanager.activity.purchase;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -108,9 +106,7 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         click(shop, "去结算");
         PurchaseConfirmActivity confirm = next(PurchaseConfirmActivity.class);
         waitFor("the shop address", () -> confirm.findViewById(R.id.buy).isEnabled() && text(confirm).contains("人民路18号"));
-        Drawable buy = confirm.findViewById(R.id.buy).getBackground().getCurrent();
-        assertTrue("结算 is drawn enabled, in the app's blue", buy instanceof GradientDrawable
-                && ((GradientDrawable) buy).getColor().getDefaultColor() == confirm.getColor(R.color.main_color));
+        assertEquals("结算 is drawn enabled, in the app's blue", confirm.getColor(R.color.main_color), drawn(confirm.findViewById(R.id.buy)));
 
         clickArea(confirm.findViewById(R.id.user));
         AddressSaveActivity address = next(AddressSaveActivity.class);

@@ -1,8 +1,6 @@
 package com.quavavia.shopmanager.activity.wallet;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,9 +104,7 @@ public class WalletJobsTest extends AppTestCase {
         click(bind, "保存");
         assertEquals("暂不支持信用卡", toast());
         number.setText("6222021234567890123");
-        Drawable save = bind.findViewById(R.id.save).getBackground().getCurrent();
-        assertTrue("保存 is drawn enabled, in the app's blue", save instanceof GradientDrawable
-                && ((GradientDrawable) save).getColor().getDefaultColor() == bind.getColor(R.color.main_color));
+        assertEquals("保存 is drawn enabled, in the app's blue", bind.getColor(R.color.main_color), drawn(bind.findViewById(R.id.save)));
         click(bind, "保存");
         next(WalletPickUpCashActivity.class);
         List<JSONObject> cards = server.records("bank_card", 2);
