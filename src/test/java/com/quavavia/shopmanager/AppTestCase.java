@@ -230,6 +230,7 @@ public abstract class AppTestCase {
     /** Clicks the view (or the one with the id under it), and waits for the requests that makes. */
     protected static void click(View v) {
         assertOnScreen(v);
+        assertTrue("a user's tap does nothing on the greyed " + v, v.isEnabled());
         v.performClick();
         idle();
     }
@@ -594,6 +595,7 @@ public abstract class AppTestCase {
             View v = shown(r, text);
             if (v == null) v = r;
             while (v != r && !v.hasOnClickListeners()) v = (View) v.getParent();
+            assertTrue("a user's tap does nothing on the greyed " + v, v.isEnabled());
             v.performClick();
         }
         idle();
