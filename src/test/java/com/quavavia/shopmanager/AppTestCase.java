@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -312,10 +314,31 @@ public abstract class AppTestCase {
         return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
     }
 
-    /** The colour a button is drawn in, in its state now (0 if its background is no plain shape). */
+    /** The colour a view is drawn in, in its state now: its plain colour or shape, or its image's middle (0 for anything else). */
     protected static int drawn(View button) {
         Drawable d = button.getBackground().getCurrent();
+        if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
+        if (d instanceof BitmapDrawable) {
+            Bitmap image = ((BitmapDrawable) d).getBitmap();
+            return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        }
         return d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
+    }
+
+    /** How well the text reads on the colour its view is drawn in, in its state now (WCAG's contrast ratio, 1 to 21). */
+    protected static double contrast(TextView v) {
+        double a = luminance(v.getCurrentTextColor()), b = luminance(drawn(v));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (color >> (16 - 8 * i) & 0xFF) / 255.0;
+            l += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Lays the view's window out again, as the window does (undoing the layout that the helpers force on lists). */

@@ -2,8 +2,6 @@ package com.quavavia.shopmanager.activity.report;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -273,22 +271,6 @@ public class ReportJobsTest extends AppTestCase {
     static <T> T adapterOf(View v, Class<T> type) {
         for (RecyclerView list : all(v, RecyclerView.class, false)) if (type.isInstance(list.getAdapter())) return type.cast(list.getAdapter());
         return null;
-    }
-
-    /** The contrast ratio (WCAG) of the text's colour on its background image, as a user sees it. */
-    static double contrast(TextView t) {
-        Bitmap bg = ((BitmapDrawable) t.getBackground()).getBitmap();
-        double a = luminance(t.getCurrentTextColor()), b = luminance(bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2));
-        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
-    }
-
-    static double luminance(int color) {
-        double l = 0, w[] = {0.2126, 0.7152, 0.0722};
-        for (int i = 0; i < 3; i++) {
-            double c = ((color >> (16 - 8 * i)) & 0xff) / 255.0;
-            l += w[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return l;
     }
 
     /** The list under the root that shows the adapter. */
