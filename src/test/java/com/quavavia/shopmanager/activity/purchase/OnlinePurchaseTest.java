@@ -108,6 +108,9 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         waitFor("the shop address", () -> confirm.findViewById(R.id.buy).isEnabled() && text(confirm).contains("人民路18号"));
         assertEquals("结算 is drawn enabled, in the app's blue", confirm.getColor(R.color.main_color), drawn(confirm.findViewById(R.id.buy)));
 
+        RecyclerView confirmed = confirm.findViewById(R.id.goods_list);
+        assertTrue("the water's row, with no 下架 on it: " + text(confirmed), shown(confirmed, "矿泉水") != null && shown(confirmed, "下架") == null);
+
         clickArea(confirm.findViewById(R.id.user));
         AddressSaveActivity address = next(AddressSaveActivity.class);
         type(address, R.id.et_contan_name, "李仓管");
