@@ -181,10 +181,11 @@ public abstract class BaseGoodsSearchActivity extends BaseActivity implements Vi
                         mBinding.deleteSearch.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Empty text hides suggestions and shows history again.
+                    // Empty text hides suggestions and results and shows history again.
                     mBinding.deleteSearch.setVisibility(View.GONE);
                     mBinding.autoList.setVisibility(View.GONE);
                     mAutoGoodsSearchAdapter.clear();
+                    mBinding.goodsList.setVisibility(View.GONE);
                     mBinding.historyLayout.setVisibility(View.VISIBLE);
                 }
             }

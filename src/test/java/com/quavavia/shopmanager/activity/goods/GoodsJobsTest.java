@@ -216,6 +216,9 @@ public class GoodsJobsTest extends AppTestCase {
         submit(search.findViewById(R.id.search_view), "69", EditorInfo.IME_ACTION_SEARCH);
         waitFor("the shop's goods", () -> names(list).contains("抽纸"));
         assertFalse(shows(search, "没有找到相关商品"));
+        // the box cleared with its clear button: the search history shows under it in the results' place
+        click(search, R.id.delete_search);
+        assertTrue("the search history", shownWhole(search.findViewById(R.id.history_layout)));
         submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         waitFor("results", () -> names(list).contains("绿茶"));
         // the shop's four goods with such codes come first, then the cloud goods under their label
