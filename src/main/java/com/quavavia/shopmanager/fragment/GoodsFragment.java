@@ -677,7 +677,6 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
         if (mPresenter.mIModel.getData() != null && mPresenter.mIModel.getData().list != null && mPresenter.mIModel.getData().list.size() > 0) {
             hasMore = mPresenter.mIModel.getData().has_more;
             int num = mPresenter.mIModel.getData().total_num;
-            mAllSkuNum = num;
             mFragmentGoodsBinding.goodsNum.setText(getString(R.string.goods_cate_num2, num));
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
             // isRefresh decides whether the page replaces the list or is appended to it, so every
@@ -720,6 +719,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
         if (mGoodsTypePresenter.mIModel.getData() != null) {
             mCates.clear();
             mCates.addAll(mGoodsTypePresenter.mIModel.getData());
+            mAllSkuNum = mCates.get(0).sku;
             AppApplication.getInstance().mGoodsCates.clear();
             AppApplication.getInstance().mGoodsCates.addAll(mGoodsTypePresenter.mGoodsCates);
             mTypeMap.clear();

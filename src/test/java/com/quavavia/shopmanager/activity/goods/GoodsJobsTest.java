@@ -464,6 +464,10 @@ public class GoodsJobsTest extends AppTestCase {
         waitFor("goods", () -> !names(list).isEmpty());
         assertFalse(shows(list.getRootView(), "总库存"));
         assertTrue("three goods on the first screen", wholeRows(list, R.id.goods_name) >= 3);
+        // the tab filtered to a category (粮油 共2种): the sync screen below still tells all the goods 同步 copies
+        click(fragment(home, GoodsFragment.class).getView(), R.id.goods_type_text);
+        pickWheels(home, 3, 0);
+        waitFor("粮油", () -> "共2种".equals(text(list.getRootView(), R.id.goods_num)));
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
