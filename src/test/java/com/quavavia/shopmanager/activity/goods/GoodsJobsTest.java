@@ -216,6 +216,9 @@ public class GoodsJobsTest extends AppTestCase {
         submit(search.findViewById(R.id.search_view), "69", EditorInfo.IME_ACTION_SEARCH);
         waitFor("the shop's goods", () -> names(list).contains("抽纸"));
         assertFalse(shows(search, "没有找到相关商品"));
+        // the box cleared with its clear button: the search history shows under it in the results' place
+        click(search, R.id.delete_search);
+        assertTrue("the search history", shownWhole(search.findViewById(R.id.history_layout)));
         submit(search.findViewById(R.id.search_view), "692", EditorInfo.IME_ACTION_SEARCH);
         waitFor("results", () -> names(list).contains("绿茶"));
         // the shop's four goods with such codes come first, then the cloud goods under their label
@@ -461,6 +464,10 @@ public class GoodsJobsTest extends AppTestCase {
         waitFor("goods", () -> !names(list).isEmpty());
         assertFalse(shows(list.getRootView(), "总库存"));
         assertTrue("three goods on the first screen", wholeRows(list, R.id.goods_name) >= 3);
+        // the tab filtered to a category (粮油 共2种): the sync screen below still tells all the goods 同步 copies
+        click(fragment(home, GoodsFragment.class).getView(), R.id.goods_type_text);
+        pickWheels(home, 3, 0);
+        waitFor("粮油", () -> "共2种".equals(text(list.getRootView(), R.id.goods_num)));
         click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         GoodsSyncToShopActivity sync = next(GoodsSyncToShopActivity.class);
