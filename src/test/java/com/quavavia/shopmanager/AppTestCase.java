@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -325,9 +326,9 @@ public abstract class AppTestCase {
         return d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
     }
 
-    /** How well the text reads on the colour its view is drawn in, in its state now (WCAG's contrast ratio, 1 to 21). */
+    /** How well the text reads on the colour its view is drawn in, in its state now (WCAG's contrast ratio, 1 to 21); see-through text is drawn over it. */
     protected static double contrast(TextView v) {
-        double a = luminance(v.getCurrentTextColor()), b = luminance(drawn(v));
+        double a = luminance(ColorUtils.compositeColors(v.getCurrentTextColor(), drawn(v))), b = luminance(drawn(v));
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
