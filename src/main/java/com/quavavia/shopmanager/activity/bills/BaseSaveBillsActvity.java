@@ -152,7 +152,7 @@ public abstract class BaseSaveBillsActvity extends CommonActivity implements ZMR
         if (isEnable)
             mBillsButtomBinding.btnSave.setBackgroundColor(ResourceUtils.getColorAsId(R.color.warning));
         else
-            mBillsButtomBinding.btnSave.setBackgroundColor(ResourceUtils.getColorAsId(R.color.extra_light_silver));
+            mBillsButtomBinding.btnSave.setBackgroundColor(ResourceUtils.getColorAsId(R.color.disable));
     }
 
     private void registerListenerBack() {

@@ -213,7 +213,7 @@ public class GenerationSaveActivity extends CommonActivity implements ZMRecycler
         if (enable) {
             mBillsButtomBinding.btnSave.setBackgroundColor(ResourceUtils.getColorAsId(R.color.main_color));
         } else {
-            mBillsButtomBinding.btnSave.setBackgroundColor(ResourceUtils.getColorAsId(R.color.extra_light_silver));
+            mBillsButtomBinding.btnSave.setBackgroundColor(ResourceUtils.getColorAsId(R.color.disable));
         }
     }
 

@@ -30,7 +30,9 @@ public class AllocateJobsTest extends AppTestCase {
         AllocateListActivity list = start(AllocateListActivity.class, new Intent());
         click(list.mBaseView.getRightView());
         AllocateSaveActvity save = next(AllocateSaveActvity.class);
+        assertTrue("the greyed 保存 reads white on its grey", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
         addGoods(save, AllocateEditGoodsActivity.class, COLA, "10");
+        assertTrue("保存 reads white on the red", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
         click(save, "保存");
         assertEquals("请选择调拨门店", toast());
         click(save, "选择门店");
@@ -92,6 +94,7 @@ public class AllocateJobsTest extends AppTestCase {
         waitFor("its line", () -> rows(lines).size() == 1);
         click(rows(lines).get(0));
         AllocateEditGoodsActivity edit = next(AllocateEditGoodsActivity.class);
+        assertTrue("添加 reads white on the red", contrast(edit.mBillsButtomBinding.btnSave) >= 4.5);
         last(edits(edit)).setText("6");
         click(edit, "添加");
         click(save, "保存");

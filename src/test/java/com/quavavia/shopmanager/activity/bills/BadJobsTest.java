@@ -24,9 +24,11 @@ public class BadJobsTest extends AppTestCase {
         BadListActivity list = start(BadListActivity.class, new Intent());
         click(list.mBaseView.getRightView());
         BadSaveActivity save = next(BadSaveActivity.class);
+        assertTrue("the greyed 保存 reads white on its grey", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
         addGoods(save, BadEditGoodsActivity.class, COLA, "1.8", "2");
         RecyclerView lines = save.findViewById(R.id.recycler_view);
         assertTrue(text(row(lines, "可口可乐")).contains("2"));
+        assertTrue("保存 reads white on the red", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
         click(save, "保存");
         waitFor("saved", save::isFinishing);
         assertEquals("单据已保存", toast());
@@ -65,6 +67,7 @@ public class BadJobsTest extends AppTestCase {
         waitFor("its lines", () -> rows(lines).size() == 2);
         click(row(lines, "雪碧"));
         BadEditGoodsActivity edit = next(BadEditGoodsActivity.class);
+        assertTrue("添加 reads white on the red", contrast(edit.mBillsButtomBinding.btnSave) >= 4.5);
         edits(edit).get(0).setText("");
         click(edit, "添加");
         assertEquals("请填写正确的报损信息", toast());

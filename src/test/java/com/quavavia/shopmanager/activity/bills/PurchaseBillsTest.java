@@ -77,6 +77,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
     public void createBillWithSearchedGoodsNewGoodsAndSupplier() {
         PurchaseSaveActivity save = start(PurchaseSaveActivity.class, new Intent());
         RecyclerView lines = save.findViewById(R.id.recycler_view);
+        assertTrue("the greyed 保存 reads white on its grey", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
 
         // an existing goods found by name
         click(save, "商品名称/条码");
@@ -87,6 +88,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         clickRow(found, "条码：6901939621257");
         PurchaseAddGoodsActivity2 add = next(PurchaseAddGoodsActivity2.class);
         assertEquals("6901939621257", text(add, R.id.goods_bar_code_et));
+        assertTrue("the greyed 添加 reads white on its grey", contrast(add.mBillsButtomBinding.btnSave) >= 4.5);
         type(add, R.id.const_price_et, "1.5");
         type(add, R.id.goods_price_et, "3");
         type(add, R.id.buy_num, "24");
@@ -108,6 +110,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         click(add2, "添加");
         waitFor("the second line", () -> rows(lines).size() == 2);
         assertTrue(text(save.findViewById(R.id.total_price)), text(save.findViewById(R.id.total_price)).contains("76"));
+        assertTrue("保存 reads white on the red", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
 
         // the supplier
         click(save, "选择供应商");

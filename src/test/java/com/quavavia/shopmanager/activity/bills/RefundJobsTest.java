@@ -30,6 +30,7 @@ public class RefundJobsTest extends AppTestCase {
         RefundListActivity list = start(RefundListActivity.class, new Intent());
         click(list.mBaseView.getRightView());
         RefundSaveActivity save = next(RefundSaveActivity.class);
+        assertTrue("the greyed 保存 reads white on its grey", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
 
         click(save, "选择供应商");
         SelectSupplierBillsActivity pick = next(SelectSupplierBillsActivity.class);
@@ -43,6 +44,7 @@ public class RefundJobsTest extends AppTestCase {
         addGoods(save, RefundEditGoodsActivity.class, COLA, "5");
         RecyclerView lines = save.findViewById(R.id.recycler_view);
         assertTrue(text(row(lines, "可口可乐")).contains("5"));
+        assertTrue("保存 reads white on the red", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
         click(save, "保存");
         waitFor("saved", save::isFinishing);
         assertEquals("单据已保存", toast());
@@ -83,6 +85,7 @@ public class RefundJobsTest extends AppTestCase {
         waitFor("its lines", () -> rows(lines).size() == 2);
         click(row(lines, "可口可乐"));
         RefundEditGoodsActivity edit = next(RefundEditGoodsActivity.class);
+        assertTrue("添加 reads white on the red", contrast(edit.mBillsButtomBinding.btnSave) >= 4.5);
         last(edits(edit)).setText("0");
         click(edit, "添加");
         assertEquals("请输入正确的商品数量", toast());

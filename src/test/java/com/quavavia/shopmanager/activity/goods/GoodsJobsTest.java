@@ -467,6 +467,7 @@ public class GoodsJobsTest extends AppTestCase {
         // the screen tells the 15 goods it copies; 同步 is drawn grey until a shop is chosen, then blue
         assertEquals("共15种商品", text(sync, R.id.type_count));
         assertEquals(sync.getColor(R.color.disable), drawn(sync.findViewById(R.id.sync_btn)));
+        assertTrue("the greyed 同步 reads white on its grey", contrast(sync.findViewById(R.id.sync_btn)) >= 4.5);
         clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
         assertEquals(sync.getColor(R.color.main_color), drawn(sync.findViewById(R.id.sync_btn)));
         click(sync, "同步");

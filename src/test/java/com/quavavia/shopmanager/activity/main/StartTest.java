@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
@@ -42,6 +43,7 @@ public class StartTest extends AppTestCase {
         waitFor("expired shops", () -> shows(overdue, "示范超市(人民路店)"));
         assertTrue(shows(overdue, "示范便利店"));
         assertEquals(View.GONE, select.findViewById(R.id.valid_list).getVisibility());
+        assertTrue("联系顾问 reads white on the orange", contrast((TextView) find(select.getWindow().getDecorView(), "联系顾问")) >= 4.5);
         click(select, "客服热线");
         Intent call = Shadows.shadowOf(select).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

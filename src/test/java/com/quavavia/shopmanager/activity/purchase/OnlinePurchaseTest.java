@@ -41,6 +41,7 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
 
         add(goods, "东北大米", 4);
         assertFalse(shop.findViewById(R.id.buy).isEnabled());
+        assertTrue("the greyed 去结算 reads white on its grey", contrast(shop.findViewById(R.id.buy)) >= 4.5);
         assertTrue(text(shop), text(shop, R.id.tips).contains("96"));
         add(goods, "泰国香米", 3);
         assertTrue(shop.findViewById(R.id.buy).isEnabled());

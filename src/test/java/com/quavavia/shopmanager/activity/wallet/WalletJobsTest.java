@@ -40,6 +40,7 @@ public class WalletJobsTest extends AppTestCase {
         // at least 100, at most the balance
         amount.setText("50");
         assertFalse(ok.isEnabled());
+        assertTrue("the greyed 确定 reads white on its grey", contrast((TextView) ok) >= 4.5);
         assertTrue(shows(pick, "提现金额不能少于100元"));
         amount.setText("2000");
         assertFalse(ok.isEnabled());
@@ -96,6 +97,7 @@ public class WalletJobsTest extends AppTestCase {
         code.setText(server.smsCode("13800000000"));
         click(id, R.id.next);
         BankCardBindingActivity bind = next(BankCardBindingActivity.class);
+        assertTrue("the greyed 保存 reads white on its grey", contrast(bind.findViewById(R.id.save)) >= 4.5);
         type(bind, R.id.et_name, "张店长");
         type(bind, R.id.et_open_account_name, "杭州解放路支行");
         TextView number = bind.findViewById(R.id.et_bank_card_code);
