@@ -84,10 +84,19 @@ import static org.junit.Assert.*;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
     protected static Server server;
+    private static Runnable stopServer;
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) server = Server.start(443);
+        // one backend has port 443: a test in another graphics mode runs in a sandbox of its own, which stops the
+        // backend of the sandbox that had it (the JVM's properties hold its stop) and starts its own
+        if (server == null || System.getProperties().get("test.backend") != stopServer) {
+            Object running = System.getProperties().get("test.backend");
+            if (running instanceof Runnable) ((Runnable) running).run();
+            server = Server.start(443);
+            stopServer = server::stop;
+            System.getProperties().put("test.backend", stopServer);
+        }
         server.reset();
         // the user has granted what the app asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
