@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.goods.AddGoodsActivity;
+import com.quavavia.shopmanager.activity.report.ShopIncomeRatioActivity;
 import com.quavavia.shopmanager.activity.setting.SettingActivity;
 import com.quavavia.shopmanager.activity.setting.WebShowActivity;
 import com.quavavia.shopmanager.activity.shop.SelectShopHomeActivity;
@@ -23,6 +24,7 @@ import com.quavavia.shopmanager.widget.MyLineChart;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -77,8 +79,12 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(View.GONE, home.findViewById(R.id.iv_sale_ratio).getVisibility());
     }
 
-    /** At the head shop the trend has a line for each of the chain's shops; its picker keeps the shops chosen. */
+    /**
+     * At the head shop the pie shows each shop's share and opens the ratio detail; the trend has a line for each of the
+     * chain's shops; its picker keeps the shops chosen.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void headShopTrendShowsTheShopsChosen() {
         signIn();
         sell("1", 4, 3.0, 1.5, 0);
@@ -88,6 +94,18 @@ public class HomeJobsTest extends AppTestCase {
         waitFor("a line for each shop", () -> chart.getData() != null && chart.getData().getDataSets().size() == 3);
         assertTrue("today's takings of the chain", shows(home.findViewById(R.id.content_frame), "15"));
         dragUp(home.findViewById(R.id.scrollview));
+        dragUp(home.findViewById(R.id.scrollview));
+        // the per-shop pie (scrolled to) shows its three shares whole, each name in one or two lines, and its 查看更多
+        // opens the ratio detail
+        RecyclerView shares = home.findViewById(R.id.llv_pie).findViewById(R.id.recycler_view);
+        assertEquals(3, wholeRows(shares, R.id.tv_content));
+        for (TextView share : all(shares, TextView.class)) {
+            if (share.getId() == R.id.tv_content) assertTrue(share.getText() + " in one or two lines", share.getLineCount() <= 2);
+        }
+        View more = find(shares, "查看更多");
+        assertNotNull("the pie's 查看更多 laid out", more);
+        click((View) more.getParent());
+        next(ShopIncomeRatioActivity.class);
         click(home, R.id.iv_sale_ratio);
         SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
         RecyclerView shops = pick.findViewById(R.id.recycler_view);
