@@ -3,9 +3,12 @@ package com.quavavia.shopmanager.activity.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.util.StateSet;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -81,7 +84,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /**
      * At the head shop the pie shows each shop's share and opens the ratio detail; the trend has a line for each of the
-     * chain's shops; its picker keeps the shops chosen.
+     * chain's shops; its picker marks and keeps the shops chosen.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +113,14 @@ public class HomeJobsTest extends AppTestCase {
         SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
         RecyclerView shops = pick.findViewById(R.id.recycler_view);
         clickRow(shops, "示范便利店");
+        // a chosen shop shows the check mark, an unchosen one the empty box
+        CheckedTextView chosen = row(shops, "示范超市(人民路店)").findViewById(R.id.shop_check);
+        CheckedTextView dropped = row(shops, "示范便利店").findViewById(R.id.shop_check);
+        Drawable mark = chosen.getCheckMarkDrawable(), box = dropped.getCheckMarkDrawable();
+        assertTrue("the chosen shop's check mark", mark != null && mark.isVisible() && mark.getIntrinsicWidth() > 0
+                && StateSet.stateSetMatches(CHECKED, mark.getState()));
+        assertTrue("the unchosen shop's empty box", box != null && !StateSet.stateSetMatches(CHECKED, box.getState())
+                && box.getCurrent() != mark.getCurrent());
         // one shop alone is refused with the rule: the trend compares 2 or 3 shops
         clickRow(shops, "示范超市(解放路店)");
         click(pick, "确定");
@@ -124,6 +135,8 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(12.0, total((LineData) chart.getData()), 0.001);
         assertEquals(3.0, chart.getData().getDataSets().get(1).getYVals().get(0).getValDouble(), 0.001);
     }
+
+    static final int[] CHECKED = {android.R.attr.state_checked};
 
     @Test
     public void shortcutGridOpensItsJobsAndIsCustomised() {
