@@ -3,9 +3,12 @@ package com.quavavia.shopmanager.activity.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.util.StateSet;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.goods.AddGoodsActivity;
+import com.quavavia.shopmanager.activity.report.ShopIncomeRatioActivity;
 import com.quavavia.shopmanager.activity.setting.SettingActivity;
 import com.quavavia.shopmanager.activity.setting.WebShowActivity;
 import com.quavavia.shopmanager.activity.shop.SelectShopHomeActivity;
@@ -23,6 +27,7 @@ import com.quavavia.shopmanager.widget.MyLineChart;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -77,8 +82,12 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(View.GONE, home.findViewById(R.id.iv_sale_ratio).getVisibility());
     }
 
-    /** At the head shop the trend has a line for each of the chain's shops; its picker keeps the shops chosen. */
+    /**
+     * At the head shop the pie shows each shop's share and opens the ratio detail; the trend has a line for each of the
+     * chain's shops; its picker marks and keeps the shops chosen.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void headShopTrendShowsTheShopsChosen() {
         signIn();
         sell("1", 4, 3.0, 1.5, 0);
@@ -88,10 +97,30 @@ public class HomeJobsTest extends AppTestCase {
         waitFor("a line for each shop", () -> chart.getData() != null && chart.getData().getDataSets().size() == 3);
         assertTrue("today's takings of the chain", shows(home.findViewById(R.id.content_frame), "15"));
         dragUp(home.findViewById(R.id.scrollview));
+        dragUp(home.findViewById(R.id.scrollview));
+        // the per-shop pie (scrolled to) shows its three shares whole, each name in one or two lines, and its 查看更多
+        // opens the ratio detail
+        RecyclerView shares = home.findViewById(R.id.llv_pie).findViewById(R.id.recycler_view);
+        assertEquals(3, wholeRows(shares, R.id.tv_content));
+        for (TextView share : all(shares, TextView.class)) {
+            if (share.getId() == R.id.tv_content) assertTrue(share.getText() + " in one or two lines", share.getLineCount() <= 2);
+        }
+        View more = find(shares, "查看更多");
+        assertNotNull("the pie's 查看更多 laid out", more);
+        click((View) more.getParent());
+        next(ShopIncomeRatioActivity.class);
         click(home, R.id.iv_sale_ratio);
         SelectShopHomeActivity pick = next(SelectShopHomeActivity.class);
         RecyclerView shops = pick.findViewById(R.id.recycler_view);
         clickRow(shops, "示范便利店");
+        // a chosen shop shows the check mark, an unchosen one the empty box
+        CheckedTextView chosen = row(shops, "示范超市(人民路店)").findViewById(R.id.shop_check);
+        CheckedTextView dropped = row(shops, "示范便利店").findViewById(R.id.shop_check);
+        Drawable mark = chosen.getCheckMarkDrawable(), box = dropped.getCheckMarkDrawable();
+        assertTrue("the chosen shop's check mark", mark != null && mark.isVisible() && mark.getIntrinsicWidth() > 0
+                && StateSet.stateSetMatches(CHECKED, mark.getState()));
+        assertTrue("the unchosen shop's empty box", box != null && !StateSet.stateSetMatches(CHECKED, box.getState())
+                && box.getCurrent() != mark.getCurrent());
         // one shop alone is refused with the rule: the trend compares 2 or 3 shops
         clickRow(shops, "示范超市(解放路店)");
         click(pick, "确定");
@@ -106,6 +135,8 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(12.0, total((LineData) chart.getData()), 0.001);
         assertEquals(3.0, chart.getData().getDataSets().get(1).getYVals().get(0).getValDouble(), 0.001);
     }
+
+    static final int[] CHECKED = {android.R.attr.state_checked};
 
     @Test
     public void shortcutGridOpensItsJobsAndIsCustomised() {
