@@ -24,7 +24,6 @@ import com.quavavia.shopmanager.fragment.GoodsFragment;
 import com.quavavia.shopmanager.utils.GuidePageUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +32,6 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** A screen tall enough to lay out every row of the lists these jobs show. */
-@Config(qualifiers = "w360dp-h12000dp")
 public class GoodsJobsTest extends AppTestCase {
 
     static GoodsFragment goodsTab() {
@@ -168,7 +165,6 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void filterGoodsList() {
         signIn();
         GoodsFragment f = goodsTab();
@@ -200,7 +196,6 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void searchLocalThenCloudGoods() {
         signIn();
         GoodsFragment f = goodsTab();
@@ -455,7 +450,6 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void syncGoodsToShopAtHeadShop() {
         HomeActivity home = headShop();
         click(home, "商品");
