@@ -337,7 +337,8 @@ public abstract class AppTestCase {
 
     /** How well the text reads on the colour its view is drawn in, in its state now (WCAG's contrast ratio, 1 to 21); see-through text is drawn over it. */
     protected static double contrast(TextView v) {
-        double a = luminance(ColorUtils.compositeColors(v.getCurrentTextColor(), drawn(v))), b = luminance(drawn(v));
+        int background = drawn(v);
+        double a = luminance(ColorUtils.compositeColors(v.getCurrentTextColor(), background)), b = luminance(background);
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 

@@ -226,7 +226,7 @@ public class WarehouseJobsTest extends AppTestCase {
         TextView box = search.findViewById(R.id.search_view);
         // suggestions while typing
         box.setText("可乐");
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         RecyclerView auto = search.findViewById(R.id.auto_list);
         waitFor("suggestions", () -> texts(auto, R.id.goods_name).size() == 2);
         // a search
