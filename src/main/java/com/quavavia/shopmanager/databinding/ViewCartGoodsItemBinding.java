@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.widget.NumModifyView;
+import com.quavavia.shopmanager.widget.SwipeMenuView;
 
 /**
  * Binding for view_cart_goods_item: one goods in the cart: name, price, the amount to buy and
@@ -43,7 +43,7 @@ public class ViewCartGoodsItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView goodsPrice;
     @NonNull
-    private final LinearLayout mboundView0;
+    private final SwipeMenuView mboundView0;
     private long mDirtyFlags = -1L;
 
     public ViewCartGoodsItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,7 +53,7 @@ public class ViewCartGoodsItemBinding extends ViewDataBinding {
         this.buyNum = (NumModifyView) bindings[3];
         this.goodsName = (TextView) bindings[1];
         this.goodsPrice = (TextView) bindings[2];
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (SwipeMenuView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -47,6 +47,18 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         assertTrue(shop.findViewById(R.id.buy).isEnabled());
         assertTrue(text(shop), text(shop).contains("¥239"));
 
+        // the cart's list opens on its icon: a row's + and 删除 change the bar's count and total
+        click(shop, R.id.cart_img);
+        RecyclerView cart = shop.findViewById(R.id.goods_list);
+        click(row(cart, "泰国香米").findViewById(R.id.add));
+        assertEquals("8", text(shop, R.id.cart_goods_num));
+        assertEquals("¥284", text(shop, R.id.money));
+        click(row(cart, "东北大米"), "删除");
+        assertFalse(text(cart), has(cart, "东北大米"));
+        assertEquals("4", text(shop, R.id.cart_goods_num));
+        assertEquals("¥180", text(shop, R.id.money));
+        assertTrue(text(shop), text(shop, R.id.tips).contains("20"));
+
         // another category
         clickRow(shop.findViewById(R.id.type_list), "食用油");
         waitFor("the oil", () -> rows(goods).size() == 1 && text(shop).contains("花生油"));
