@@ -87,7 +87,7 @@ final class GoodsApi {
             r.msg = "已发送" + codes.size() + "个价签到打印机";
             return null;
         });
-        m.put("goods/goods-category", r -> o("list", tree(catShop(r), null)));
+        m.put("goods/goods-category", r -> o("list", tree(r, catShop(r), null)));
         m.put("goods/goods-unites", r -> {
             JSONArray diy = new JSONArray();
             for (JSONObject u : st.list("unit", r.shop)) diy.add(u.get("unit"));
@@ -239,7 +239,7 @@ final class GoodsApi {
         });
         m.put("stock/category-list", r -> {
             JSONObject c = card(r, false);
-            return o("list", tree(c.getIntValue("shop_id"), c));
+            return o("list", tree(r, c.getIntValue("shop_id"), c));
         });
         m.put("stock/search-goods", r -> {
             JSONObject c = card(r, false);
@@ -771,24 +771,25 @@ final class GoodsApi {
      * The two-level category tree with goods counts (sku); with a stock-take card, also the counted goods
      * (sku_stocked). A top category counts the goods of its sub categories.
      */
-    JSONArray tree(int shop, JSONObject card) {
+    JSONArray tree(Req r, int shop, JSONObject card) {
         JSONArray out = new JSONArray();
         List<JSONObject> cats = st.list("category", shop);
         for (JSONObject top : cats) {
             if (top.getIntValue("parent_id") != 0) continue;
-            JSONObject t = catNode(shop, top, card);
+            JSONObject t = catNode(r, shop, top, card);
             JSONArray sons = new JSONArray();
-            for (JSONObject son : cats) if (same(son.get("parent_id"), top.get("category_id"))) sons.add(catNode(shop, son, card));
+            for (JSONObject son : cats) if (same(son.get("parent_id"), top.get("category_id"))) sons.add(catNode(r, shop, son, card));
             t.put("soncates", sons);
             out.add(t);
         }
         return out;
     }
 
-    private JSONObject catNode(int shop, JSONObject c, JSONObject card) {
+    private JSONObject catNode(Req r, int shop, JSONObject c, JSONObject card) {
         int sku = 0, stocked = 0;
-        for (JSONObject g : st.list("goods", shop)) {
-            if (!inCat(shop, g, c.getIntValue("category_id"))) continue;
+        // without a card, the goods the list and 同步 take: at a head shop the chain's, one per bar code
+        for (JSONObject g : card == null ? goods(r) : st.list("goods", shop)) {
+            if (card == null ? !inCat(r, g, c.getIntValue("category_id")) : !inCat(shop, g, c.getIntValue("category_id"))) continue;
             sku++;
             if (card != null && line(shop, card, g) != null) stocked++;
         }

@@ -478,5 +478,21 @@ public class GoodsJobsTest extends AppTestCase {
         for (JSONObject g : server.records("goods", 3)) names.add(g.getString("goods_name"));
         assertEquals(15, names.size());
         assertTrue(names.contains("洗发水"));
+        // a goods only 解放路店 holds: the tab, the sync screen and 同步 all count the chain's 16
+        apiAs(api("shop/switch-shop", "shop_id", 2).getString("token"), "goods/save", "bar_code", "6920000000017",
+                "category_id", 26, "goods_name", "牙膏", "cost_price", 3, "sale_price", 5);
+        home = headShop();
+        click(home, "商品");
+        View tab = fragment(home, GoodsFragment.class).getView();
+        waitFor("共16种", () -> "共16种".equals(text(tab, R.id.goods_num)));
+        click(tab, R.id.titlebar_right_iv2);
+        choose(popup(), "同步到门店");
+        sync = next(GoodsSyncToShopActivity.class);
+        assertEquals("共16种商品", text(sync, R.id.type_count));
+        clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
+        click(sync, "同步");
+        waitFor("synced", sync::isFinishing);
+        assertEquals("已同步16个商品", toast());
+        assertEquals(16, server.records("goods", 3).size());
     }
 }
