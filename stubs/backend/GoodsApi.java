@@ -644,17 +644,19 @@ final class GoodsApi {
 
     private Object save(Req r) {
         boolean create = !r.has("goods_id");
-        JSONObject g = create ? o() : need(r, r.shop);
+        // at a head shop, the shop whose categories the picker offers (catShop): the head shop's tab lists its goods
+        int shop = catShop(r);
+        JSONObject g = create ? o() : need(r, shop);
         String code = r.need("bar_code");
-        JSONObject other = byCode(r.shop, code);
+        JSONObject other = byCode(shop, code);
         if (other != null && other != g) throw Req.fail(400, "条码" + code + "已存在");
-        if (st.get("category", r.shop, r.need("category_id")) == null) throw Req.fail(400, "请选择商品分类");
+        if (st.get("category", shop, r.need("category_id")) == null) throw Req.fail(400, "请选择商品分类");
         r.need("goods_name");
         JSONArray multi = null, links = null;
         if (r.has("multicode")) {
             multi = new JSONArray();
             for (Object c : r.arr("multicode")) {
-                JSONObject o = byCode(r.shop, c.toString());
+                JSONObject o = byCode(shop, c.toString());
                 if (o != null && o != g) throw Req.fail(400, "条码" + c + "已存在");
                 if (!c.toString().isEmpty() && !c.toString().equals(code)) multi.add(c.toString());
             }
@@ -664,7 +666,7 @@ final class GoodsApi {
         if (r.p.containsKey("child_goods")) {
             for (Object o : r.arr("child_goods")) {
                 JSONObject c = (JSONObject) o;
-                if (byCode(r.shop, c.getString("bar_code")) == null) throw Req.fail(400, "子商品" + c.getString("bar_code") + "不存在");
+                if (byCode(shop, c.getString("bar_code")) == null) throw Req.fail(400, "子商品" + c.getString("bar_code") + "不存在");
                 links.add(o("bar_code", c.getString("bar_code"), "ratio", c.get("ratio")));
             }
         }
@@ -687,12 +689,12 @@ final class GoodsApi {
             g.put("goods_status", 1);
             g.put("prev_cost_price", g.get("cost_price"));
             g.put("create_time", r.now());
-            st.add("goods", r.shop, g);
+            st.add("goods", shop, g);
         } else if (n(g, "cost_price") != oldCost) {
-            costChanged(r, r.shop, g, oldCost);
+            costChanged(r, shop, g, oldCost);
         }
         if (inventory != null && inventory != n(g, "inventory")) {
-            change(r, r.shop, g, inventory - n(g, "inventory"), EDIT, create ? "新增商品" : "编辑库存");
+            change(r, shop, g, inventory - n(g, "inventory"), EDIT, create ? "新增商品" : "编辑库存");
         }
         r.msg = create ? "商品添加成功" : "商品修改成功";
         return o("goods_id", g.get("goods_id"), "goods_pic", r.url(g.getString("goods_img")));

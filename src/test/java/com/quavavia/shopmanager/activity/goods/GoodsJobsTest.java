@@ -478,5 +478,17 @@ public class GoodsJobsTest extends AppTestCase {
         for (JSONObject g : server.records("goods", 3)) names.add(g.getString("goods_name"));
         assertEquals(15, names.size());
         assertTrue(names.contains("洗发水"));
+        // 新增商品 at the head shop, in a category from the picker (粮油 > 大米): the tab, still on 粮油, lists it first
+        click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
+        choose(popup(), "新增商品");
+        AddGoodsActivity add = next(AddGoodsActivity.class);
+        fillNew(add, "6920000000031", "总部小米", "6", "8");
+        click(add, R.id.goods_type_parent_et);
+        pickWheels(add, 2, 0);
+        click(add, "保存");
+        waitFor("saved", add::isFinishing);
+        handBack(home, add);
+        waitFor("listed", () -> names(list).indexOf("总部小米") == 0);
+        assertEquals("共3种", text(list.getRootView(), R.id.goods_num));
     }
 }
