@@ -478,21 +478,33 @@ public class GoodsJobsTest extends AppTestCase {
         for (JSONObject g : server.records("goods", 3)) names.add(g.getString("goods_name"));
         assertEquals(15, names.size());
         assertTrue(names.contains("洗发水"));
-        // a goods only 解放路店 holds: the tab, the sync screen and 同步 all count the chain's 16
+        // 新增商品 at the head shop, in a category from the picker (粮油 > 大米): the tab, still on 粮油, lists it first
+        click(fragment(home, GoodsFragment.class).getView(), R.id.titlebar_right_iv2);
+        choose(popup(), "新增商品");
+        AddGoodsActivity add = next(AddGoodsActivity.class);
+        fillNew(add, "6920000000031", "总部小米", "6", "8");
+        click(add, R.id.goods_type_parent_et);
+        pickWheels(add, 2, 0);
+        click(add, "保存");
+        waitFor("saved", add::isFinishing);
+        handBack(home, add);
+        waitFor("listed", () -> names(list).indexOf("总部小米") == 0);
+        assertEquals("共3种", text(list.getRootView(), R.id.goods_num));
+        // a goods only 解放路店 holds: the tab, the sync screen and 同步 all count the chain's 17 (the head shop's new goods with it)
         apiAs(api("shop/switch-shop", "shop_id", 2).getString("token"), "goods/save", "bar_code", "6920000000017",
                 "category_id", 26, "goods_name", "牙膏", "cost_price", 3, "sale_price", 5);
         home = headShop();
         click(home, "商品");
         View tab = fragment(home, GoodsFragment.class).getView();
-        waitFor("共16种", () -> "共16种".equals(text(tab, R.id.goods_num)));
+        waitFor("共17种", () -> "共17种".equals(text(tab, R.id.goods_num)));
         click(tab, R.id.titlebar_right_iv2);
         choose(popup(), "同步到门店");
         sync = next(GoodsSyncToShopActivity.class);
-        assertEquals("共16种商品", text(sync, R.id.type_count));
+        assertEquals("共17种商品", text(sync, R.id.type_count));
         clickRow(sync.findViewById(R.id.shop_list), "示范便利店");
         click(sync, "同步");
         waitFor("synced", sync::isFinishing);
-        assertEquals("已同步16个商品", toast());
-        assertEquals(16, server.records("goods", 3).size());
+        assertEquals("已同步17个商品", toast());
+        assertEquals(17, server.records("goods", 3).size());
     }
 }
