@@ -358,6 +358,10 @@ public class ZMRecyclerView extends LRecyclerView {
         return mEmptyView == null ? null : (TextView) mEmptyView.findViewById(R.id.tv_empty_text);
     }
 
+    public View getEmptyView() {
+        return mEmptyView;
+    }
+
     @Override
     public void setNoMore(boolean noMore) {
         mIsNoMore = noMore;

@@ -181,11 +181,13 @@ public abstract class BaseGoodsSearchActivity extends BaseActivity implements Vi
                         mBinding.deleteSearch.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Empty text hides suggestions and results and shows history again.
+                    // Empty text hides suggestions and results, and their empty pages, and shows history again.
                     mBinding.deleteSearch.setVisibility(View.GONE);
                     mBinding.autoList.setVisibility(View.GONE);
                     mAutoGoodsSearchAdapter.clear();
+                    mBinding.autoList.getEmptyView().setVisibility(View.GONE);
                     mBinding.goodsList.setVisibility(View.GONE);
+                    mBinding.emptyView.setVisibility(View.GONE);
                     mBinding.historyLayout.setVisibility(View.VISIBLE);
                 }
             }

@@ -157,6 +157,10 @@ public class StockTakeJobsTest extends AppTestCase {
         // the counted one first, then a 未盘点 divider row and the uncounted one
         waitFor("results", () -> texts(list, R.id.tv_goods_name).equals(Arrays.asList("苏打饼干", "夹心饼干")));
         assertEquals(Arrays.asList("未盘点商品"), texts(list, R.id.tv_type));
+        // the box cleared with its clear button: the search history shows whole in the results' place
+        click(search, R.id.delete_search);
+        assertTrue("the search history", shownWhole(search.findViewById(R.id.history_layout)));
+        submit(box, "饼干", EditorInfo.IME_ACTION_SEARCH);
         click(row(list, R.id.tv_goods_name, "夹心饼干"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
         assertTrue(shows(goods, "夹心饼干"));
@@ -166,6 +170,9 @@ public class StockTakeJobsTest extends AppTestCase {
         waitFor("not found", () -> "没有找到相关商品".equals(toast()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
         assertTrue(shows(search.findViewById(R.id.empty_view), "商品不存在"));
+        // the box cleared: the no-result page goes with the search
+        click(search, R.id.delete_search);
+        assertFalse(shows(search, "商品不存在"));
     }
 
     @Test
