@@ -181,7 +181,7 @@ public abstract class BaseGoodsSearchActivity extends BaseActivity implements Vi
                         mBinding.deleteSearch.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Empty text hides suggestions and results, and their empty pages, and shows history again.
+                    // Empty text hides suggestions and results, and their empty pages, and shows history again, reloaded.
                     mBinding.deleteSearch.setVisibility(View.GONE);
                     mBinding.autoList.setVisibility(View.GONE);
                     mAutoGoodsSearchAdapter.clear();
@@ -189,6 +189,7 @@ public abstract class BaseGoodsSearchActivity extends BaseActivity implements Vi
                     mBinding.goodsList.setVisibility(View.GONE);
                     mBinding.emptyView.setVisibility(View.GONE);
                     mBinding.historyLayout.setVisibility(View.VISIBLE);
+                    loadRecordsList(getRecordAccount());
                 }
             }
         });

@@ -160,6 +160,7 @@ public class StockTakeJobsTest extends AppTestCase {
         // the box cleared with its clear button: the search history shows whole in the results' place
         click(search, R.id.delete_search);
         assertTrue("the search history", shownWhole(search.findViewById(R.id.history_layout)));
+        assertEquals(Arrays.asList("饼干"), texts(search.findViewById(R.id.history_list), R.id.records));
         submit(box, "饼干", EditorInfo.IME_ACTION_SEARCH);
         click(row(list, R.id.tv_goods_name, "夹心饼干"));
         InventoryGoodsActivity goods = next(InventoryGoodsActivity.class);
