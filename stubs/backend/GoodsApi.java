@@ -776,21 +776,22 @@ final class GoodsApi {
     JSONArray tree(Req r, int shop, JSONObject card) {
         JSONArray out = new JSONArray();
         List<JSONObject> cats = st.list("category", shop);
+        // without a card, the goods the list and 同步 take: at a head shop the chain's, one per bar code
+        List<JSONObject> goods = card == null ? goods(r) : st.list("goods", shop);
         for (JSONObject top : cats) {
             if (top.getIntValue("parent_id") != 0) continue;
-            JSONObject t = catNode(r, shop, top, card);
+            JSONObject t = catNode(r, shop, goods, top, card);
             JSONArray sons = new JSONArray();
-            for (JSONObject son : cats) if (same(son.get("parent_id"), top.get("category_id"))) sons.add(catNode(r, shop, son, card));
+            for (JSONObject son : cats) if (same(son.get("parent_id"), top.get("category_id"))) sons.add(catNode(r, shop, goods, son, card));
             t.put("soncates", sons);
             out.add(t);
         }
         return out;
     }
 
-    private JSONObject catNode(Req r, int shop, JSONObject c, JSONObject card) {
+    private JSONObject catNode(Req r, int shop, List<JSONObject> goods, JSONObject c, JSONObject card) {
         int sku = 0, stocked = 0;
-        // without a card, the goods the list and 同步 take: at a head shop the chain's, one per bar code
-        for (JSONObject g : card == null ? goods(r) : st.list("goods", shop)) {
+        for (JSONObject g : goods) {
             if (card == null ? !inCat(r, g, c.getIntValue("category_id")) : !inCat(shop, g, c.getIntValue("category_id"))) continue;
             sku++;
             if (card != null && line(shop, card, g) != null) stocked++;
