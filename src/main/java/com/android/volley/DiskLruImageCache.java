@@ -203,7 +203,9 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
         try {
             // DiskLruCache.delete closes the cache and removes its files. The memory list is left
             // as it is.
+            File cacheFolder = mDiskCache.getDirectory();
             mDiskCache.delete();
+            mDiskCache = DiskLruCache.open(cacheFolder, APP_VERSION, VALUE_COUNT, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
