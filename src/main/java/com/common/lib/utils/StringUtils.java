@@ -83,6 +83,9 @@ public class StringUtils{
                     }
                 }
             }
+            if(isStart && sb.length() >= 4){
+                code = sb.toString();
+            }
         }
         return code;
     }
