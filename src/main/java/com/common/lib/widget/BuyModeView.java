@@ -233,7 +233,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
         mGoodsDisCountTv.setPadding(pricePadding, 0, 0, 0);
         TextPaint tp = mGoodsDisCountTv.getPaint();
         // Draws the original price with a strike-through line.
-        tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mGoodsDisCountTv.setText(disCount);
         mGoodsDisCountTv.setTextColor(disColor);
         mGoodsDisCountTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, disSize);
