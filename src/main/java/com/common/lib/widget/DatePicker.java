@@ -238,6 +238,7 @@ public class DatePicker extends FrameLayout {
 			if (tag != Calendar.DAY_OF_MONTH) {
 				final int daysInMonth = mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 				mDayPicker.setMaxValue(daysInMonth);
+				day = Math.min(day, daysInMonth);
 			} 
 			
 			// The chosen day is applied only after the calendar's month maximum has been read.

@@ -28,6 +28,7 @@ import com.quavavia.shopmanager.widget.ZMRecyclerView;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import static com.quavavia.shopmanager.activity.report.BillReportJobsTest.search;
@@ -236,8 +237,19 @@ public class ReportJobsTest extends AppTestCase {
         int now = year.getValue();
         year.setValue(now - 2);
         Shadows.shadowOf(year).getOnValueChangeListener().onValueChange(year, now, now - 2);
+        // then 31 January, and the month wheel on to February: the start is February's last day
+        DatePicker date = picker.findViewById(R.id.date);
+        NumberPicker[] wheels = {date.getMonthPicker(), date.getDayPicker(), date.getMonthPicker()};
+        int[] rows = {1, 31, 2};
+        for (int i = 0; i < rows.length; i++) {
+            int old = wheels[i].getValue();
+            wheels[i].setValue(rows[i]);
+            Shadows.shadowOf(wheels[i]).getOnValueChangeListener().onValueChange(wheels[i], old, rows[i]);
+        }
         click(picker, "确定");
         filter = popup();
+        String lastOfFebruary = (now - 2) + "-02-" + (new GregorianCalendar().isLeapYear(now - 2) ? 29 : 28);
+        assertTrue(text(filter, R.id.cb_date), text(filter, R.id.cb_date).startsWith(lastOfFebruary));
         click(filter, "确定");
         waitFor("two years of transactions", () -> count(list) == 2);
         assertEquals("250.0", topUps.getText().toString());
