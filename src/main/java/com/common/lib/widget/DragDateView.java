@@ -67,7 +67,7 @@ public class DragDateView extends View {
 	private static final int DAY = 2;
 
 	public DragDateView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public DragDateView(Context context, AttributeSet attrs) {
@@ -88,6 +88,7 @@ public class DragDateView extends View {
 		int dividerLineSize = context.getResources().getDimensionPixelSize(R.dimen.mini_size);
 		mDividerHeight = a.getDimensionPixelSize(R.styleable.dragDate_line_wigth, dividerLineSize);
 		mIcon = a.getDrawable(R.styleable.dragDate_icon);
+		a.recycle();
 		mPadding = getResources().getDimensionPixelSize(R.dimen.normal_size);
 		mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.time_location);
 		mBitmapWidth = mBitmap.getWidth();
@@ -96,6 +97,9 @@ public class DragDateView extends View {
 
 	public DragDateView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.time_location);
+		mBitmapWidth = mBitmap.getWidth();
+		mBitmapHeight = mBitmap.getHeight();
 	}
 
 	public void setContent(String[] allContents, String selectStr) {
@@ -186,7 +190,7 @@ public class DragDateView extends View {
 				selectedTextPaint.setTextSize(mTitleSize);
 				// 抗锯齿
 				selectedTextPaint.setAntiAlias(true);
-				datePaint.getTextBounds(mSelectedContent, 0, mSelectedContent.length(), bounds);
+				selectedTextPaint.getTextBounds(mSelectedContent, 0, mSelectedContent.length(), bounds);
 				int selectedTextWidth = bounds.width();
 				int selectedTextHeight = bounds.height();
 				canvas.drawText(mSelectedContent, mSelectedX - selectedTextWidth / 2, startY + mHeight / 2 - mBitmapHeight + mDividerHeight * 5 / 4 + selectedTextHeight, selectedTextPaint);
