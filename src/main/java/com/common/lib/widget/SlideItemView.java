@@ -122,7 +122,7 @@ public class SlideItemView extends LinearLayout {
     }
 
     public void reset(){
-        scrollBy(-mMaxDistance, 0);
+        scrollBy(-mDistance, 0);
         mDistance = 0;
     }
 
