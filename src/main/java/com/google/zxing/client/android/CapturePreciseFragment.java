@@ -281,14 +281,16 @@ public class CapturePreciseFragment extends Fragment implements SurfaceHolder.Ca
             width = height;
             height = swap;
         }
-        try {
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
-            Result result = mReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            return result.getText();
-        } catch (ReaderException | IllegalArgumentException e) {
-            return null;
-        } finally {
-            mReader.reset();
+        synchronized (mReader) {
+            try {
+                PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+                Result result = mReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+                return result.getText();
+            } catch (ReaderException | IllegalArgumentException e) {
+                return null;
+            } finally {
+                mReader.reset();
+            }
         }
     }
 
