@@ -219,7 +219,7 @@ public class CalculatorActivity extends Activity implements View.OnClickListener
                 mBinding.tvCalculation.setText(content + clickStr);
             }
         } else if (DOT.equals(clickStr)) {
-            if (validateSign(content)) {
+            if (validateSign(content) && !content.substring(Math.max(content.lastIndexOf(ADD), content.lastIndexOf(MULTIP)) + 1).contains(DOT)) {
                 mBinding.tvCalculation.setText(content + clickStr);
             }
         } else if (EQUAL.equals(clickStr)) {

@@ -115,6 +115,10 @@ public class StockTakeJobsTest extends AppTestCase {
         click(goods, R.id.tv_calculator);
         calculate(goods, "2", "×", "1", "5");
         assertEquals("30", number.getText().toString());
+        // a second dot in the same number is not taken: 2.5 × 4
+        click(goods, R.id.tv_calculator);
+        calculate(goods, "2", ".", "5", ".", "×", "4");
+        assertEquals("10", number.getText().toString());
         number.setText("32");
         click(goods, "确定");
         waitFor("count saved", goods::isFinishing);
