@@ -90,6 +90,7 @@ public abstract class BaseGoodsOperaListFragment extends BaseV4Fragment implemen
      */
     private SearchView mSearchView;
     protected String mKeyword;
+    private int mSaveTypeTotalNum;
 
     protected int mPrimaryId;
 
@@ -179,6 +180,7 @@ public abstract class BaseGoodsOperaListFragment extends BaseV4Fragment implemen
     public void searchData(String hintText) {
         //刷新前保存数据
         mAdapter.setSaveTempData();
+        mSaveTypeTotalNum = mTypeTotalNum;
         // Saves the current rows and page first so cancel can restore them without a network call.
         mBinding.recyclerView.setSaveTempPage();
         if (mSearchView == null) {
@@ -206,6 +208,8 @@ public abstract class BaseGoodsOperaListFragment extends BaseV4Fragment implemen
         mAdapter.resetData();
         // Clearing mKeyword leaves mTotalNum free to update again on the next unfiltered load.
         mBinding.recyclerView.resetPage();
+        mTypeTotalNum = mSaveTypeTotalNum;
+        setTypelable();
     }
 
     /**
