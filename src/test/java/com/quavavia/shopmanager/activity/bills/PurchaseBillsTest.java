@@ -230,6 +230,14 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         RecyclerView done = check.mDoFragment.getView().findViewById(R.id.recycler_view);
         waitFor("the goods to check", () -> rows(undone).size() == 2 && rows(done).isEmpty());
 
+        // a search finds the goods of this bill only: 东北大米 is on the way in bill 2
+        click(check.mBaseView.getRightView());
+        submit(check.findViewById(R.id.search_view), "米", EditorInfo.IME_ACTION_DONE);
+        waitFor("the goods found", () -> rows(undone).size() == 1);
+        assertTrue(text(undone).contains("有机小米"));
+        click(check, R.id.cancel);
+        assertEquals(2, rows(undone).size());
+
         click(check, R.id.titlebar_right_iv2);
         BillsCaptureCheckGoodsActivity scan = next(BillsCaptureCheckGoodsActivity.class);
         scan.preciseScanResult("6948195800019");

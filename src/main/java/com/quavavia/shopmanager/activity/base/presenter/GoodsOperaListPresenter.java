@@ -44,7 +44,7 @@ public class GoodsOperaListPresenter extends BasePresenter {
 
     /**
      * orderId is sent as order_id for check goods and as stock_id for inventory goods. A non-empty
-     * keyword replaces category_id, and a keyword search of check goods sends no order_id.
+     * keyword replaces category_id.
      */
     public void load(int page, Integer orderId, IEnum statusEnum, Integer typeId, String keyword) {
         ParamsBuilder builder = new ParamsBuilder()
@@ -75,7 +75,8 @@ public class GoodsOperaListPresenter extends BasePresenter {
             builder.putDataParams("keyword", keyword);
 
             if (GoodsOperaListTypeEnum.CHCEK_GOODS.equals(mGoodsOperaTypeEnum)) {
-                builder.putDataParams("goods_check_type", statusEnum != null ? statusEnum
+                builder.putDataParams("order_id", orderId)
+                        .putDataParams("goods_check_type", statusEnum != null ? statusEnum
                         .getValue() : null);
             } else if (GoodsOperaListTypeEnum.INVENTORY_GOODS
                     .equals(mGoodsOperaTypeEnum)) {
