@@ -80,6 +80,7 @@ public class AllocateDetailActivity extends BaseBillsDefineDetailActivity {
                 mBillsButtomBinding.btnRight.setBackgroundColor(getResources().getColor(R.color.gray));
                 mBillsButtomBinding.btnRight.setEnabled(false);
             }
+            mBillsDetailHeaderBinding.tvOperaPerson.setVisibility(View.VISIBLE);
             mBillsDetailHeaderBinding.tvOperaPerson.setText(ResourceUtils.getStringAsId(R.string
                     .create_person, mOrderModel.create_user));
         } else if (AllocateStatuEnum.WAITING.value == mOrderModel.order_status && mOrderModel
@@ -94,6 +95,7 @@ public class AllocateDetailActivity extends BaseBillsDefineDetailActivity {
             mBillsButtomBinding.llv.setVisibility(View.GONE);
             // In all other cases the bar is hidden. A header shop sees both the creator and the
             // confirmer, and other shops see only the creator.
+            mBillsDetailHeaderBinding.tvOperaPerson.setVisibility(View.VISIBLE);
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
                 mBillsDetailHeaderBinding.tvOperaPerson.setText(ResourceUtils.getStringAsId(R
                                 .string

@@ -58,6 +58,7 @@ public class AllocateJobsTest extends AppTestCase {
         click(row(bills, bill.getString("order_code")));
         AllocateDetailActivity out = next(AllocateDetailActivity.class);
         waitFor("its line", () -> rows(out.findViewById(R.id.recycler_view)).size() == 1);
+        assertTrue(text(out).contains("制单人：" + bill.getString("create_user")));
         click(out, "确认调拨");
         click(dialog(), "确定");
         waitFor("sent out", () -> "已确认调出".equals(toast()));
