@@ -100,8 +100,8 @@ public class AllocateEditGoodsActivity extends BaseEditGoodsBillsActivity {
             mGoodsModel.cost_price = Double.valueOf(priceCost);
         }
         String num = mViewRowEditBindings[1].etValue.getText().toString();
-        // Rejects empty text and the exact string "0" before anything is saved or notified.
-        if (StringUtils.isEmpty(num) || num.equals("0")) {
+        // Rejects empty text and any zero quantity before anything is saved or notified.
+        if (StringUtils.isEmpty(num) || Double.parseDouble(num) == 0) {
             ToastUtils.show(getString(R.string.goods_num_error));
             return;
         }

@@ -185,8 +185,8 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 		}
 		//采购数量
 		String num=mViewRowEditBindings[2].etValue.getText().toString();
-		// Only empty text or the literal "0" is rejected here.
-		if(StringUtils.isEmpty(num)||num.equals("0")){
+		// Empty text or a zero quantity is rejected here.
+		if(StringUtils.isEmpty(num)||Double.parseDouble(num)==0){
 			ToastUtils.show(getString(R.string.input_goods_error));
 			return;
 		}	
