@@ -115,7 +115,7 @@ public class BadEditGoodsActivity extends BaseEditGoodsBillsActivity {
             String num = mViewRowEditBindings[1].etValue.getText().toString();
             if (StringUtils.isEmpty(num)) {
                 ToastUtils.show(getString(R.string.input_right_bad_info));
-            } else if (num.equals("0")) {
+            } else if (Double.parseDouble(num) == 0) {
                 ToastUtils.show(getString(R.string.bad_num_error));
             } else {
                 mGoodsModel.bad_number = Double.valueOf(num);

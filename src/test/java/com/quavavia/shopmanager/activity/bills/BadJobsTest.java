@@ -72,6 +72,10 @@ public class BadJobsTest extends AppTestCase {
         click(edit, "添加");
         assertEquals("请填写正确的报损信息", toast());
         edits(edit).get(0).setText("2");
+        last(edits(edit)).setText("0.0");
+        click(edit, "添加");
+        assertEquals("请输入正确的报损数量", toast());
+        assertFalse(edit.isFinishing());
         last(edits(edit)).setText("0");
         click(edit, "添加");
         assertEquals("请输入正确的报损数量", toast());
