@@ -90,7 +90,9 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
         super.onCreate(savedInstanceState);
 
         // Reads mOrderModel.order_code, so the "order" extra must have been read by this point.
-        initTitleBar();
+        if (mOrderModel != null) {
+            initTitleBar();
+        }
     }
 
     private void init() {
@@ -167,6 +169,10 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
 
     @Override
     public void loadNetData() {
+        // Nothing to load once init() has closed the screen for want of an order.
+        if (mOrderModel == null) {
+            return;
+        }
         // If the bill belongs to a shop other than the current one, switch shops first and return.
         // Loading resumes in notifyChanged. A null mShop skips this step.
         if (mShop != null && !AppApplication.getInstance().mUserModel.mShop.equals(mShop)) {
@@ -201,7 +207,7 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
         ListModel listModel = (ListModel) mPresenter.getIModel().getData();
         // has_more comes from the most recently loaded page. Once it is false, the list is marked
         // as having no more pages.
-        if (listModel.has_more) {
+        if (listModel != null && listModel.has_more) {
             // 获取列表数据
             loadNetWorkData();
         } else {

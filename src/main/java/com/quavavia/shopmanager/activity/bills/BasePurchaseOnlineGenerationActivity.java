@@ -149,7 +149,7 @@ public abstract class BasePurchaseOnlineGenerationActivity extends CommonActivit
     public void onLoadMore() {
         // has_more comes from the last goods response. When it is false, the list is marked as
         // finished instead of requesting another page.
-        if (mGoodsPresenter.getIModel().getData().has_more)
+        if (mGoodsPresenter.getIModel().getData() != null && mGoodsPresenter.getIModel().getData().has_more)
             loadNetData();
         else
             mBinding.recyclerView.setNoMore(true);
