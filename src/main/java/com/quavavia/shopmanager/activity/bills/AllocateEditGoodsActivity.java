@@ -96,7 +96,7 @@ public class AllocateEditGoodsActivity extends BaseEditGoodsBillsActivity {
     protected void save() {
         String priceCost = mViewRowEditBindings[0].etValue.getText().toString();
         // An empty cost field keeps the previous cost_price.
-        if (!StringUtils.isEmpty(priceCost)) {
+        if (!StringUtils.isEmpty(priceCost) && !priceCost.equals(".")) {
             mGoodsModel.cost_price = Double.valueOf(priceCost);
         }
         String num = mViewRowEditBindings[1].etValue.getText().toString();

@@ -112,7 +112,11 @@ public abstract class BaseEditGoodsBillsActivity extends com.quavavia.shopmanage
                 if (StringUtils.isEmpty(value)) {
                     mGoodsModel.cost_price = 0;
                 } else {
-                    mGoodsModel.cost_price = Double.valueOf(value);
+                    try {
+                        mGoodsModel.cost_price = Double.valueOf(value);
+                    } catch (NumberFormatException e) {
+                        mGoodsModel.cost_price = 0;
+                    }
                 }
                 setButtomSubtotalView();
             }

@@ -172,7 +172,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 		String cost_price=mViewRowEditBindings[0].etValue.getText().toString();
 		// An empty cost field keeps the model's existing cost price. The sale price, by contrast,
 		// is required.
-		if(!StringUtils.isEmpty(cost_price)){
+		if(!StringUtils.isEmpty(cost_price)&&!cost_price.equals(".")){
 			mGoodsModel.cost_price=Double.valueOf(cost_price);
 		}
 		//售价

@@ -85,7 +85,7 @@ public class RefundEditGoodsActivity extends BaseEditGoodsBillsActivity {
     protected void save() {
         String priceCost = mViewRowEditBindings[0].etValue.getText().toString();
         // An empty cost price keeps the previous value.
-        if (!StringUtils.isEmpty(priceCost)) {
+        if (!StringUtils.isEmpty(priceCost) && !priceCost.equals(".")) {
             mGoodsModel.cost_price = Double.valueOf(priceCost);
         }
         String num = mViewRowEditBindings[1].etValue.getText().toString();
