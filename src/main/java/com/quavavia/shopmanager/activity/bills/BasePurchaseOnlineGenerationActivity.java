@@ -67,7 +67,10 @@ public abstract class BasePurchaseOnlineGenerationActivity extends CommonActivit
 
     private void init() {
         initData();
-        initView();
+        // Without an order the screen is closing, and initView has no adapter to attach.
+        if (null != mOrder) {
+            initView();
+        }
     }
 
 
@@ -132,6 +135,9 @@ public abstract class BasePurchaseOnlineGenerationActivity extends CommonActivit
 
     @Override
     public void loadNetData() {
+        if (null == mOrder) {
+            return;
+        }
         loadDetail();
         mGoodsPresenter.load(mBinding.recyclerView.mPage, mOrder.order_id);
     }
