@@ -35,9 +35,10 @@ public class GenerationCaptureNormalGoodsActivity extends BaseCaptureActivity im
             mSGoods = new ArrayList<>();
         }
         mPresenter = new PurchaseGenerationGoodsSearchPresenter(this, this, TAG);
-        // Only the order is passed, so manual search starts with an empty chosen-goods list.
+        // The order and the chosen-goods list are passed on to manual search.
         mTargetIntent = new Intent(this, GenerationBarcodeSearchActivity.class);
         mTargetIntent.putExtra("order", mOrderModel);
+        mTargetIntent.putExtra("goods_model_list_key", mSGoods);
     }
 
     @Override
