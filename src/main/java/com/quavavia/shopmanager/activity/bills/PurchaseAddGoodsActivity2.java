@@ -552,6 +552,7 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
                                 path, true, this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.generic_error));
                     }
                 }
                 break;

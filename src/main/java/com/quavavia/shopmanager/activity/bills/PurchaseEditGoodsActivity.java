@@ -214,7 +214,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result 1016 carries the image under "dataUri" and 1017 under "path". Any other result
-		// leaves path null, so nothing is uploaded, and an IOException is only printed.
+		// leaves path null, so nothing is uploaded.
 		switch (requestCode) {
 		case 1015:
 			String path=null;
@@ -228,6 +228,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 					mPicUpLoadPresenter.uploadPic(1, path, true, this);
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtils.show(getString(R.string.generic_error));
 				}
 			}
 			break;

@@ -412,6 +412,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                         mPicUpLoadPresenter.uploadPic(1, filePath, true, this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.generic_error));
                     }
                 }
             }

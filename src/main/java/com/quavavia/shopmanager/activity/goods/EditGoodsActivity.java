@@ -1279,6 +1279,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                         mPicUpLoadPresenter.uploadPic(1, filePath, true, this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.generic_error));
                     }
                 }
                 break;
