@@ -118,13 +118,13 @@ public class PurchaseCheckGoodsActivity extends BaseEditGoodsBusinessActivity im
 
             //验货数量
             mViewRowEditBindings[2].tvName.setText(StringUtils.addStarRedForString(ResourceUtils.getStringAsId(R.string.check_num)));
-            DecimalInputFilter.filter(mViewRowEditBindings[2].etValue);
+            DecimalInputFilter.filter(mViewRowEditBindings[2].etValue, 0);
             //上次验货
             addLastCheckNumView(mViewRowEditBindings[2]);
         } else {
             //验货数量
             mViewRowEditBindings[0].tvName.setText(StringUtils.addStarRedForString(ResourceUtils.getStringAsId(R.string.check_num)));
-            DecimalInputFilter.filter(mViewRowEditBindings[0].etValue);
+            DecimalInputFilter.filter(mViewRowEditBindings[0].etValue, 0);
             addLastCheckNumView(mViewRowEditBindings[0]);
         }
 
