@@ -89,8 +89,8 @@ public class RefundEditGoodsActivity extends BaseEditGoodsBillsActivity {
             mGoodsModel.cost_price = Double.valueOf(priceCost);
         }
         String num = mViewRowEditBindings[1].etValue.getText().toString();
-        // Only an empty field or the exact text "0" is rejected here.
-        if (StringUtils.isEmpty(num) || num.equals("0")) {
+        // Only an empty field or a value equal to zero is rejected here.
+        if (StringUtils.isEmpty(num) || Double.parseDouble(num) == 0) {
             ToastUtils.show(getString(R.string.goods_num_error));
             return;
         }
