@@ -171,8 +171,8 @@ public class SelectSupplierBillsActivity extends BaseSelectActivity implements B
             }
             updateContent();
             mBinding.layout.llv.setVisibility(View.VISIBLE);
-        } else {
-            // An empty or missing list empties the adapter even when the request was for a later
+        } else if (mBinding.recyclerView.isFirstPage()) {
+            // An empty or missing list empties the adapter only when the request was for the first
             // page.
             mAdapater.clear();
             mBinding.layout.llv.setVisibility(View.GONE);
