@@ -62,11 +62,13 @@ public class PurchaseCheckGoodsPresenter extends BasePresenter {
             case 1:
                 // The item is marked checked before the reply is parsed, and the view sees the
                 // change without reloading.
-                mGoodModel.is_check = true;
+                if (mGoodModel != null) {
+                    mGoodModel.is_check = true;
+                }
                 mIModel = new BaseModel<OrderModel>();
                 mIModel = mIModel.parseObject(response);
                 JSONObject dataJson = response.optJSONObject("data");
-                if (dataJson != null) {
+                if (dataJson != null && mGoodModel != null) {
                     // A missing last_check_num inside data becomes 0, per optInt.
                     mGoodModel.last_check_num = dataJson.optInt("last_check_num");
                 }
