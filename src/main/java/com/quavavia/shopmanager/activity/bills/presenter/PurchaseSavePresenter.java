@@ -85,6 +85,7 @@ public class PurchaseSavePresenter extends BasePresenter {
 				} else {// 编辑
 					JSONObject modifyObject = new JSONObject();
 					try {
+						modifyObject.put("detail_id", goodsModel.detail_id);
 						if (goodsModel.category_ids != null) {
 							int length = goodsModel.category_ids.length;
 							modifyObject.put("category_id", goodsModel.category_ids[length - 1]);
