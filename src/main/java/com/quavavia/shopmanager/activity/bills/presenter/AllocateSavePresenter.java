@@ -75,6 +75,7 @@ public class AllocateSavePresenter extends BasePresenter {
                     if(StringUtils.isEmpty(goods.detail_id)){
                         saveArray.put(jsonObject);
                     } else {
+                        jsonObject.put("detail_id", goods.detail_id);
                         modifyArray.put(jsonObject);
                     }
                 } catch (JSONException e) {

@@ -62,6 +62,9 @@ public class RefundSavePresenter extends BasePresenter {
                     isUpdateJsonObject.put("refund_price", goodsModel.cost_price);
                     isUpdateJsonObject.put("bar_code", goodsModel.bar_code);
                     isUpdateJsonObject.put("refund_number", goodsModel.refund_number);
+                    if (!StringUtils.isEmpty(goodsModel.detail_id)) {
+                        isUpdateJsonObject.put("detail_id", goodsModel.detail_id);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
