@@ -158,12 +158,12 @@ public class PurchaseAddGoodsActivity extends BaseAddGoodsActivity {
                 String priceCost = mBinding.constPriceEt.getText().toString();
                 // Cost price is optional. When it is blank, mGoods.cost_price keeps whatever value
                 // it already held.
-                if (!StringUtils.isEmpty(priceCost)) {
+                if (!StringUtils.isEmpty(priceCost) && !priceCost.equals(".")) {
                     mGoods.cost_price = Double.valueOf(priceCost);
                 }
                 // 获取售价
                 String priceSell = mBinding.goodsPriceEt.getText().toString();
-                if (StringUtils.isEmpty(priceSell)) {
+                if (StringUtils.isEmpty(priceSell) || priceSell.equals(".")) {
                     ToastUtils.show(getString(R.string.goods_price_sell_error));
                 } else {
                     mGoods.sale_price = Double.valueOf(priceSell);

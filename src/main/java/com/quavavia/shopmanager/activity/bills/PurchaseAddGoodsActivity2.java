@@ -377,13 +377,13 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
             return;
         }
         String priceCost = mBinding.constPriceEt.getText().toString();
-        if (StringUtils.isEmpty(priceCost)) {
+        if (priceCost.equals(".") || StringUtils.isEmpty(priceCost)) {
             ToastUtils.show(getString(R.string.goods_price_cost_error));
             return;
         }
         mGoods.cost_price = Double.valueOf(priceCost);
         String priceSell = mBinding.goodsPriceEt.getText().toString();
-        if (StringUtils.isEmpty(priceSell)) {
+        if (priceSell.equals(".") || StringUtils.isEmpty(priceSell)) {
             ToastUtils.show(getString(R.string.goods_price_sell_error));
             return;
         }

@@ -214,7 +214,7 @@ public class PurchaseCheckGoodsActivity extends BaseEditGoodsBusinessActivity im
             }
 
             String priceSell = mViewRowEditBindings[1].etValue.getText().toString();
-            if (StringUtils.isEmpty(priceSell)) {
+            if (priceSell.equals(".") || StringUtils.isEmpty(priceSell)) {
                 ToastUtils.show(getString(R.string.goods_price_sell_error));
                 return;
             }

@@ -124,7 +124,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                     // A new gift starts at one piece. If it is already in the gift list, that
                     // entry and its count are reused.
                     goods.gift_number = 1.0;
-                    if(mGoods.activity_data.gift_goods !=null && mGoods.activity_data.gift_goods!=null && mGoods.activity_data.gift_goods.size()>0){
+                    if(mGoods.activity_data !=null && mGoods.activity_data.gift_goods!=null && mGoods.activity_data.gift_goods.size()>0){
                         for (Goods gs: mGoods.activity_data.gift_goods){
                             if(gs.bar_code.equals(goods.bar_code)){
                                 goods = gs;
@@ -421,13 +421,13 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
         mGoods.goods_unit = mBinding.goodsPointEt.getText().toString();
         mGoods.goods_rule = mBinding.goodsRuleEt.getText().toString();
         String costPriceText = mBinding.constPriceEt.getText().toString();
-        if(StringUtils.isEmpty(costPriceText)){
+        if(costPriceText.equals(".")||StringUtils.isEmpty(costPriceText)){
             ToastUtils.show(getString(R.string.goods_price_cost_error));
             return;
         }
         mGoods.cost_price = Double.valueOf(costPriceText);
         String priceText = mBinding.goodsPriceEt.getText().toString();
-        if(StringUtils.isEmpty(priceText)){
+        if(priceText.equals(".")||StringUtils.isEmpty(priceText)){
             ToastUtils.show(getString(R.string.goods_price_sell_error));
             return;
         }
@@ -574,6 +574,8 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
         // The dialog is built once and reused on every back press.
         if(mCommonDialog == null){
             initDialog();
+        }else{
+            mCommonDialog.show();
         }
         mCommonDialog.getTextView().setText("你确定要退出吗？");
         // super.onBackPressed is not called, so back leaves the screen only through the primary

@@ -440,6 +440,10 @@ public class GoodsJobsTest extends AppTestCase {
         // weighed goods need a code of digits
         click(add, R.id.chengzhong);
         assertEquals(add.getString(R.string.goods_type_modify_error), toast());
+        // a cost of only a decimal point is told, not saved
+        fillNew(add, "69AB", "试吃装", ".", "2");
+        click(add, "保存");
+        assertEquals(add.getString(R.string.goods_price_cost_error), toast());
         // a special price needs its price
         fillNew(add, "69AB", "试吃装", "1", "2");
         promotion(add, "特价");
