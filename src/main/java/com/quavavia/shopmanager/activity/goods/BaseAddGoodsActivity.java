@@ -285,7 +285,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                 final String costPrice = mBinding.constPriceEt.getText().toString();
                 String salePrice = mBinding.goodsPriceEt.getText().toString();
                 if (!hasFocus){
-                    if(!StringUtils.isEmpty(costPrice) && !StringUtils.isEmpty(salePrice)){
+                    if(!StringUtils.isEmpty(costPrice) && !StringUtils.isEmpty(salePrice) && !costPrice.equals(".") && !salePrice.equals(".")){
                         double sale = Double.parseDouble(salePrice);
                         double cost = Double.parseDouble(costPrice);
                         if(sale < cost){
@@ -781,7 +781,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                 @Override
                 public void onClick(View v) {
                     String inventory = addStockNumEt.getText().toString();
-                    if (StringUtils.isEmpty(inventory)) {
+                    if (StringUtils.isEmpty(inventory) || inventory.equals(".")) {
                         ToastUtils.show(getString(R.string.inventory_input_tips));
                     } else {
                         mAddInventory = Double.parseDouble(inventory);

@@ -985,7 +985,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                 @Override
                 public void onClick(View v) {
                     String inventory = addStockNumEt.getText().toString();
-                    if (StringUtils.isEmpty(inventory)) {
+                    if (StringUtils.isEmpty(inventory) || inventory.equals(".")) {
                         ToastUtils.show("请正确填写库存数量");
                     } else {
                         // The confirmed number replaces the stored inventory; it is not added to
