@@ -108,6 +108,12 @@ public abstract class BaseGoodsSearchActivity extends BaseActivity implements Vi
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
+        super.onDestroy();
+    }
+
     private void init() {
         // The views and adapters exist before initMore, which adds listeners to them.
         initView();

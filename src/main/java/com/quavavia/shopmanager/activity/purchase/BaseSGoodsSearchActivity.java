@@ -92,6 +92,12 @@ public abstract class BaseSGoodsSearchActivity extends BaseActivity implements V
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
+		super.onDestroy();
+	}
+
 	private void init() {
 		// Runs before initView so subclasses can set mSupplier before initSearchResultAdapter
 		// passes it to the adapter.
