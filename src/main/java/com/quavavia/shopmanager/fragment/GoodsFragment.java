@@ -704,6 +704,9 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
         } else {
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
+            if (mPage > 1) {
+                mPage--;
+            }
         }
         mFragmentGoodsBinding.goodsList.refreshComplete();
         mFragmentGoodsBinding.goodsList.updateUI();

@@ -332,6 +332,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
                 mInventoryStatusAdapter.setIEnumIndex(0);
                 mGoodsStatusAdapter.setIEnumIndex(0);
                 mGoodsPriceTypeAdapter.setIEnumIndex(0);
+                mGoodsCateAdapter.setIEnumIndex(0);
                 resetSupplier();
                 // 保存状态，给回弹恢复用
                 mActIndex = mMonthSaleAdapter.getSelectedIndex();
@@ -514,6 +515,9 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
 
     @Override
     public void loadGoodsFailUpdateUI() {
+        if (!isRefresh && mPage > 1) {
+            mPage--;
+        }
         mBinding.goodsList.refreshComplete();
         mBinding.goodsList.updateUI();
     }

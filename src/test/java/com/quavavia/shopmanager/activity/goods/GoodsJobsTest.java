@@ -366,6 +366,15 @@ public class GoodsJobsTest extends AppTestCase {
         BatchPrintActivity batch = next(BatchPrintActivity.class);
         RecyclerView all = batch.findViewById(R.id.goods_list);
         waitFor("all goods", () -> names(all).contains("抽纸") && !AppApplication.getInstance().mGoodsCates.isEmpty());
+        // the pack goods alone (筛选's goods type), then 重置: all the goods again
+        click(batch, "筛选");
+        View pop = popup();
+        ((GridView) pop.findViewById(R.id.goods_cate_view)).performItemClick(null, 2, 2);
+        click(pop, R.id.commit);
+        waitFor("pack goods", () -> names(all).equals(Collections.singletonList("可口可乐(整箱)")));
+        click(batch, "筛选");
+        click(popup(), R.id.reset);
+        waitFor("all goods again", () -> names(all).contains("抽纸"));
         click(batch, R.id.goods_type_label);
         pickWheels(batch, 1, 2);
         waitFor("juice and apples", () -> names(all).equals(Arrays.asList("散装苹果", "橙汁")));
