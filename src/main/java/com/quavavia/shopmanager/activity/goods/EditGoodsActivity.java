@@ -851,7 +851,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
             mGoods.goods_rule = mBinding.goodsRuleEt.getText().toString();
 
             String priceCost = mBinding.constPriceEt.getText().toString();
-            if (StringUtils.isEmpty(priceCost)) {
+            if (StringUtils.isEmpty(priceCost) || priceCost.equals(".")) {
                 ToastUtils.show(getString(R.string.goods_price_cost_error));
                 return;
             } else {
@@ -864,7 +864,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
 
                 mGoods.cost_price = Double.valueOf(priceCost);
                 String priceSell = mBinding.goodsPriceEt.getText().toString();
-                if (StringUtils.isEmpty(priceSell)) {
+                if (StringUtils.isEmpty(priceSell) || priceSell.equals(".")) {
                     ToastUtils.show(getString(R.string.goods_price_sell_error));
                     return;
                 } else {
@@ -923,7 +923,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
 
                 // No dialog entry yet, so the current stored inventory is sent as the amount.
                 if (mAddInventory < 0) {
-                    mAddInventory = mGoods.inventory;
+                    mAddInventory = mGoods.inventory == null ? 0d : mGoods.inventory;
                 }
 
                 if (mGoods.child_goods != null && mGoods.child_goods.size() > 0) {
