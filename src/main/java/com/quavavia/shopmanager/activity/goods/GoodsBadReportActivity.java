@@ -100,9 +100,9 @@ public class GoodsBadReportActivity extends CommonActivity {
         public void afterTextChanged(Editable word) {
             String price = word.toString().trim();
             double num;
-            // A lone "." or "-" is what the field holds partway through typing a number. Treating
+            // A lone ".", "-" or "-." is what the field holds partway through typing a number. Treating
             // it, or an empty field, as 0 keeps parseDouble from being called on it.
-            if (price.equals(".") || price.equals("-") || price.equals("")) {
+            if (price.equals(".") || price.equals("-") || price.equals("-.") || price.equals("")) {
                 num = 0;
             } else {
                 num = Double.parseDouble(price);
