@@ -109,6 +109,7 @@ public class GoodsBindActivity extends CommonActivity implements IGoodsDetailsVi
             mBinding.goodsName.setValue(mSGoods.goods_name);
             mBinding.goodsPoint.setValue(Goods.getGoodsUnit(mSGoods));
             mBinding.goodsSpec.setValue(Goods.getGoodsSpec(mSGoods));
+            mNumWatch.afterTextChanged(mBinding.goodsNumEt.getText());
         }
     }
 
