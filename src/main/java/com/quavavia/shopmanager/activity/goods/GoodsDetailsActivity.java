@@ -129,9 +129,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        initParams(intent);
-        // Reloads by the new intent's bar code using the presenter created in init.
-        mGoodsDetailsPresenter.loadGoodsDetailsByBarCode(mGoods.bar_code, true);
+        if (!initParams(intent)) {
+            // Reloads by the new intent's bar code using the presenter created in init.
+            mGoodsDetailsPresenter.loadGoodsDetailsByBarCode(mGoods.bar_code, true);
+        }
     }
 
     @Override
@@ -451,7 +452,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                     goodsName = new SpannableString("  " + mGoods.goods_name);
                 }
             } else {
-                goodsName = new SpannableString(mGoods.goods_name);
+                goodsName = new SpannableString(mGoods.goods_type == 1 ? mGoods.goods_name : "  " + mGoods.goods_name);
             }
             // setSpan over 0..1 would throw on an empty string, so badges are attached only when
             // the name has at least one character.
@@ -706,11 +707,24 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                             if (code == 200) {
                                 // The menu is swapped to match the new status, and the updated
                                 // goods go back to the caller with result 1020.
+                                boolean isHeader = AppApplication.getInstance().mUserModel.isHeaderShop();
                                 if (((Goods) mGoods).sale_status == 1) {
-                                    iEnumList = GoodsMenueEnum.getGoodsOnEnums();
+                                    if (isHeader) {
+                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOnEnums() :
+                                                GoodsMenueEnum.getGoodsOnEnumsNoJXC();
+                                    } else {
+                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOnDEnums() :
+                                                GoodsMenueEnum.getGoodsOnDEnumsNoJXC();
+                                    }
                                     mPopView.setData(iEnumList);
                                 } else {
-                                    iEnumList = GoodsMenueEnum.getGoodsOffEnums();
+                                    if (isHeader) {
+                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOffEnums() :
+                                                GoodsMenueEnum.getGoodsOffEnumsNoJXC();
+                                    } else {
+                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOffDEnums() :
+                                                GoodsMenueEnum.getGoodsOffDEnumsNoJXC();
+                                    }
                                     mPopView.setData(iEnumList);
                                 }
 
@@ -741,14 +755,24 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                     @Override
                     protected void onFail(JSONObject item) {
                         super.onFail(item);
+                        revertSaleStatus();
                     }
                 }).setErrorListener(new ErrorOperator(this) {
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
+                revertSaleStatus();
             }
         }).setIsRefresh();
         requestBuilder.requestNet();
+    }
+
+    private void revertSaleStatus() {
+        if (((Goods) mGoods).sale_status == 1) {
+            ((Goods) mGoods).sale_status = 2;
+        } else {
+            ((Goods) mGoods).sale_status = 1;
+        }
     }
 
     @Override
