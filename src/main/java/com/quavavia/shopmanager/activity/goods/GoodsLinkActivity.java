@@ -33,8 +33,8 @@ public class GoodsLinkActivity extends CommonActivity {
      */
     private boolean isAddSonGoods = true;//是否是新增关联商品
     /**
-     * mNum starts at 1, not at the value initData shows. The first + or − click therefore works
-     * from 1; with a shown ratio of 5, pressing + shows 2.
+     * mNum starts at 1; initData sets it to the value it shows, so the first + or − click works
+     * from that value; with a shown ratio of 5, pressing + shows 6.
      */
     private double mNum = 1;
 
@@ -70,7 +70,7 @@ public class GoodsLinkActivity extends CommonActivity {
 
     private void init() {
         // initData must run before initView. The number text it sets is written before mNumWatcher
-        // is attached, so it changes neither mNum nor the goods.
+        // is attached, so the watcher does not change the goods; initData sets mNum itself.
         initData();
         initView();
     }
@@ -78,8 +78,10 @@ public class GoodsLinkActivity extends CommonActivity {
     private void initData() {
         mBinding.setGoods(mGoods);
         if (isAddSonGoods) {
+            mNum = mGoods.ratio;
             mBinding.goodsNum.setText(StringUtils.formatDoubleOrIntString(mGoods.ratio));
         } else {
+            mNum = mGoods.gift_number;
             mBinding.goodsNum.setText(StringUtils.formatDoubleOrIntString(mGoods.gift_number));
         }
 
