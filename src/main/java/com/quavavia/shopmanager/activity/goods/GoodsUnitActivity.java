@@ -348,6 +348,7 @@ public class GoodsUnitActivity extends CommonActivity {
                     // from the local list straight away, whatever the request's outcome.
                     deleteUnit(item);
                     units.remove(item);
+                    mUnits.remove(item);
                     RuleAdapter.this.notifyDataSetChanged();
                 }
             });
