@@ -139,6 +139,9 @@ public class GoodsListPresenter extends BasePresenter {
             mIModel = JSON.parseObject(json.toString(), BaseModel.class);
             if (mIModel != null) {
                 JSONObject dataJson = json.optJSONObject("data");
+                if (dataJson == null) {
+                    dataJson = new JSONObject();
+                }
                 ListModel dataModel = JSON.parseObject(dataJson.toString(), ListModel.class);
 
                 String listStr = dataJson.optString("list");
