@@ -83,6 +83,7 @@ public class GoodsTypePresenter extends BasePresenter {
                         cate.category_id = null;
                         cate.category_name = "\u5168\u90e8";
                         cate.sku = ca.sku;
+                        cate.sku_stocked = ca.sku_stocked;
                         cate.parent_id = ca.parent_id;
                         goodsNum += ca.sku;
                         stockedGoodsNum += ca.sku_stocked;
