@@ -107,6 +107,10 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
      * Statistics type currently requested; it starts as STATISTICS_COST to match rbLeft.
      */
     private IEnum mTypeEnum;
+    /**
+     * Statistics type of the detail request in flight; null when none is in flight.
+     */
+    private IEnum mLoadingTypeEnum;
 
     @Override
     protected View createContentView() {
@@ -364,7 +368,23 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
     }
 
     private void loadDetail() {
+        // One request at a time, so each response is stored under the type it was asked for.
+        if (mLoadingTypeEnum != null) {
+            return;
+        }
+        mLoadingTypeEnum = mTypeEnum;
         mDetailPresenter.load(mStockOrderModel.stock_id, mTypeEnum);
+    }
+
+    /**
+     * Fetches the type switched to while a request for another type was in flight.
+     */
+    private void loadSwitchedDetail(IEnum loadedTypeEnum) {
+        StockOrderModel cached = InventoryStatisticsTypeEnum.STATISTICS_COST.equals(mTypeEnum)
+                ? mCostStatisticsModel : mAverageStatisticsModel;
+        if (!mTypeEnum.equals(loadedTypeEnum) && cached == null) {
+            loadDetail();
+        }
     }
 
     @Override
@@ -428,19 +448,23 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
 
     @Override
     public void loadIventoryCardDetailSuccessUpdateUI() {
+        IEnum loadedTypeEnum = mLoadingTypeEnum;
+        mLoadingTypeEnum = null;
         if (mDetailPresenter.getIModel().getData() != null) {
-            if (InventoryStatisticsTypeEnum.STATISTICS_COST.equals(mTypeEnum)) {
+            if (InventoryStatisticsTypeEnum.STATISTICS_COST.equals(loadedTypeEnum)) {
                 mCostStatisticsModel = (StockOrderModel) mDetailPresenter.getIModel().getData();
                 mStatisticsModel = mCostStatisticsModel;
-                updateInventoryDetailUI(mCostStatisticsModel);
-            } else if (InventoryStatisticsTypeEnum.STATISTICS_AVERAGE.equals(mTypeEnum)) {
+            } else if (InventoryStatisticsTypeEnum.STATISTICS_AVERAGE.equals(loadedTypeEnum)) {
                 mAverageStatisticsModel = (StockOrderModel) mDetailPresenter.getIModel().getData();
                 mStatisticsModel = mAverageStatisticsModel;
-                updateInventoryDetailUI(mAverageStatisticsModel);
+            }
+            if (mTypeEnum.equals(loadedTypeEnum)) {
+                updateInventoryDetailUI(mStatisticsModel);
             }
             // The picker data is rebuilt so its win/loss counts follow the statistics just loaded.
             setTypeData();
         }
+        loadSwitchedDetail(loadedTypeEnum);
     }
 
     private void updateInventoryDetailUI(StockOrderModel stockOrderModel) {
@@ -455,7 +479,9 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
 
     @Override
     public void loadIventoryCardDetailFailUpdateUI() {
-
+        IEnum failedTypeEnum = mLoadingTypeEnum;
+        mLoadingTypeEnum = null;
+        loadSwitchedDetail(failedTypeEnum);
     }
 
     @Override
