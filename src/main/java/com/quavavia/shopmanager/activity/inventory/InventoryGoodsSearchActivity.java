@@ -60,6 +60,11 @@ public class InventoryGoodsSearchActivity extends BaseGoodsSearchActivity implem
      */
     private boolean mIsAuto = true;
 
+    /**
+     * 上次已处理的搜索结果(每次回复一个新对象),用于识别不属于搜索结果的回调
+     */
+    private Object mLastSearchModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -259,6 +264,11 @@ public class InventoryGoodsSearchActivity extends BaseGoodsSearchActivity implem
             }
             mAutoGoodsSearchAdapter.setDataList(goodList);
         } else {
+            Object searchModel = mPresenter.getIModel();
+            if (searchModel == null || searchModel == mLastSearchModel) {
+                return;
+            }
+            mLastSearchModel = searchModel;
             dealSearchUpdate();
         }
 
