@@ -25,6 +25,7 @@ import com.quavavia.shopmanager.observer.DateResolver;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 描述: 底部日期选择器 结束时间可以选择永久 生意管家
@@ -199,16 +200,16 @@ public class BottomDateNoEndPickerActivity extends BaseActivity {
             mDateFrom.SetOnDateChangedListener(new DatePicker.OnDateChangedListener() {
                 @Override
                 public void onDateChanged(DatePicker view, int year, int month, int day) {
-                    // Picker values are joined unpadded, so month 3 day 5 ends in "-3-5", while
-                    // the initial values from mFormatter are zero-padded.
+                    // Returned values are zero-padded to match mFormatter, while the picker's own
+                    // dash form is joined unpadded, so month 3 day 5 ends in "-3-5".
                     String date = getString(R.string.date_lable, year, month, day);
                     if (isOnStart) {
                         mBinding.startDate.setValue(date);
-                        mDateFromStr = year + "-" + month + "-" + day;
+                        mDateFromStr = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
                         mDateStart = year + "-" + month + "-" + day;
                     } else {
                         mBinding.endDate.setValue(date);
-                        mDateToStr = year + "-" + month + "-" + day;
+                        mDateToStr = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
                         mDateEnd = year + "-" + month + "-" + day;
                     }
                 }
