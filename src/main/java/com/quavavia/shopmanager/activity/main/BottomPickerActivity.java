@@ -37,7 +37,7 @@ public class BottomPickerActivity extends BaseActivity {
         int[] index = getIntent().getIntArrayExtra("index");
         int columnCount = index == null || index.length == 0 ? 1 : index.length;
         mIndexs = new int[columnCount];
-        if (index != null) {
+        if (index != null && index.length > 0) {
             System.arraycopy(index, 0, mIndexs, 0, columnCount);
         }
 
