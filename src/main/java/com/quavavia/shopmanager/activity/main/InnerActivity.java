@@ -105,7 +105,12 @@ public class InnerActivity extends Activity {
                 }
 
                 // 端口必须是数字
-                Integer.parseInt(portStr);
+                try {
+                    Integer.parseInt(portStr);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getString(R.string.type_invalidate_note, mPortEditText.getTag()));
+                    return;
+                }
 
                 setParams(ip, path, encrypt);
             }
