@@ -228,10 +228,11 @@ public class WelcomeActivity extends Activity implements PatchUtils.AndfixInterf
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, SPECIAL_REQUEST_CODE);
                     // The flag is set only after the settings screen has started. If starting it
-                    // throws, only a prompt is shown.
+                    // throws, a prompt is shown and the fade still runs.
                     mIsCheckPermission = true;
                 } catch (Exception e) {
                     ToastUtils.show(R.string.overlay_set_prompt);
+                    setAnimation();
                 }
             }
         });
