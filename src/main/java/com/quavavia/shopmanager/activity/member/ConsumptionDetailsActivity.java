@@ -52,7 +52,9 @@ public class ConsumptionDetailsActivity extends BaseFragmentActivity implements 
             @Override
             public View createContentView(ViewGroup root) {
                 mBinding = DataBindingUtil.inflate(LayoutInflater.from(ConsumptionDetailsActivity.this), R.layout.activity_consumption_details, null, false);
-                init();
+                if (member != null) {
+                    init();
+                }
                 return mBinding.getRoot();
             }
         };
