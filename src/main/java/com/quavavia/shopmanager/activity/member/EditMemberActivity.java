@@ -70,6 +70,7 @@ public class EditMemberActivity extends CommonActivity implements IModifyMemberV
                                 initDialog();
                             }
                             mCommonDialog.getTextView().setText(R.string.confirm_exit_with_out_save);
+                            mCommonDialog.getSecondaryButton().setVisibility(View.VISIBLE);
                             mCommonDialog.getPrimaryButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -175,6 +176,7 @@ public class EditMemberActivity extends CommonActivity implements IModifyMemberV
                 initDialog();
             }
             mCommonDialog.getTextView().setText(R.string.confirm_exit_with_out_save);
+            mCommonDialog.getSecondaryButton().setVisibility(View.VISIBLE);
             mCommonDialog.getPrimaryButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -241,7 +243,12 @@ public class EditMemberActivity extends CommonActivity implements IModifyMemberV
                 String score = mBinding.scoreEt.getText().toString();
                 // An empty score field saves 0.
                 if (!StringUtils.isEmpty(score)) {
-                    member.score = Double.parseDouble(score);
+                    try {
+                        member.score = Double.parseDouble(score);
+                    } catch (NumberFormatException e) {
+                        mBinding.scoreEt.requestFocus();
+                        return;
+                    }
                 } else {
                     member.score = 0d;
                 }

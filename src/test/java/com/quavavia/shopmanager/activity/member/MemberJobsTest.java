@@ -51,8 +51,18 @@ public class MemberJobsTest extends AppTestCase {
         click(edit, "保存");
         assertEquals("会员手机号格式不正确", text(dialog().findViewById(R.id.tv_dialog_mes)).replace("|", ""));
         click(dialog(), "确定");
+        // back with unsaved edits asks first, and 取消 stays on the screen
+        edit.onBackPressed();
+        idle();
+        assertEquals("内容尚未保存，确定退出吗？", text(dialog().findViewById(R.id.tv_dialog_mes)).replace("|", ""));
+        click(dialog(), "取消");
+        assertFalse(edit.isFinishing());
         type(edit, R.id.phone_et, "13600000009");
         type(edit, R.id.member_name, "钱小二");
+        // a score of only a decimal point is not saved
+        type(edit, R.id.score_et, ".");
+        click(edit, "保存");
+        assertFalse(edit.isFinishing());
         type(edit, R.id.score_et, "50");
         click(edit, "保存");
         waitFor("saved", edit::isFinishing);
