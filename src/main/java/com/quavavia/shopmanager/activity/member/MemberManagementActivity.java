@@ -105,6 +105,7 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
         // Saves only a non-empty set, so after clearHistory() the removed preference stays
         // removed. Entries are joined with commas and split on commas again in init(), so a
         // keyword that contains a comma comes back as several entries. HashSet order is not
@@ -351,7 +352,9 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
 
     @Override
     public void loadMemberListFailUpdateUI() {
-
+        if (!isRefresh) {
+            mPage--;
+        }
         mBinding.memberList.refreshComplete();
         mBinding.memberList.updateUI();
     }
@@ -361,6 +364,7 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
         mKeyWords = keyword;
         // the results replace the list, even after an earlier load-more
         isRefresh = true;
+        mPage = 1;
         int size = mSearchHistorySet.size();
         mSearchHistorySet.add(keyword);
         // The set size grows only for a new keyword, so a repeated search adds no second history
@@ -420,6 +424,7 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
      * @param view
      */
     public void clearEditText(View view) {
+        QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
         mBinding.historyLayout.setVisibility(View.VISIBLE);
         mBinding.editText.setText("");
     }
@@ -455,6 +460,8 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
         // Clearing the text schedules no search, because the watcher only reacts to non-empty
         // text.
         mBinding.editText.setText("");
+        QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
+        mKeyWords = null;
         mMemmberListAdapter.resetData();
         mPage = mTempPage;
     }
