@@ -170,6 +170,9 @@ public class PushMessageActivity extends CommonActivity implements IPMessageList
 
     @Override
     public void loadPMessageListFailUpdateUI() {
+        if (!isRefresh && mPage > 1) {
+            mPage--;
+        }
         mBinding.list.refreshComplete();
         mBinding.list.updateUI();
     }
