@@ -144,7 +144,10 @@ public class ConsumptionRecordFragment extends BaseV4Fragment implements IBuyRec
     }
 
     @Override public void loadBuyRecordListFailUpdateUI() {
-        // Only stops the indicators; rows, mPage and hasMore are not touched.
+        // Stops the indicators; a failed load-more steps mPage back so a retry asks for the same page.
+        if(!isRefresh){
+            mPage--;
+        }
         mBinding.list.refreshComplete();
         mBinding.list.updateUI();
     }

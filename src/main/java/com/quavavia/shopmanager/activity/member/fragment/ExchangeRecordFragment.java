@@ -136,7 +136,10 @@ public class ExchangeRecordFragment extends BaseV4Fragment implements IExchangeR
 
 	@Override
 	public void loadERecordListFailUpdateUI() {
-	    // Only stops the indicators; rows, mPage and hasMore are not touched.
+	    // Stops the indicators; a failed load-more steps mPage back so a retry asks for the same page.
+	    if(!isRefresh){
+	        mPage--;
+	    }
 	    mBinding.list.refreshComplete();
         mBinding.list.updateUI();
 	}
