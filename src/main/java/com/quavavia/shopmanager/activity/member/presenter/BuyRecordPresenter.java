@@ -48,7 +48,7 @@ public class BuyRecordPresenter extends BasePresenter {
 	 */
 	public void loadBuyRecord(int member_id, int currentPage, boolean prop) {
 		// Each request asks for at most 10 records for the given member.
-		mParams.putDataParams("member_id", member_id).putDataParams("limit", 10).create();
+		mParams.putDataParams("member_id", member_id).putDataParams("page", currentPage).putDataParams("limit", 10).create();
 		// One flag drives both setIsProp and setmFailPromp.
 		mApi.setIsProp(prop);
 		mApi.setmFailPromp(prop);
