@@ -47,7 +47,7 @@ public class ExchangeRecordPresenter extends BasePresenter {
 	 */
 	public void loadBuyRecord(int member_id, int currentPage, boolean prop) {
 		// The limit is fixed at 10 records per request for the given member.
-		mParams.putDataParams("limit", 10).putDataParams("member_id", member_id).create();
+		mParams.putDataParams("limit", 10).putDataParams("member_id", member_id).putDataParams("page", currentPage).create();
 		// The prop flag controls both setIsProp and setmFailPromp.
 		mApi.setIsProp(prop);
 		mApi.setmFailPromp(prop);
