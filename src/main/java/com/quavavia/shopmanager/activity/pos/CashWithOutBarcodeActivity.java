@@ -175,7 +175,7 @@ public class CashWithOutBarcodeActivity extends CommonActivity {
         public void addGoods(View v) {
             // 验证金额是否正确
             String price = mBinding.price.getText().toString();
-            if (StringUtils.isEmpty(price)) {
+            if (StringUtils.isEmpty(price) || price.equals(".") || price.equals("-")) {
                 ToastUtils.show(R.string.goods_price_sell_error);
             } else {
                 mGoods.sale_price = Double.valueOf(price);
@@ -187,7 +187,7 @@ public class CashWithOutBarcodeActivity extends CommonActivity {
                     // sale_price and num have already been written to mGoods at this point.
                     if (mGoods.activity_type == 1){
                         String disPrice = mBinding.huiEt.getText().toString();
-                        if (StringUtils.isEmpty(disPrice)){
+                        if (StringUtils.isEmpty(disPrice) || disPrice.equals(".") || disPrice.equals("-")){
                             ToastUtils.show(R.string.hui_null_waring);
                             return;
                         }

@@ -621,7 +621,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                     // A manual-price line must carry a price, so an empty field blocks saving.
                     if (mCashType.getValue().equals("2")) {
                         String price = mBinding.huiEt.getText().toString();
-                        if (StringUtils.isEmpty(price)) {
+                        if (StringUtils.isEmpty(price) || price.equals(".")) {
                             ToastUtils.show(R.string.hui_null_waring);
                             return;
                         } else {
@@ -704,7 +704,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                     mGoods.cash_type = mCashType;
                     if (mCashType.getValue().equals("2")) {
                         String price = mBinding.huiEt.getText().toString();
-                        if (StringUtils.isEmpty(price)) {
+                        if (StringUtils.isEmpty(price) || price.equals(".")) {
                             ToastUtils.show(R.string.hui_null_waring);
                             return;
                         } else {

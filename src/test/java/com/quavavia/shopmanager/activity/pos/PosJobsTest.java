@@ -109,6 +109,10 @@ public class PosJobsTest extends AppTestCase {
         type(typed, R.id.bar_code, "000");
         click(typed, R.id.comfirm);
         CashWithOutBarcodeActivity item = next(CashWithOutBarcodeActivity.class);
+        // a price of only a decimal point is refused
+        type(item, R.id.price, ".");
+        click(item, "确定");
+        assertEquals(item.getString(R.string.goods_price_sell_error), toast());
         type(item, R.id.price, "5");
         type(item, R.id.goods_num, "2");
         click(item, "确定");
