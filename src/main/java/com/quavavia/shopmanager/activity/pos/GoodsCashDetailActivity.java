@@ -144,6 +144,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             }
             mBinding.money.setText(getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(money)));
             mBinding.huiMoney.setText(getString(R.string.cash_goods_detail_hui_lable, StringUtils.formatDoubleOrIntString(hui)));
+            loadCashAndUpateUI();
         }
         mBinding.huiEt.addTextChangedListener(mHuiPriceWatch);
         mGoodsDetailsPresenter = new GoodsMDetailsPresenter(this,this,TAG);
@@ -315,9 +316,9 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
         //由于兑换积分时，没有保存到购物车，所以退出来时，需要把会员积分复原
         if (AppApplication.getInstance().mCashCart.mCashOrder != null) {
             Member member = AppApplication.getInstance().mCashCart.mCashOrder.getMember();
-            // The score is undone only if initView credited it and the line is still an exchange.
+            // The score is undone only if initView credited it and it has not been undone yet.
             // The member's score then returns to its value from before this screen opened.
-            if (member != null && hasScorePlused && mGoods != null && mGoods.cash_type != null && mGoods.cash_type.getValue().equals("3")) {
+            if (member != null && hasScorePlused && mGoods != null) {
                 member.score = member.score - mGoods.cost_score;
                 hasScorePlused = false;
             }
@@ -568,7 +569,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 ToastUtils.show(R.string.goods_numm_not_0);
                 mBinding.editNum.setText("0");
             } else {
-                mGoods.num = Double.parseDouble(buyNum);
+                mGoods.num = ".".equals(buyNum.trim()) ? 0.0 : Double.parseDouble(buyNum);
                 if (mGoods.num <= 0.0) {
                     ToastUtils.show(R.string.goods_numm_not_0);
                 } else {
@@ -666,7 +667,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 ToastUtils.show(R.string.goods_numm_not_0);
                 mBinding.editNum.setText("0");
             } else {
-                mGoods.num = Double.parseDouble(buyNum);
+                mGoods.num = ".".equals(buyNum.trim()) ? 0.0 : Double.parseDouble(buyNum);
                 if (mGoods.num <= 0.0) {
                     ToastUtils.show(R.string.goods_numm_not_0);
                 } else {

@@ -123,6 +123,11 @@ public class PosJobsTest extends AppTestCase {
         // the cola line: 4 cans at a price of 2 set by hand
         click(row(rows, "可口可乐"), R.id.content);
         GoodsCashDetailActivity line = next(GoodsCashDetailActivity.class);
+        // a quantity of only a decimal point is refused
+        type(line, R.id.edit_num, ".");
+        click(line, R.id.add);
+        assertEquals(line.getString(R.string.goods_numm_not_0), toast());
+        assertFalse(line.isFinishing());
         type(line, R.id.edit_num, "4");
         ((android.widget.CheckBox) line.findViewById(R.id.act_hui)).setChecked(true);
         type(line, R.id.hui_et, "2");
@@ -165,6 +170,21 @@ public class PosJobsTest extends AppTestCase {
         assertTrue(line.isFinishing());
         RecyclerView rows = list.findViewById(R.id.list);
         waitFor("in the list", () -> layout(rows) && has(rows, "雪碧"));
+        // the line opened again, its exchange unticked and left with back: the points taken for it stay taken
+        click(row(rows, "雪碧"), R.id.content);
+        line = next(GoodsCashDetailActivity.class);
+        assertEquals(line.getString(R.string.vip_set_score, "120"), text(line, R.id.vip_score));
+        ((android.widget.CheckBox) line.findViewById(R.id.act_dui)).setChecked(false);
+        line.onBackPressed();
+        click(list, R.id.titlebar_right_iv2);
+        search = next(CashGoodsSearchActivity.class);
+        submit(search.findViewById(R.id.search_view), "雪碧", EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView again = search.findViewById(R.id.goods_list);
+        waitFor("found", () -> layout(again) && has(again, "雪碧"));
+        click(row(again, "雪碧"));
+        line = next(GoodsCashDetailActivity.class);
+        assertEquals(line.getString(R.string.vip_set_score, "90"), text(line, R.id.vip_score));
+        line.onBackPressed();
         pay(list, "0");
         waitFor("paid", () -> lastSale() != null);
         JSONObject sold = lastSale().getJSONArray("goods_detail_list").getJSONObject(0);
