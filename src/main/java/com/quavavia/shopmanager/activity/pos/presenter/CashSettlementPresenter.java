@@ -160,6 +160,7 @@ public class CashSettlementPresenter extends BasePresenter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			onResponseFinished(2, new JSONObject());
 		}
 	}
 
