@@ -33,7 +33,7 @@ public abstract class BaseSGoodsDetailActivity extends BaseActivity implements V
     public SGoods mGoods;
     /**
      * One dot view per carousel page, filled by loadPointImags and read by setImageBackground; the
-     * array has room for ten pages.
+     * array starts with room for ten pages and grows when there are more.
      */
     public ImageView[] mPoint = new ImageView[10];
     public int mCurrentPosition = 0;
@@ -123,6 +123,9 @@ public abstract class BaseSGoodsDetailActivity extends BaseActivity implements V
         // Old dots are always cleared; new ones are drawn only for two or more pages.
         mBinding.pointGroup.removeAllViews();
         if (totalPage > 1) {
+            if (totalPage > mPoint.length) {
+                mPoint = new ImageView[totalPage];
+            }
             for (int i = 0; i < totalPage; i++) {
                 ImageView imageView = new ImageView(this);
                 mPoint[i] = imageView;
@@ -275,21 +278,32 @@ public abstract class BaseSGoodsDetailActivity extends BaseActivity implements V
         }
 
         /**
-         * Views are never removed. The same ImageView serves many positions, so if it is still
-         * attached, addView in instantiateItem throws and the catch leaves it in place.
+         * Views from the list are never removed. The same ImageView serves many positions, so while
+         * it is still attached, instantiateItem gives the new page its own copy; only copies are removed.
          */
         @Override
         public void destroyItem(View container, int position, Object object) {
+            if (!mImageViewsList.contains(object)) {
+                ((ViewPager) container).removeView((View) object);
+            }
         }
 
         @Override
         public Object instantiateItem(View container, int position) {
+            ImageView view = mImageViewsList.get(position % mImageViewsList.size());
+            if (view.getParent() != null) {
+                ImageView copy = new ImageView(view.getContext());
+                copy.setScaleType(view.getScaleType());
+                copy.setTag(view.getTag());
+                loadLogoImage((String) copy.getTag(), copy.getContext(), copy);
+                view = copy;
+            }
             try {
-                ((ViewPager) container).addView(mImageViewsList.get(position % mImageViewsList.size()), 0);
+                ((ViewPager) container).addView(view, 0);
             } catch (Exception e) {
             }
             // The view itself is the page key that isViewFromObject compares against.
-            return mImageViewsList.get(position % mImageViewsList.size());
+            return view;
         }
 
         public void setDataAndUpdateUI(final List<ImageView> dataListTemp) {
