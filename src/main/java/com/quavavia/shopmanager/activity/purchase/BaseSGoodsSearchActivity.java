@@ -228,6 +228,9 @@ public abstract class BaseSGoodsSearchActivity extends BaseActivity implements V
 					SearchRecord item = mSearchRecordAdapter.getItem(position);
 					if (item != null) {
 						mCurrentPage = 1;
+						searchResultClear();
+						mBinding.goodsList.mPage = 1;
+						mYunPage = 1;
 						mCurWord = item.record_name;
 						loadSearchResult(item.record_name, mCurrentPage, true);
 					}
