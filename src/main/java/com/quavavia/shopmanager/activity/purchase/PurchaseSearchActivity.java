@@ -185,6 +185,10 @@ public class PurchaseSearchActivity extends BaseSGoodsSearchActivity implements 
         mAutoGoodsSearchAdapter.clear();
 
         mBinding.autoList.refreshComplete();
+        if (!mBinding.goodsList.isFirstPage()) {
+            mBinding.goodsList.mPage--;
+        }
+        mBinding.goodsList.refreshComplete(mBinding.goodsList.hasMore());
     }
 
     @Override

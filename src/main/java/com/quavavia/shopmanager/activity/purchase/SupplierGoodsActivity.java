@@ -278,6 +278,9 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
    }
 
    @Override public void loadGoodsListFailUpdateUI() {
+      if (!mBinding.list.isFirstPage()) {
+         mBinding.list.mPage--;
+      }
       mBinding.list.refreshComplete();
       mBinding.list.updateUI();
    }
