@@ -55,6 +55,7 @@ public class SupplierListsPresenter extends BasePresenter {
         final Map<String, Object> goodsMap = new ParamsBuilder()
                 .putDataParams("page", page)
                 .putDataParams("keyword", key_word)
+                .putDataParams("sort", sort)
                 .create();
 
         mApi.setIsProp(loadProp);
