@@ -32,8 +32,6 @@ public abstract class BaseReportTrendActivity extends BaseFragmentActivity imple
         super.onCreate(savedInstanceState);
 
         setContentView(createView());
-
-        init();
     }
 
     /**
