@@ -38,6 +38,10 @@ public class ReportBadRatioActivity extends CommonFragmentActivity {
 
     private void init() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.content_frame) instanceof ReportBadRatioFragment) {
+            mFragment = (ReportBadRatioFragment) fm.findFragmentById(R.id.content_frame);
+            return;
+        }
         FragmentTransaction mFragTransaction = fm.beginTransaction();
 
         mFragment = new ReportBadRatioFragment();

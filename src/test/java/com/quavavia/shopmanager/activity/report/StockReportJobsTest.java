@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.widget.PieChartView;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.quavavia.shopmanager.activity.report.BillReportJobsTest.*;
 import static com.quavavia.shopmanager.activity.report.ReportJobsTest.*;
@@ -116,6 +117,13 @@ public class StockReportJobsTest extends AppTestCase {
         assertEquals(24.32, share(a, "饮料"), 0.001);
         choose(a, "数量占比");
         waitFor("the shares by quantity", () -> Math.abs(share(a, "饮料") - 83.33) < 0.001);
+
+        // turned, the screen is built again and keeps one report, not a second one over it
+        ActivityController<ReportBadRatioActivity> turned = setUp(ReportBadRatioActivity.class, new Intent());
+        turned.recreate();
+        idle();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(37, headerValue(turned.get()), 0.001);
     }
 
     @Test
