@@ -79,9 +79,10 @@ public class ReportShopSalesDetailActivity extends CommonActivity implements ISh
     @Override
     public void loadShopSalesDetailSuccessUpdateUI() {
         mBinding.refreshLayout.setRefreshing(false);
-        // The response replaces the model. The binding is updated only when it is non-null.
-        mShopModel = (ShopReportModel) mPresenter.getIModel().getData();
-        if (mShopModel != null) {
+        // The response replaces the model and the binding only when it is non-null.
+        ShopReportModel data = (ShopReportModel) mPresenter.getIModel().getData();
+        if (data != null) {
+            mShopModel = data;
             mBinding.setShop(mShopModel);
         }
     }
