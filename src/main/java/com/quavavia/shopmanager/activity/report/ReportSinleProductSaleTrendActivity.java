@@ -37,6 +37,11 @@ public class ReportSinleProductSaleTrendActivity extends CommonFragmentActivity 
 
     private void init() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.content_frame) instanceof ReportSinleProductTrendFragment) {
+            mFragment = (ReportSinleProductTrendFragment) fm.findFragmentById(R.id.content_frame);
+            mFragment.setGoodsModel((GoodsModel) getIntent().getSerializableExtra("goods_model"));
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         mFragment = new ReportSinleProductTrendFragment();
         // The goods model is set before the fragment is added and comes from the extra
