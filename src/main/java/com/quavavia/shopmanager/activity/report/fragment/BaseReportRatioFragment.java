@@ -38,6 +38,7 @@ public abstract class BaseReportRatioFragment extends BaseV4Fragment implements 
     protected BaseReportRatioPresenter       mReportRatioPresenter;
     protected Map<IEnum, List<ReportRatioModel>> mRatioList;
     private   View                           mView;
+    private   IEnum                          mRequestedEnum;
 
     public void setView(View view) {
         mView = view;
@@ -91,15 +92,18 @@ public abstract class BaseReportRatioFragment extends BaseV4Fragment implements 
     }
 
     protected void loadRatioData() {
+        mRequestedEnum = mSelectedEnum;
         mReportRatioPresenter.load(mStartDate, mEndDate,null, mSelectedEnum);
     }
 
     @Override
     public void loadReportRatioSuccessUpdateUI() {
-        // The result is stored under the current selection. A later click on that option then
+        // The result is stored under the option that was requested. A later click on that option then
         // redraws from the cache without a request.
-        mRatioList.put(mSelectedEnum, mReportRatioPresenter.getIModel().getData());
-        updateUI();
+        mRatioList.put(mRequestedEnum, mReportRatioPresenter.getIModel().getData());
+        if (mRequestedEnum == mSelectedEnum) {
+            updateUI();
+        }
     }
 
     @Override
