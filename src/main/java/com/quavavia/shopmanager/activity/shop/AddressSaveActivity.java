@@ -215,6 +215,7 @@ public class AddressSaveActivity extends CommonActivity implements IAddressSaveV
                         p = (PickerMode) ((List) p.mObject).get(mIndexs[2]);
                         mAddress.area = p.mKey;
                         updateView();
+                        setEnable();
                     }
                 }
                 break;
