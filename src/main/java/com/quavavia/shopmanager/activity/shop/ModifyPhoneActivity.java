@@ -184,6 +184,7 @@ public class ModifyPhoneActivity extends CommonActivity implements View.OnClickL
         class ViewHolder {
             EditText phoneNum;
             ImageView delete;
+            TextWatcher watcher;
         }
 
         public PhoneNumAdapter(Context context) {
@@ -220,11 +221,14 @@ public class ModifyPhoneActivity extends CommonActivity implements View.OnClickL
 
             String busInfo = (String) getItem(position);
             if (busInfo != null) {
+                if (holder.watcher != null) {
+                    holder.phoneNum.removeTextChangedListener(holder.watcher);
+                }
                 holder.phoneNum.setText(busInfo);
                 // The tag holds the row position, so the watcher writes the trimmed text back to
                 // the matching list entry.
                 holder.phoneNum.setTag(position);
-                holder.phoneNum.addTextChangedListener(new TextWatcher() {
+                holder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -238,7 +242,8 @@ public class ModifyPhoneActivity extends CommonActivity implements View.OnClickL
                         int position = (int) holder.phoneNum.getTag();
                         mPhoneList.set(position, s.toString().trim());
                     }
-                });
+                };
+                holder.phoneNum.addTextChangedListener(holder.watcher);
                 holder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
