@@ -161,7 +161,7 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadNetData,
 
         // is_online == 1 shows the online shop section. Any other value shows the not-exist view
         // with its enable action.
-        if (mShop.is_online == 1) {
+        if (mShop != null && mShop.is_online == 1) {
             mBinding.onlineShop.setVisibility(View.VISIBLE);
             mBinding.shopNotExist.setVisibility(View.GONE);
         } else {
@@ -193,7 +193,9 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadNetData,
     }
 
     private void loadData() {
-        mShopDetailPresenter.load(mShop.shop_id);
+        if (mShop != null) {
+            mShopDetailPresenter.load(mShop.shop_id);
+        }
     }
 
     /**
