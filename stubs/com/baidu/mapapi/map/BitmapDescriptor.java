@@ -24,4 +24,12 @@ public class BitmapDescriptor {
         }
         return mBitmap;
     }
+
+    /** Frees the decoded image; it is decoded again when next drawn. */
+    public void recycle() {
+        if (mBitmap != null) {
+            mBitmap.recycle();
+            mBitmap = null;
+        }
+    }
 }

@@ -55,6 +55,10 @@ public class MapView extends View {
         return mMap;
     }
 
+    /** The map holds no native resources here; nothing is left to free. */
+    public void onDestroy() {
+    }
+
     private double pixelsPerDegree() {
         return 256 * Math.pow(2, mMap.mZoom) / 360 * mDensity;
     }

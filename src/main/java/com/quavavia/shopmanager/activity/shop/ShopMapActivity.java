@@ -62,7 +62,7 @@ public class ShopMapActivity extends BaseActivity
     private PoiSearch mPoiSearch;
     private PoiNearbySearchOption mOption;
     private BitmapDescriptor mLocationDef;
-    private static BaiduMap mBaiduMap;
+    private BaiduMap mBaiduMap;
     private List<Marker> markers = new ArrayList<>();
     private Shop mShop;
 
@@ -353,8 +353,17 @@ public class ShopMapActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        // This releases the search instance created in initView.
-        mPoiSearch.destroy();
+        // This releases the search instance created in initView, and the map resources.
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        if (mLocationDef != null) {
+            mLocationDef.recycle();
+        }
+        mBinding.bmapView.onDestroy();
         super.onDestroy();
     }
 }
