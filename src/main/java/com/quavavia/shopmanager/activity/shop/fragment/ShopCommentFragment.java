@@ -134,6 +134,9 @@ public class ShopCommentFragment extends BaseV4Fragment implements IShopComments
 
     @Override
     public void loadCommentsFailUpdateUI() {
+        if (!isRefresh && mPage > 1) {
+            --mPage;
+        }
         mBinding.list.refreshComplete();
         mBinding.list.updateUI();
     }
