@@ -74,6 +74,9 @@ public class ShopScoreDetailFragment extends BaseV4Fragment implements IShopScor
         // If the response is null, nothing is updated and the callback is not called.
         if (responseObj != null) {
             dataObj = responseObj.optJSONObject("data");
+            if (dataObj == null) {
+                return;
+            }
             // optDouble returns NaN when the key is missing or not a number. That NaN is passed to
             // the callback unchanged.
             double score = dataObj.optDouble("online_score");
@@ -81,6 +84,9 @@ public class ShopScoreDetailFragment extends BaseV4Fragment implements IShopScor
                 mOnLineScoreCallBack.onScoreCallBack(score);
             }
             JSONArray jaGoods = dataObj.optJSONArray("goods_score");
+            if (jaGoods == null) {
+                jaGoods = new JSONArray();
+            }
             // Each score array is read as [good, normal, bad] percentages against a maximum of
             // 100. For example, [80, 15, 5] gives bars at 80/100, 15/100 and 5/100 with labels
             // "80.0%", "15.0%" and "5.0%". A missing index shows "NaN%".
@@ -92,6 +98,9 @@ public class ShopScoreDetailFragment extends BaseV4Fragment implements IShopScor
             mBinding.goodsBadValue.setText(jaGoods.optDouble(2) + "%");
 
             JSONArray jaSpeed = dataObj.optJSONArray("speed_score");
+            if (jaSpeed == null) {
+                jaSpeed = new JSONArray();
+            }
             mBinding.speedGoodBgp.setText(100f, (float) jaSpeed.optDouble(0));
             mBinding.speedGoodValue.setText(jaSpeed.optDouble(0) + "%");
             mBinding.speedNormalBgp.setText(100f, (float) jaSpeed.optDouble(1));
@@ -100,6 +109,9 @@ public class ShopScoreDetailFragment extends BaseV4Fragment implements IShopScor
             mBinding.speedBadValue.setText(jaSpeed.optDouble(2) + "%");
 
             JSONArray jaServer = dataObj.optJSONArray("service_score");
+            if (jaServer == null) {
+                jaServer = new JSONArray();
+            }
             mBinding.serviceGoodBgp.setText(100f, (float) jaServer.optDouble(0));
             mBinding.serviceGoodValue.setText(jaServer.optDouble(0) + "%");
             mBinding.serviceNormalBgp.setText(100f, (float) jaServer.optDouble(1));
