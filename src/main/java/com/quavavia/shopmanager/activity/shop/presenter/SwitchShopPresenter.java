@@ -54,9 +54,10 @@ public class SwitchShopPresenter extends BasePresenter {
                 String token = jsonToken.optString("token");
                 AppApplication.getInstance().mUserModel.mUser.token = token;
                 // Type 3 is routed to enterHeader. Every other type goes to enterSinle.
-                if (this.mTargetShop.shop_type == 3) {
+                // With no target shop, only the token is saved.
+                if (this.mTargetShop != null && this.mTargetShop.shop_type == 3) {
                     AppApplication.getInstance().mUserModel.enterHeader(this.mTargetShop);
-                } else {
+                } else if (this.mTargetShop != null) {
                     AppApplication.getInstance().mUserModel.enterSinle(this.mTargetShop);
                 }
             }
