@@ -392,6 +392,7 @@ public class ModifyShopInfoActivity extends CommonActivity implements
                                 filePath, true, this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.modify_failed_tips));
                     }
                 }
                 break;

@@ -320,6 +320,7 @@ public class EditStaffActivity extends CommonActivity implements ButtomKeyView.o
                         mPicUpLoadPresenter.uploadPic(3, bitmapuri, true, this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.modify_failed_tips));
                     }
                 }
                 break;
