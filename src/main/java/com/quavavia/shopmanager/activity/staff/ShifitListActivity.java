@@ -211,8 +211,10 @@ public class ShifitListActivity extends CommonActivity implements IShifitListVie
         tvBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing by the backdrop restores the highlight to mCashIndex without reloading.
+                // Closing by the backdrop restores the highlight and cash type to mCashIndex
+                // without reloading.
                 mCashTypeAdapter.setIEnumIndex(mCashIndex);
+                mCashType = Integer.parseInt(((CashTypeEnum) mCashTypeAdapter.getItem(mCashIndex)).getValue());
                 mDatePop.dismiss();
             }
         });
@@ -239,6 +241,12 @@ public class ShifitListActivity extends CommonActivity implements IShifitListVie
             public void onClick(View v) {
                 // Commit reloads from page 1 with the current dates and cash type, replacing the
                 // list.
+                for (int i = 0; i < mCashTypeIEnumList.length; i++) {
+                    if (String.valueOf(mCashType).equals(((CashTypeEnum) mCashTypeIEnumList[i]).getValue())) {
+                        mCashIndex = i;
+                        break;
+                    }
+                }
                 mPage = 1;
                 isRefresh = true;
                 mShifitListPresenter.loadShiftRecordList(mCashType, mStaff.user_id,mStartDate,mEndDate, mPage, isRefresh);

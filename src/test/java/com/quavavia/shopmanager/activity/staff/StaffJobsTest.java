@@ -85,6 +85,13 @@ public class StaffJobsTest extends AppTestCase {
         click(list, "筛选");
         filterDates(list, "2024-12-01", "2025-01-31");
         waitFor("record of the new year", () -> shown(rv, "收银方式：收银机收银") != null);
+        // a type tapped, then dropped with the backdrop, is not what the list is filtered by
+        click(list, "筛选");
+        clickRow(popup().findViewById(R.id.cash_type_view), "手机");
+        click(popup(), R.id.bg);
+        rv.onRefresh();
+        idle();
+        assertNotNull("the till's record, as the popup still shows 全部", shown(rv, "收银方式：收银机收银"));
         clickRow(rv, "收银方式：收银机收银");
         ShiftRecordDetailActivity rec = next(ShiftRecordDetailActivity.class);
         waitFor("shift detail", () -> "李收银".equals(text(rec, R.id.name)));
