@@ -76,8 +76,8 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
      */
     private int mCashType = 0;
     /**
-     * The cash type index the popup reverts to when the backdrop is tapped. It is only ever set to
-     * 0 here.
+     * The cash type index the popup reverts to when the backdrop is tapped. It is set to 0 here and
+     * updated on commit.
      */
     private int mCashIndex = 0;
 
@@ -227,9 +227,9 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
         tvBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the backdrop puts the highlight back on mCashIndex. mCashType is not
-                // changed here.
+                // Tapping the backdrop puts the highlight and mCashType back on mCashIndex.
                 mCashTypeAdapter.setIEnumIndex(mCashIndex);
+                mCashType = Integer.parseInt(((CashTypeEnum) mCashTypeAdapter.getItem(mCashIndex)).getValue());
                 mDatePop.dismiss();
             }
         });
@@ -254,6 +254,11 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
         mViewShiftRecordSelectorBinding.commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i = 0; i < mCashTypeIEnumList.length; i++) {
+                    if (Integer.parseInt(((CashTypeEnum) mCashTypeIEnumList[i]).getValue()) == mCashType) {
+                        mCashIndex = i;
+                    }
+                }
                 mPage = 1;
                 isRefresh = true;
                 mShifitListPresenter.loadShiftRecordList(mCashType, mKeyword, mStartDate, mEndDate, mPage, isRefresh);
@@ -302,6 +307,9 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
 
     @Override
     public void loadShiftRecordListFailUpdateUI() {
+        if (!isRefresh && mPage > 1) {
+            mPage -= 1;
+        }
         mBinding.staffList.refreshComplete();
         mBinding.staffList.updateUI();
     }

@@ -162,6 +162,13 @@ public class StaffJobsTest extends AppTestCase {
         clickRow(popup().findViewById(R.id.cash_type_view), "收银机");
         filterDates(shifts, "2024-12-01", "2025-01-31");
         waitFor("record of the new year", () -> shown(rv, "李收银") != null);
+        // a type tapped, then dropped with the backdrop, is not what the list is filtered by
+        click(shifts, "选择");
+        clickRow(popup().findViewById(R.id.cash_type_view), "手机");
+        click(popup(), R.id.bg);
+        rv.onRefresh();
+        idle();
+        assertNotNull("the till's record, as the popup still shows 收银机", shown(rv, "李收银"));
         // by name: another staff's name finds nothing
         EditText search = shifts.findViewById(R.id.search_view);
         submit(search, "张店长", EditorInfo.IME_ACTION_DONE);
