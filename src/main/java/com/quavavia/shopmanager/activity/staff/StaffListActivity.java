@@ -144,6 +144,9 @@ public class StaffListActivity extends CommonActivity implements IStaffListView 
 
     @Override
     public void loadStaffListFailUpdateUI() {
+        if (!isRefresh) {
+            mPage--;
+        }
         mBinding.staffList.refreshComplete();
         mBinding.staffList.updateUI();
     }
