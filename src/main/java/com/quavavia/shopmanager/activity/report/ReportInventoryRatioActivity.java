@@ -32,6 +32,11 @@ public class ReportInventoryRatioActivity extends CommonFragmentActivity {
     }
 
     private void init() {
+        // A fragment restored after a recreation is reused instead of adding a second one over it.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ReportInventoryRatioFragment) {
+            mFragment = (ReportInventoryRatioFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         mFragment = new ReportInventoryRatioFragment();
         fragmentTransaction.add(R.id.content_frame, mFragment);

@@ -3,6 +3,7 @@ package com.quavavia.shopmanager.activity.supplier;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +37,13 @@ public class SupplierListActivity extends CommonFragmentActivity {
     }
 
     private void init() {
-        // The fragment is added while the content view is created, so mFragment exists before
-        // initTitleBar() uses it.
+        // The fragment is added (or a restored one reused) while the content view is created,
+        // so mFragment exists before initTitleBar() uses it.
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (existing instanceof SupplierListFragment) {
+            mFragment = (SupplierListFragment) existing;
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mFragment = new SupplierListFragment();
         ft.add(R.id.content_frame, mFragment);
