@@ -50,9 +50,11 @@ public class BankCardBindingActivity extends CommonActivity implements IBankCard
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The card comes from the "bank_card_key" extra, and initTitle reads it right away to
-        // choose the title.
-        mBankCard = (BankCard) getIntent().getSerializableExtra("bank_card_key");
+        // The card comes from the "bank_card_key" extra when present, and initTitle reads it right
+        // away to choose the title.
+        if (getIntent().getSerializableExtra("bank_card_key") != null) {
+            mBankCard = (BankCard) getIntent().getSerializableExtra("bank_card_key");
+        }
         initTitle();
     }
 

@@ -113,5 +113,9 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals("中国工商银行", cards.get(0).getString("bank_name"));
         assertEquals("6222021234567890123", cards.get(0).getString("bank_account"));
         assertEquals("杭州解放路支行", cards.get(0).getString("bank_detail"));
+
+        // opened with no card (the wallet's card not loaded yet), the screen binds a new one
+        BankCardBindingActivity blank = start(BankCardBindingActivity.class, new Intent());
+        assertTrue(shows(blank, "绑定银行卡"));
     }
 }
