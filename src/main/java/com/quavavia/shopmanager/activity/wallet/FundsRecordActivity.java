@@ -121,13 +121,14 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
     }
 
     private void choose() {
-        // The first call builds the popup. Later calls reset the date and type pickers to the
+        // The first call builds the popup. Later calls reset the date, type and shop pickers to the
         // applied values, which drops selections that were never confirmed.
         if (mPop == null) {
             initAddPopu();
         } else {
             mDatePickerView.setDate(DateTypeEnum.values(), mDateTypeEnum, mStartDate, mEndDate);
             mCashStatusGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
+            setShopData();
         }
         if (mPop.isShowing()) {
             mPop.dismiss();
