@@ -45,7 +45,7 @@ public class IdentityVerifyActivity extends CommonActivity implements ISuperShop
     private BankCard mBankCard;
     private User mUser;
     /**
-     * Set once verification succeeds, so the countdown stops rescheduling itself.
+     * Set once verification succeeds or the screen is destroyed, so the countdown stops rescheduling itself.
      */
     private boolean isStop;
 
@@ -205,6 +205,12 @@ public class IdentityVerifyActivity extends CommonActivity implements ISuperShop
     @Override
     public void checkCodeFailed(String msg) {
         ToastUtils.show(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        isStop = true;
+        super.onDestroy();
     }
 
     private MessageHandler mHandler = new MessageHandler() {
