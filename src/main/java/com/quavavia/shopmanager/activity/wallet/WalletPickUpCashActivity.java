@@ -103,6 +103,7 @@ public class WalletPickUpCashActivity extends CommonActivity implements IPickUpC
                 mWallet = new Wallet();
             }
         } else {
+            mWallet = new Wallet();
             finish();
         }
     }
