@@ -671,9 +671,9 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
     public void loadGoodsSuccessUpdateUI() {
 
         mFragmentGoodsBinding.refresh.setRefreshing(false);
-        // hasMore and the total count change only when a page has items, so an empty page keeps
-        // the previous hasMore. An empty refresh clears the list, while an empty load-more page
-        // leaves it as it was.
+        // hasMore and the total count are taken from a page that has items; an empty page clears
+        // hasMore. An empty refresh clears the list, while an empty load-more page leaves it as it
+        // was.
         if (mPresenter.mIModel.getData() != null && mPresenter.mIModel.getData().list != null && mPresenter.mIModel.getData().list.size() > 0) {
             hasMore = mPresenter.mIModel.getData().has_more;
             int num = mPresenter.mIModel.getData().total_num;
@@ -687,9 +687,11 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                 mDataAdapter.addAll(mPresenter.mIModel.getData().list);
             }
         } else if (isRefresh) {
+            hasMore = false;
             mDataAdapter.clear();
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
         } else {
+            hasMore = false;
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
         }
         mFragmentGoodsBinding.goodsList.refreshComplete();

@@ -163,6 +163,7 @@ public class WarehouseJobsTest extends AppTestCase {
         click(detail, R.id.cb_date);
         pickDates(detail, "2020-01-01", "2020-01-31");
         assertTrue(shows(detail, "暂无记录"));
+        assertEquals(0, texts(list, R.id.reason).size());
     }
 
     /** 橙汁's cost goes from 6.5 to 7 (an edit of the goods), which the 调价 pane lists. */

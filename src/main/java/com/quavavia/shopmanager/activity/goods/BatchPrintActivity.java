@@ -486,8 +486,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
 
     @Override
     public void loadGoodsSuccessUpdateUI() {
-        // hasMore is only updated when a non-empty page arrives, so an empty response keeps the
-        // previous value.
+        // hasMore is taken from a non-empty page; an empty response clears it below.
         if (mPresenter.mIModel.getData() != null && mPresenter.mIModel.getData().list != null && mPresenter.mIModel.getData().list.size() > 0) {
             hasMore = mPresenter.mIModel.getData().has_more;
             if (isRefresh) {
@@ -503,6 +502,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
                 mGoodsPrintAdapter.addAll(mPresenter.mIModel.getData().list);
             }
         } else {
+            hasMore = false;
             // An empty result clears the list only on a refresh. An empty load-more page leaves
             // the rows already shown untouched.
             if (isRefresh) {

@@ -275,8 +275,7 @@ public class GoodsInventoryDetailActivity extends CommonActivity implements Popu
             mBinding.empty.setVisibility(View.GONE);
 
 
-            // hasMore is updated only when the page has rows. An empty page leaves the previous
-            // value.
+            // hasMore is taken from a page that has rows. An empty page clears it below.
             hasMore = mGoodRecordDetailPresenter.mIModel.getData().has_more;
             List<GoodsRecord> goodsRecordList = new ArrayList<GoodsRecord>();
             goodsRecordList.addAll(mGoodRecordDetailPresenter.mIModel.getData().list);
@@ -311,9 +310,11 @@ public class GoodsInventoryDetailActivity extends CommonActivity implements Popu
 
         } else {
 
+            hasMore = false;
             // The empty view appears only for a refresh. An empty load-more page keeps the rows
             // already shown.
             if (isRefresh) {
+                mDataAdapter.setDataList(new ArrayList<GoodsRecord>());
                 mBinding.empty.setVisibility(View.VISIBLE);
             } else {
                 mBinding.empty.setVisibility(View.GONE);
@@ -325,6 +326,9 @@ public class GoodsInventoryDetailActivity extends CommonActivity implements Popu
     public void loadGoodsRecordFailUpdateUI() {
         // Refresh is completed on failure too, so the spinner does not stay visible.
         mBinding.list.refreshComplete();
+        if (!isRefresh && mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
