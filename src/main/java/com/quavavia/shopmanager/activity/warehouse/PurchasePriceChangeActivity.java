@@ -109,7 +109,12 @@ public class PurchasePriceChangeActivity extends CommonActivity implements IGood
             } else {
                 // The new price goes into mGoods before the request is sent. On success this same
                 // object is returned under "goods", so the caller receives the edited sale_price.
-                mGoods.sale_price = Double.parseDouble(goodSeling);
+                try {
+                    mGoods.sale_price = Double.parseDouble(goodSeling);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(R.string.goods_price_sell_error);
+                    return;
+                }
                 mGoodsPricePresenter.modify(mGoods.goods_id,mGoods.sale_price,true);
             }
 
