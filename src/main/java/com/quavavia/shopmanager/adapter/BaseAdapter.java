@@ -96,22 +96,27 @@ public class BaseAdapter<T extends Serializable> extends RecyclerView.Adapter<Bi
 
     @Override
     public void onBindViewHolder(final BindingViewHolder holder, final int position, List payloads) {
-        // Binding position 0 clears the cache. An index in mView matches the row position only
-        // when rows bind in order from the top.
+        // An index in mView is the row position. A recycled view is dropped from its old index.
         if (mView != null) {
-            if (position == 0) {
-                mView.clear();
+            for (int i = 0; i < mView.size(); i++) {
+                if (mView.get(i).get() == holder.itemView) {
+                    mView.set(i, new WeakReference<View>(null));
+                }
             }
-            mView.add(new WeakReference<View>(holder.itemView));
+            while (mView.size() <= position) {
+                mView.add(new WeakReference<View>(null));
+            }
+            mView.set(position, new WeakReference<View>(holder.itemView));
         }
-        // The position is fixed at bind time. mSelectIndex is updated before the listener runs,
-        // and also when no listener is set.
+        // With drag set up, the position is read at click time. mSelectIndex is updated before
+        // the listener runs, and also when no listener is set.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSelectIndex = position;
+                int clickPosition = mZMRecycleView == null ? position : getViewHolderPosition(holder);
+                mSelectIndex = clickPosition;
                 if (onItemClickListener != null)
-                    onItemClickListener.onItemClick(position, v);
+                    onItemClickListener.onItemClick(clickPosition, v);
             }
         });
         // The default implementation calls the two-argument onBindViewHolder, where subclasses
