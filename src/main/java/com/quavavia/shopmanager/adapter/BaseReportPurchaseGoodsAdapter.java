@@ -107,7 +107,7 @@ public class BaseReportPurchaseGoodsAdapter extends BaseAdapter<GoodsModel> {
             if (imageact != null && imagezuhe != null) {
                 spannableString.setSpan(imageact, 2, 3,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            } else {
+            } else if (imageact != null) {
                 spannableString.setSpan(imageact, 0, 1,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
