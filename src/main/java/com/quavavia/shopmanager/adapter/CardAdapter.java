@@ -34,11 +34,11 @@ public class CardAdapter extends BaseAdapter<CardViewManager.CardBean> {
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
-        // Only CARD_PIC has a layout here. View types come from getItemViewType below.
+        // Only CARD_PIC has its own layout here; other types reuse it and are left unbound. View types come from getItemViewType below.
         if (viewType == CardViewManager.CardTypeEnum.CARD_PIC.value) {
             binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_card_pic, parent, false);
-        } else if (viewType == CardViewManager.CardTypeEnum.CARD_PIC.value) {
-
+        } else {
+            binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_card_pic, parent, false);
 
         }
         return new BindingViewHolder(binding);
