@@ -200,11 +200,12 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                     }
                     // An empty name gets no span, since a span over 0–1 would not fit inside it.
                     if (goodsName != null && goodsName.length() > 0) {
-                        if (imagezuhe != null) {
+                        if (imageact != null && imagezuhe != null && goodsName.length() > 1) {
                             goodsName.setSpan(imagezuhe, 0, 1, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        } else if (imageact != null && imagezuhe != null) {
-                            goodsName.setSpan(imageact, 2, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        } else {
+                            goodsName.setSpan(imageact, 1, 2, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        } else if (imagezuhe != null) {
+                            goodsName.setSpan(imagezuhe, 0, 1, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        } else if (imageact != null) {
                             goodsName.setSpan(imageact, 0, 1, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                     }
@@ -283,9 +284,10 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                     binding2.priceDiscount.getPaint().setFlags(0);//中划线
                     binding2.goodsNum.setText(StringUtils.formatDoubleOrIntString(goods.num));
                     binding2.count.setTextColor(ContextCompat.getColor(mContext, R.color.danger));//金额字体
-                    // In the no-barcode layout only activity type 1 shows the activity price with
-                    // the sale price struck through. Every other type shows the sale price.
-                    if (goods.activity_type == 1) {
+                    // In the no-barcode layout only activity type 1 with a valid activity shows the
+                    // activity price with the sale price struck through. Every other row shows the
+                    // sale price.
+                    if (goods.activity_type == 1 && GoodsActivityUtils.isValid(goods.activity_data)) {
                         binding2.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price)));// set price
                         binding2.priceDiscount.setVisibility(View.VISIBLE);
                         binding2.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));
@@ -327,7 +329,9 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
      */
     private void loadLogoImage(String url, Context mContext, ImageView img) {
         ImageLoader imageLoader = Volley.getImageLoader(mContext);
-        if (img.getTag() == null || !img.getTag().toString().equals(url)) {
+        if (img.getTag() == null) {
+            img.setImageResource(R.mipmap.default_img);
+        } else if (!img.getTag().toString().equals(url)) {
             imageLoader.get(img.getTag().toString(), ImageLoader.getImageListener(img, R.mipmap.default_img, R.mipmap.default_img));
         } else {
             imageLoader.get(url,
