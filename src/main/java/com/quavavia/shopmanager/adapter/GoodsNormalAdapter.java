@@ -153,9 +153,9 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                         // two spaces.
                         goodsName.setSpan(imagezuhe, 0, 1, 17);
                     }
-                    if (imageact == null || imagezuhe == null) {
+                    if (imageact != null && imagezuhe == null) {
                         goodsName.setSpan(imageact, 0, 1, 17);
-                    } else {
+                    } else if (imageact != null) {
                         // With both icons, the activity icon goes on index 2 so it follows the
                         // combo icon.
                         goodsName.setSpan(imageact, 2, 3, 17);
