@@ -94,7 +94,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                     binding.count.setTextColor(ContextCompat.getColor(mContext, R.color.danger));//金额字体
                     // Holders are recycled, so the strikethrough from a previous row is cleared
                     // before any branch may set it again.
-                    binding.priceDiscount.getPaint().setFlags(0);//中划线
+                    binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
                     // Split gifts and cash_type "1" rows show only the plain sale price. The
                     // struck-through price is hidden whatever the activity.
@@ -119,7 +119,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                                     binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price)));// set price
                                     binding.priceDiscount.setVisibility(View.VISIBLE);
                                     binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));
-                                    binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     binding.count.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price * goods.num)));
                                     break;
                                 }
@@ -150,7 +150,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                                 binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.discount_price)));// set price
                                 binding.priceDiscount.setVisibility(View.VISIBLE);
                                 binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));
-                                binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 binding.count.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.discount_price * goods.num)));
                             } else {
                                 // The VIP price is used only when a cash cart exists, its order
@@ -281,7 +281,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                     ViewGoodsNoBarcodeItemBinding binding2 = (ViewGoodsNoBarcodeItemBinding) holder.getBinding();
                     binding2.goodsName.setText(goods.goods_name);
                     binding2.barCode.setText(mContext.getString(R.string.goods_details_barcode, goods.bar_code));
-                    binding2.priceDiscount.getPaint().setFlags(0);//中划线
+                    binding2.priceDiscount.getPaint().setFlags(binding2.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                     binding2.goodsNum.setText(StringUtils.formatDoubleOrIntString(goods.num));
                     binding2.count.setTextColor(ContextCompat.getColor(mContext, R.color.danger));//金额字体
                     // In the no-barcode layout only activity type 1 with a valid activity shows the
@@ -291,7 +291,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                         binding2.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price)));// set price
                         binding2.priceDiscount.setVisibility(View.VISIBLE);
                         binding2.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));
-                        binding2.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        binding2.priceDiscount.getPaint().setFlags(binding2.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding2.count.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price * goods.num)));
                     } else {
 

@@ -92,9 +92,9 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                     binding.goodsPoint.setText(this.mContext.getString(R.string.goods_point_lable, new Object[]{Goods.getGoodsUnit(goods)}));
                     binding.goodsSpec.setText(this.mContext.getString(R.string.goods_spec_lable, new Object[]{Goods.getGoodsSpec(goods)}));
                     type = goods.activity_type;
-                    // setFlags(0) resets every paint flag, clearing a strike-through kept by a
-                    // reused holder before activity_type decides whether to set it again.
-                    binding.priceDiscount.getPaint().setFlags(0);
+                    // Only the strike-through flag is cleared, one kept by a reused holder,
+                    // before activity_type decides whether to set it again.
+                    binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() & ~16);
                     // activity_type 0 shows the plain price, 1 the promo price with the original
                     // struck through (flag 16 is the strike-through flag), 2 a gift note in place
                     // of the second price. Other values leave both price views as the reused
@@ -110,7 +110,7 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                             binding.priceSell.setText(this.mContext.getString(R.string.sale_price, new Object[]{StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price)}));
                             binding.priceDiscount.setVisibility(0);
                             binding.priceDiscount.setText(this.mContext.getString(R.string.sale_price, new Object[]{StringUtils.formatDoubleOrIntString(goods.sale_price)}));
-                            binding.priceDiscount.getPaint().setFlags(16);
+                            binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | 16);
                             binding.priceDiscount.setTextColor(ContextCompat.getColor(this.mContext, R.color.extra_light_silver));
                             // Unit 2 is scaled pixels.
                             binding.priceDiscount.setTextSize(2, 15.0f);
@@ -212,7 +212,7 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                     // GoodsActivityUtils.isValid(activity_data); without it the row falls back to
                     // the discount_price/sale_price display.
                     type = goods.activity_type;
-                    bindingLable.priceDiscount.getPaint().setFlags(0);
+                    bindingLable.priceDiscount.getPaint().setFlags(bindingLable.priceDiscount.getPaint().getFlags() & ~16);
                     switch (type) {
                         case 0:
                             showNorGoodsItemSection(bindingLable, goods);
@@ -225,7 +225,7 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                             bindingLable.priceSell.setText(this.mContext.getString(R.string.sale_price, new Object[]{StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price)}));
                             bindingLable.priceDiscount.setVisibility(0);
                             bindingLable.priceDiscount.setText(this.mContext.getString(R.string.sale_price, new Object[]{StringUtils.formatDoubleOrIntString(goods.sale_price)}));
-                            bindingLable.priceDiscount.getPaint().setFlags(16);
+                            bindingLable.priceDiscount.getPaint().setFlags(bindingLable.priceDiscount.getPaint().getFlags() | 16);
                             bindingLable.priceDiscount.setTextColor(ContextCompat.getColor(this.mContext, R.color.extra_light_silver));
                             bindingLable.priceDiscount.setTextSize(2, 15.0f);
                             break;
@@ -311,7 +311,7 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
             binding.priceSell.setText(this.mContext.getString(R.string.sale_price, new Object[]{StringUtils.formatDoubleOrIntString(goods.discount_price)}));
             binding.priceDiscount.setVisibility(0);
             binding.priceDiscount.setText(this.mContext.getString(R.string.sale_price, new Object[]{StringUtils.formatDoubleOrIntString(goods.sale_price)}));
-            binding.priceDiscount.getPaint().setFlags(16);
+            binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | 16);
             binding.priceDiscount.setTextColor(ContextCompat.getColor(this.mContext, R.color.extra_light_silver));
             binding.priceDiscount.setTextSize(2, 15.0f);
             return;

@@ -107,7 +107,7 @@ public class GoodsPrintAdapter extends BaseAdapter<Goods> {
             binding.priceSell.setText(mContext.getString(R.string.sale_price, Goods.getSalePrice(goods)));
             binding.priceDiscount.setVisibility(View.VISIBLE);
             binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));
-            binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));
             binding.priceDiscount.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                     int type = item.activity_type;
                     // Holders are reused, so the strike-through is cleared first. Only the
                     // branches that show a crossed-out original price set it again.
-                    binding.priceDiscount.getPaint().setFlags(0);
+                    binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     // 活动无效时依次落到下一分支，最终按无活动显示
                     switch (type) {
                         // Activity type 1 shows the activity price, with the normal sale price
@@ -118,7 +118,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                                 binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.activity_data.activity_price)));
                                 binding.priceDiscount.setVisibility(View.VISIBLE);
                                 binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.sale_price)));
-                                binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                                binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                                 binding.priceDiscount.setTextColor(ContextCompat.getColor(mContext, R.color.extra_light_silver));
                                 binding.priceDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                                 break;
@@ -144,7 +144,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                                 binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.discount_price)));
                                 binding.priceDiscount.setVisibility(View.VISIBLE);
                                 binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.sale_price)));
-                                binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                                binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                                 binding.priceDiscount.setTextColor(ContextCompat.getColor(mContext, R.color.extra_light_silver));
                                 binding.priceDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                             } else {

@@ -95,9 +95,9 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                     // The supplier must be non-null here.
                     bindingLabel.supplierName.setText(mContext.getString(R.string.supplier_label, sGoods.supplier.supplier_name));
                     int type = sGoods.activity_type;
-                    // Flags are cleared first because this view may come from a promotion row
-                    // whose price was struck through.
-                    bindingLabel.priceDiscount.getPaint().setFlags(0);
+                    // The strike-through is cleared first because this view may come from a
+                    // promotion row whose price was struck through.
+                    bindingLabel.priceDiscount.getPaint().setFlags(bindingLabel.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     switch (type) {
                         // Type 0 hides the discount price. The icon is hidden for goods_type 2 and
                         // shows shangpin_img_zuhe otherwise.
@@ -122,7 +122,7 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                             bindingLabel.priceDiscount.setVisibility(View.VISIBLE);
                             bindingLabel.priceDiscount.setText(mContext.getString(R.string.sale_price,
                                     StringUtils.formatDoubleOrIntString(sGoods.activity_data.activity_price)));
-                            bindingLabel.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            bindingLabel.priceDiscount.getPaint().setFlags(bindingLabel.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             bindingLabel.actPic.setVisibility(View.VISIBLE);
                             bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_cuxiao);
                             break;

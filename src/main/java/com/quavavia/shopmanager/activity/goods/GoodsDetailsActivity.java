@@ -208,7 +208,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
         mZengGoodsAdapter.setShowDelete(false);
         mBinding.zengGoodsList.setAdapter(mZengGoodsAdapter);
         // The discount price is drawn struck through.
-        mBinding.goodsDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Header shops hide sync, monthly sales and inventory. Other shops also hide sync. Free
         // users additionally lose the stock value, and only non-free users get the "more" icon.

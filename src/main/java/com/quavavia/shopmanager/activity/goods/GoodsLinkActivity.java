@@ -100,7 +100,7 @@ public class GoodsLinkActivity extends CommonActivity {
 
         if (mGoods.activity_type == 1) {//1-打折
             mBinding.goodsDiscount.setVisibility(View.VISIBLE);
-            mBinding.goodsDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mBinding.goodsDiscount.setVisibility(View.GONE);
         }

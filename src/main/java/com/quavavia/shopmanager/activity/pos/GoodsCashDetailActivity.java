@@ -94,7 +94,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
         mBinding.setHandler(new Handler());
         // The quantity accepts at most two decimal places.
         DecimalInputFilter.filter(mBinding.editNum, 2);
-        mBinding.goodsDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A zero or negative quantity from the cart becomes 1.
         mGoods.num = mGoods.num <= 0.0 ? 1.0 : mGoods.num;
         // This fires mNumWatcher, which stores the quantity and runs loadCashAndUpateUI.
@@ -528,7 +528,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             // the server gives none.
             mGoods = mGoodsDetailsPresenter.mIModel.getData();
             mBinding.setGoods(mGoods);
-            mBinding.goodsDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mGoods.num = mGoods.num <= 0.0 ? 1.0 : mGoods.num;
             // This fires mNumWatcher, which recomputes the totals for the new copy.
             mBinding.editNum.setText(StringUtils.formatDoubleOrIntString(mGoods.num));
