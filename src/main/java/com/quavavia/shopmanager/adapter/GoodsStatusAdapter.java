@@ -14,7 +14,7 @@ import com.quavavia.shopmanager.widget.ZMGridView;
 
 /**
  * Grid of IEnum options where the entry equal to mIEnum is drawn highlighted. mSelectedIndex
- * starts at 0, and -1 means nothing is selected.
+ * starts at the position of mIEnum, and -1 means nothing is selected.
  */
 public class GoodsStatusAdapter extends android.widget.BaseAdapter {
 	private IEnum[] mIEnumList;
@@ -22,11 +22,17 @@ public class GoodsStatusAdapter extends android.widget.BaseAdapter {
 	public IEnum mIEnum = null;
 	private LayoutInflater mLayoutInflater;
 
-	private int mSelectedIndex = 0;
+	private int mSelectedIndex = -1;
 
 	public GoodsStatusAdapter(Context context, IEnum[] mIEnums, IEnum mIEnum) {
 		this.mIEnumList = mIEnums;
 		this.mIEnum = mIEnum;
+		for (int i = 0; mIEnum != null && mIEnums != null && i < mIEnums.length; i++) {
+			if (mIEnum.equals(mIEnums[i])) {
+				mSelectedIndex = i;
+				break;
+			}
+		}
 		this.mLayoutInflater = LayoutInflater.from(context);// 得到一个LayoutInfalter对象用来导入布局
 	}
 

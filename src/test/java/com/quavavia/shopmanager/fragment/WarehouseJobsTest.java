@@ -184,9 +184,14 @@ public class WarehouseJobsTest extends AppTestCase {
         RecyclerView list = costChanges(home, root);
         assertEquals(Arrays.asList("修改前成本价：¥6.5"), texts(list, R.id.price_cost_pre));
         assertEquals(Arrays.asList("修改后成本价：¥7"), texts(list, R.id.price_cost));
-        // 昨天: the change was made today
+        // 确定 on the range shown first (近31天, marked) keeps that range
         click(root[0], "选择日期");
         View pop = popup();
+        String range = text(pop, R.id.cb_date);
+        click(pop, "确定");
+        click(root[0], "选择日期");
+        assertEquals(range, text(pop, R.id.cb_date));
+        // 昨天: the change was made today
         ((GridView) pop.findViewById(R.id.date_view)).performItemClick(null, 1, 1);
         click(pop, "确定");
         waitFor("nothing yesterday", () -> ((View) list.getParent()).findViewById(R.id.empty).getVisibility() == View.VISIBLE);
