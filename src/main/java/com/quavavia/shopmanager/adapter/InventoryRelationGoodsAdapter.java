@@ -50,6 +50,10 @@ public class InventoryRelationGoodsAdapter extends BaseAdapter<GoodsModel> {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         final GoodsModel goods = mDataList.get(position);
         final ItemInventoryRelationGoodsBinding itemInventoryRalationGoodsBinding = (ItemInventoryRelationGoodsBinding) holder.getBinding();
+        Object oldWatcher = itemInventoryRalationGoodsBinding.etRelationInventoryNum.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            itemInventoryRalationGoodsBinding.etRelationInventoryNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         itemInventoryRalationGoodsBinding.setVariable(16, goods);
         itemInventoryRalationGoodsBinding.executePendingBindings();
         // The position is kept on the row view for code that only has the view.
@@ -75,7 +79,7 @@ public class InventoryRelationGoodsAdapter extends BaseAdapter<GoodsModel> {
         });
         // Limits how many decimal places can be typed.
         DecimalInputFilter.filter(itemInventoryRalationGoodsBinding.etRelationInventoryNum);//针对小数位数处理
-        itemInventoryRalationGoodsBinding.etRelationInventoryNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher inventoryWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -93,10 +97,16 @@ public class InventoryRelationGoodsAdapter extends BaseAdapter<GoodsModel> {
                     // An empty field stores null, so "not entered" stays distinct from 0.
                     goods.last_goods_inventory = null;
                 } else {
-                    goods.last_goods_inventory = Double.valueOf(inventoryNum);
+                    try {
+                        goods.last_goods_inventory = Double.valueOf(inventoryNum);
+                    } catch (NumberFormatException e) {
+                        goods.last_goods_inventory = null;
+                    }
                 }
             }
-        });
+        };
+        itemInventoryRalationGoodsBinding.etRelationInventoryNum.addTextChangedListener(inventoryWatcher);
+        itemInventoryRalationGoodsBinding.etRelationInventoryNum.setTag(inventoryWatcher);
 
         // The scanned goods itself has its count row hidden. INVISIBLE keeps its space so the rows
         // stay aligned. A null scan model never matches.
