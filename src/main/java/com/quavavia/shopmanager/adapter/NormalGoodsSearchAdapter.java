@@ -177,7 +177,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                     SpannableString goodsName;
                     //先转换成span再和活动标签做拼接
                     if ((item.goods_type == 2 || (item.goods_type == 1 && item.activity_type != 0)) && GoodsActivityUtils.isValid(item.activity_data)) {
-                        goodsName = new SpannableString("  " + item.goods_name);
+                        goodsName = new SpannableString((imagezuhe != null && imageact != null ? "    " : "  ") + item.goods_name);
                     } else {
                         goodsName = new SpannableString(item.goods_name);
                     }
@@ -191,7 +191,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                         // 0–1.
                         if (imageact != null && imagezuhe != null) {
                             goodsName.setSpan(imageact, 2, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);// 替换文字
-                        } else {
+                        } else if (imageact != null) {
                             goodsName.setSpan(imageact, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);// 替换文字
                         }
                     }
