@@ -67,7 +67,11 @@ public class OnlineOrderGoodsAdapter extends BaseAdapter<Goods> {
             binding.goodsPic.setTag(item.goods_pic);
             // The tag is set to goods_pic just before this call, so loadLogoImage takes its first
             // branch.
-            loadLogoImage(item.goods_pic, mContext, binding.goodsPic);
+            if (item.goods_pic != null) {
+                loadLogoImage(item.goods_pic, mContext, binding.goodsPic);
+            } else {
+                binding.goodsPic.setImageResource(R.drawable.default_img_bkg);
+            }
         }
     }
 
