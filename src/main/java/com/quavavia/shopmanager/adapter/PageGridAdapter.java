@@ -74,9 +74,11 @@ public class PageGridAdapter extends PageGridView.PagingAdapter<BindingViewHolde
         mPageGridView.mPageSize = list.size() / mPageGridView.mOnePageSize;
         if (list.size() % mPageGridView.mOnePageSize != 0)
             mPageGridView.mPageSize++;
-        // This only hides the indicator. It is never made visible here.
+        // The indicator is hidden for a single page and shown for several.
         if (mPageGridView.mPageSize <= 1)
             mMyPageIndicator.setVisibility(View.GONE);
+        else
+            mMyPageIndicator.setVisibility(View.VISIBLE);
         List list1 = new ArrayList();
         for (int page = 0; page < mPageGridView.mPageSize; page++) {
             for (int columInner = 0; columInner < mPageGridView.mColums; columInner++) {
