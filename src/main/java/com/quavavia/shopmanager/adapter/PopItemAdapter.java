@@ -35,18 +35,16 @@ public class PopItemAdapter extends BaseAdapter<String> {
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         String phoneNum = mDataList.get(position);
-        // Null or empty strings are not bound at all.
-        if (!StringUtils.isEmpty(phoneNum)) {
-            ViewPopItemBinding binding = (ViewPopItemBinding) holder.getBinding();
-            // The divider is shown under every row except the last. Both states are set because
-            // holders are reused.
-            if (position != getItemCount() - 1) {
-                binding.divider.setVisibility(View.VISIBLE);
-            } else {
-                binding.divider.setVisibility(View.GONE);
-            }
-            binding.str.setText(phoneNum);
+        // Null or empty strings are shown as blank rows.
+        ViewPopItemBinding binding = (ViewPopItemBinding) holder.getBinding();
+        // The divider is shown under every row except the last. Both states are set because
+        // holders are reused.
+        if (position != getItemCount() - 1) {
+            binding.divider.setVisibility(View.VISIBLE);
+        } else {
+            binding.divider.setVisibility(View.GONE);
         }
+        binding.str.setText(StringUtils.isEmpty(phoneNum) ? "" : phoneNum);
     }
 
     @Override
