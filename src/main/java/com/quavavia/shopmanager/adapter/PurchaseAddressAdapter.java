@@ -182,8 +182,8 @@ public class PurchaseAddressAdapter extends BaseAdapter<SAddress> {
     /**
      * 删除地址
      */
-    private void deleteAddress(int address_id, final int position) {
-        // Posts address_id, and on success removes the row at the position captured at click time.
+    private void deleteAddress(final int address_id, final int position) {
+        // Posts address_id, and on success removes the row that currently holds that address_id.
         Map<String, Object> params = new ParamsBuilder()
                 .putDataParams("address_id", address_id)
                 .create();
@@ -193,13 +193,23 @@ public class PurchaseAddressAdapter extends BaseAdapter<SAddress> {
             protected void onSuccess(JSONObject item) {
                 ToastUtils.show(item.optString("message"));
                 // 更新列表
-                mDataList.remove(position);
-                notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < mDataList.size(); i++) {
+                    if (mDataList.get(i).address_id == address_id) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                mDataList.remove(index);
+                notifyItemRemoved(index);
                 // When the removed row was not the last, the rows after it are rebound so their
                 // listeners capture the new positions. Removing position 1 of 5 leaves 4 rows and
                 // rebinds 3 rows starting at position 1.
-                if ((position) != getDataList().size()) {
-                    notifyItemRangeChanged(position, getDataList().size() - position);
+                if ((index) != getDataList().size()) {
+                    notifyItemRangeChanged(index, getDataList().size() - index);
                 }
             }
 

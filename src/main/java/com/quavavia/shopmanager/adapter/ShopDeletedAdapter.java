@@ -99,8 +99,7 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 				}
 			}
 
-			// The position is captured at bind time. The success handler checks it against the
-			// current list size before removing.
+			// The success handler removes the row that holds the shop_id when the answer comes.
 			binding.reopen.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -142,7 +141,7 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 	/**
 	 * 恢复一个超市
 	 */
-	private void reStoreShop(int shopId, final int position) {
+	private void reStoreShop(final int shopId, final int position) {
 		ParamsBuilder builder = new ParamsBuilder();
 		builder.putDataParams("shop_id", shopId);
 		Map<String, Object> params = builder.create();
@@ -154,16 +153,23 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 						ToastUtils.show(item.optString("message"));
 						// Removal happens only when a listener is set. Without one, the list stays
 						// unchanged after a successful recover.
-						if (mDataList != null && mDataList.size() > position) {
+						int index = -1;
+						for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
+							if (mDataList.get(i).shop_id == shopId) {
+								index = i;
+								break;
+							}
+						}
+						if (index >= 0) {
 							if (onShopDeleteLinster != null) {
-								onShopDeleteLinster.onShopRevert(mDataList.get(position));
-								mDataList.remove(position);
+								onShopDeleteLinster.onShopRevert(mDataList.get(index));
+								mDataList.remove(index);
 								// Rows after the removed one are refreshed so they rebind with
 								// their new positions. Example: with 5 rows, removing position 2
 								// leaves size 4 and refreshes positions 2 and 3. Removing position
 								// 4 leaves size 4, equal to the position, so nothing follows it.
-								if (position != getDataList().size()) { // 如果移除的是最后一个，忽略
-									notifyItemRangeChanged(position, getDataList().size() - position);
+								if (index != getDataList().size()) { // 如果移除的是最后一个，忽略
+									notifyItemRangeChanged(index, getDataList().size() - index);
 								}
 								// A full refresh follows in every case.
 								notifyDataSetChanged();

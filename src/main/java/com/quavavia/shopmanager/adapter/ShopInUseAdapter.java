@@ -165,7 +165,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 		return (mDataList == null) ? 0 : mDataList.size();
 	}
 
-	private void deleteShop(int shopId, final int position) {
+	private void deleteShop(final int shopId, final int position) {
 		ParamsBuilder builder = new ParamsBuilder();
 		builder.putDataParams("shop_id", shopId);
 		Map<String, Object> params = builder.create();
@@ -175,18 +175,25 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 					@Override
 					protected void onSuccess(JSONObject item) {
 						ToastUtils.show(item.optString("message"));
-						// Removal happens only when a listener is set and the captured position is
-						// still inside the list.
-						if (mDataList != null && mDataList.size() > position) {
+						// Removal happens only when a listener is set and a row still holds the
+						// shop_id; that row is removed, wherever it is now.
+						int index = -1;
+						for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
+							if (mDataList.get(i).shop_id == shopId) {
+								index = i;
+								break;
+							}
+						}
+						if (index >= 0) {
 							if (onShopDeleteLinster != null) {
-								onShopDeleteLinster.onShopDelete(mDataList.get(position));
-								mDataList.remove(position);
+								onShopDeleteLinster.onShopDelete(mDataList.get(index));
+								mDataList.remove(index);
 								// Rows after the removed one are refreshed to pick up their new
 								// positions. Example: with 4 rows, removing position 1 leaves size
 								// 3 and refreshes positions 1 and 2. Removing the last row skips
 								// this.
-								if (position != getDataList().size()) { // 如果移除的是最后一个，忽略
-									notifyItemRangeChanged(position, getDataList().size() - position);
+								if (index != getDataList().size()) { // 如果移除的是最后一个，忽略
+									notifyItemRangeChanged(index, getDataList().size() - index);
 								}
 								notifyDataSetChanged();
 							}
