@@ -45,6 +45,7 @@ public class PurchaseCheckGoodsAdapter extends BasePurchaseDetailGoodsAdapter {
                 itemBaseGoodsBinding.tvTwo.setText(ResourceUtils.getStringAsId(R.string.num_chekc_label, FormatUtils.getFormat(goods.check_num)));
             } else {
                 itemBaseGoodsBinding.tvOne.setTextColor(ResourceUtils.getColorAsId(R.color.black));
+                itemBaseGoodsBinding.tvOne.getPaint().setFlags(itemBaseGoodsBinding.tvOne.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 itemBaseGoodsBinding.tvOne.setText(ResourceUtils.getStringAsId(R.string.num_label, FormatUtils.getFormat(goods.sale_number)));
                 itemBaseGoodsBinding.tvTwo.setVisibility(View.GONE);
             }
