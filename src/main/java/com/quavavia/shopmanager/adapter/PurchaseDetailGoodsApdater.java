@@ -37,8 +37,9 @@ public class PurchaseDetailGoodsApdater extends BasePurchaseDetailGoodsAdapter {
                 bindingLocal.tvOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 bindingLocal.tvTwo.setText(ResourceUtils.getStringAsId(R.string.num_chekc_label, FormatUtils.getFormat(goods.check_num)));
             } else {
-                // Black is set again because a reused row may still carry the grey of a checked
-                // item.
+                // Black and no strike-through are set again because a reused row may still carry
+                // the grey and strike-through of a checked item.
+                bindingLocal.tvOne.getPaint().setFlags(bindingLocal.tvOne.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 bindingLocal.tvOne.setTextColor(ResourceUtils.getColorAsId(R.color.black));
                 bindingLocal.tvTwo.setVisibility(View.GONE);
             }
