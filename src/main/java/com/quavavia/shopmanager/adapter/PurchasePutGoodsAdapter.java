@@ -26,7 +26,7 @@ public class PurchasePutGoodsAdapter extends BasePurchaseDetailGoodsAdapter {
         // The row is built only while the container is empty, so binding the view again does not
         // add a second row.
         if (bindingLocal.llvContent.getChildCount() == 0) {
-            ViewRowEditBinding viewBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_row_edit, null, false);
+            final ViewRowEditBinding viewBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_row_edit, null, false);
             viewBinding.tvName.setText(StringUtils.addStarRedForString(ResourceUtils.getStringAsId(R.string.goods_price)));
             viewBinding.etValue.setBackgroundResource(R.drawable.shape_edit_bg);
             viewBinding.etValue.getLayoutParams().height = DensityUtils.dip2px(mContext, 32f);
@@ -36,9 +36,7 @@ public class PurchasePutGoodsAdapter extends BasePurchaseDetailGoodsAdapter {
             viewBinding.getRoot().setBackgroundColor(ResourceUtils.getColorAsId(R.color.light_white));
             bindingLocal.llvContent.addView(viewBinding.getRoot());
             viewBinding.etValue.addTextChangedListener(new TextWatcher() {
-                // Edits write to the goods captured when this row was created. Binding the view
-                // again does not replace it.
-                GoodsModel goodsModel = goods;
+                // Edits write to the goods held in the field's tag, which each binding replaces.
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -55,9 +53,20 @@ public class PurchasePutGoodsAdapter extends BasePurchaseDetailGoodsAdapter {
                     String str = s.toString();  //文本内容的改变
                     // An empty field sets the price to 0. Other text is parsed as a double, so
                     // "12.5" sets 12.5.
-                    goodsModel.sale_price = StringUtils.isEmpty(str) ? 0 : Double.valueOf(str);
+                    GoodsModel goodsModel = (GoodsModel) viewBinding.etValue.getTag();
+                    if (goodsModel != null) {
+                        try {
+                            goodsModel.sale_price = StringUtils.isEmpty(str) ? 0 : Double.valueOf(str);
+                        } catch (NumberFormatException e) {
+                            goodsModel.sale_price = 0;
+                        }
+                    }
                 }
             });
         }
+        ViewRowEditBinding rowBinding = DataBindingUtil.getBinding(bindingLocal.llvContent.getChildAt(0));
+        rowBinding.etValue.setTag(null);
+        rowBinding.etValue.setText(goods.sale_price == 0 ? "" : String.valueOf(goods.sale_price));
+        rowBinding.etValue.setTag(goods);
     }
 }
