@@ -99,18 +99,18 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                     // promotion row whose price was struck through.
                     bindingLabel.priceDiscount.getPaint().setFlags(bindingLabel.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     switch (type) {
-                        // Type 0 hides the discount price. The icon is hidden for goods_type 2 and
-                        // shows shangpin_img_zuhe otherwise.
+                        // Type 0 hides the discount price. The icon shows shangpin_img_zuhe for
+                        // goods_type 2 and is hidden otherwise.
                         case 0:
                             bindingLabel.actPic.setVisibility(View.INVISIBLE);
                             bindingLabel.priceSell.setText(mContext.getString(R.string.sale_price,
                                     StringUtils.formatDoubleOrIntString(sGoods.sale_price)));
                             bindingLabel.priceDiscount.setVisibility(View.INVISIBLE);
                             if (sGoods.goods_type == 2) {// 2  套装商品
-                                bindingLabel.actPic.setVisibility(View.INVISIBLE);
-                            } else {
                                 bindingLabel.actPic.setVisibility(View.VISIBLE);
                                 bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_zuhe);
+                            } else {
+                                bindingLabel.actPic.setVisibility(View.INVISIBLE);
                             }
                             break;
                         // Type 1 shows both prices, with the activity price struck through, and
@@ -130,6 +130,8 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                         // price. Any other type leaves these views unchanged.
                         case 2:
                             bindingLabel.actPic.setVisibility(View.VISIBLE);
+                            bindingLabel.priceSell.setText(mContext.getString(R.string.sale_price,
+                                    StringUtils.formatDoubleOrIntString(sGoods.sale_price)));
                             bindingLabel.priceDiscount.setVisibility(View.INVISIBLE);
                             bindingLabel.actPic.setVisibility(View.VISIBLE);
                             bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_zengsong);
