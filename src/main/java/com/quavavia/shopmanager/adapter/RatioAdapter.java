@@ -39,6 +39,8 @@ public class RatioAdapter extends BaseAdapter<ReportPieData> {
 
     private int mAtMostVisibleNum;    // 最多显示的数目
 
+    private int mConfiguredVisibleNum;
+
     private boolean mIsVisibleMore;  // 是否显示更多
 
     public  RatioAdapter(Context context){
@@ -68,6 +70,7 @@ public class RatioAdapter extends BaseAdapter<ReportPieData> {
     public void setVisibleNum(int atMostVisibleNum){
 
         mAtMostVisibleNum=atMostVisibleNum;
+        mConfiguredVisibleNum=atMostVisibleNum;
     }
 
     public boolean isIsVisibleMore() {
@@ -82,6 +85,7 @@ public class RatioAdapter extends BaseAdapter<ReportPieData> {
     public int getItemCount() {
 
         int itemCount;
+        mAtMostVisibleNum=mConfiguredVisibleNum;
 
         // With mIsVisibleNotZero and a non-empty list, the "more" row is always added.
         // getItemCount also updates mIsVisibleMore and mAtMostVisibleNum, which getItemViewType
@@ -93,7 +97,7 @@ public class RatioAdapter extends BaseAdapter<ReportPieData> {
             }else{
                 // The limit shrinks to the list size so the "more" row lands right after the last
                 // entry. With a limit of 5 and 3 items there are 4 rows, and "more" is at position
-                // 3. The shrunk limit stays until setVisibleNum is called again.
+                // 3. The shrunk limit lasts only until the next count.
                 mAtMostVisibleNum=mDataList.size();
                 itemCount = mDataList.size()+1;
             }
