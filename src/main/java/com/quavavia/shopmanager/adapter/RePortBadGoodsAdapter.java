@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.quavavia.shopmanager.R;
@@ -107,7 +109,11 @@ public class RePortBadGoodsAdapter extends BaseAdapter<GoodsModel> {
         // The tag is set to the same URL just before the call, so loadLogoImage takes its first
         // branch unless goods_pic is null.
         binding.goodsPic.setTag(item.goods_pic);
-        loadLogoImage(item.goods_pic, mContext, binding.goodsPic);
+        if (item.goods_pic == null) {
+            binding.goodsPic.setImageResource(R.mipmap.default_img);
+        } else {
+            loadLogoImage(item.goods_pic, mContext, binding.goodsPic);
+        }
 
 
         // The quantity is shown with two decimal places.
@@ -128,7 +134,7 @@ public class RePortBadGoodsAdapter extends BaseAdapter<GoodsModel> {
         if (imageView.getTag() != null && imageView.getTag().toString().equals(picUrl)) {
 
 
-            imageLoader.get(picUrl, ImageLoader.getImageListener(imageView, R.mipmap.default_img, R.mipmap.default_img));
+            imageLoader.get(picUrl, getTaggedListener(imageView, picUrl));
 
         }else{
 
@@ -136,5 +142,28 @@ public class RePortBadGoodsAdapter extends BaseAdapter<GoodsModel> {
                     ImageLoader.getImageListener(imageView, R.mipmap.default_img, R.mipmap.default_img));
         }
 
+    }
+
+    private ImageLoader.ImageListener getTaggedListener(final ImageView imageView, final String picUrl) {
+        return new ImageLoader.ImageListener() {
+            @Override
+            public void onResponse(Bitmap bitmap, boolean isImmediate) {
+                if (!picUrl.equals(imageView.getTag())) {
+                    return;
+                }
+                if (bitmap != null) {
+                    imageView.setImageBitmap(bitmap);
+                } else {
+                    imageView.setImageResource(R.mipmap.default_img);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (picUrl.equals(imageView.getTag())) {
+                    imageView.setImageResource(R.mipmap.default_img);
+                }
+            }
+        };
     }
 }
