@@ -122,9 +122,11 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 				&& logoImage.getTag().toString().equals(logo)) {
 			loader.get(logo, ImageLoader.getImageListener(logoImage,
 					R.drawable.default_img_bkg, R.drawable.default_img_bkg));
-		} else {
+		} else if (logoImage.getTag() != null) {
 			loader.get(logoImage.getTag().toString(), ImageLoader.getImageListener(logoImage,
 					R.drawable.default_img_bkg, R.drawable.default_img_bkg));
+		} else {
+			logoImage.setImageResource(R.drawable.default_img_bkg);
 		}
 	}
 
