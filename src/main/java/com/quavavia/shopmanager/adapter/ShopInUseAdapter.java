@@ -101,6 +101,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 				}
 			}
 			// online_status 0 means stopped. Any other value shows the switch as on.
+			binding.onlineSwitch.setOnCheckedChangeListener(null);
 			if (shop.online_status == 0) { // 停用
 				binding.onlineSwitch.setChecked(false);
 			} else {
@@ -145,8 +146,9 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 
 	private void loadLogoImage(String logo, Context context, ImageView logoImage) {
 		ImageLoader loader = Volley.getImageLoader(context);
-		if (logoImage.getTag() != null
-				&& logoImage.getTag().toString().equals(logo)) {
+		if (logoImage.getTag() == null) {
+			logoImage.setImageResource(R.drawable.default_img_bkg);
+		} else if (logoImage.getTag().toString().equals(logo)) {
 			loader.get(logo, ImageLoader.getImageListener(logoImage,
 					R.drawable.default_img_bkg, R.drawable.default_img_bkg));
 		} else {
@@ -218,7 +220,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 	/**
 	 * 切换是否开启线上经营
 	 */
-	private void switchOnlineBs(int shopId, final int status, final SwitchButton switchButton) {
+	private void switchOnlineBs(final int shopId, final int status, final SwitchButton switchButton) {
 		// The request body holds shop_id and is_online_business, which is 1 or 0.
 		ParamsBuilder builder = new ParamsBuilder()
 				.putDataParams("shop_id", shopId)
@@ -229,9 +231,16 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 				new ResponseOperator(mActivity) {
 					@Override
 					protected void onSuccess(JSONObject item) {
-						// On success the switch already shows the new state, so only the message
-						// is shown.
+						// On success the switch already shows the new state, so the message is
+						// shown and the stored status is updated.
 						ToastUtils.show(item.optString("message"));
+						if (mDataList != null) {
+							for (Shop s : mDataList) {
+								if (s != null && s.shop_id == shopId) {
+									s.online_status = status;
+								}
+							}
+						}
 					}
 
 					@Override

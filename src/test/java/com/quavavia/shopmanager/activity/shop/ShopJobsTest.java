@@ -201,6 +201,13 @@ public class ShopJobsTest extends AppTestCase {
         // the web shop of a branch, off
         click(row(inUse, "示范超市(解放路店)"), R.id.online_switch);
         waitFor("web shop off", () -> shop(2).getIntValue("is_online_business") == 0);
+        // the list drawn again (the free shop deleted once more): the branch's web shop stays off
+        click(row(inUse, "示范便利店"), R.id.delete);
+        waitFor("deleted again", () -> shop(3).getIntValue("is_delete") == 1 && "2".equals(total.getText().toString()));
+        assertNull(shown(inUse, "示范便利店"));
+        assertFalse(((CompoundButton) row(inUse, "示范超市(解放路店)").findViewById(R.id.online_switch)).isChecked());
+        idle();
+        assertEquals(0, shop(2).getIntValue("is_online_business"));
     }
 
     static JSONObject order(int id) {
