@@ -91,9 +91,10 @@ public class Api {
                                                 // Errors that arrive after the screen is destroyed
                                                 // are dropped without calling the listener.
                                                 // isDestroyed needs API 17.
-                                                if (mActivity != null && !mActivity.get().isDestroyed()) {
+                                                final Activity activity = mActivity != null ? mActivity.get() : null;
+                                                if (activity != null && !activity.isDestroyed()) {
                                                 	 if (mFailPromp) {
-                                                 		ToastUtils.show(ErrorHelper.getMessage(error,mActivity.get()));
+                                                 		ToastUtils.show(ErrorHelper.getMessage(error,activity));
                                                  	 }
                                                     onFinishedListener.onExcuteResponseHandle(IOnFinishedListner.ERROR, null);
                                                 }
