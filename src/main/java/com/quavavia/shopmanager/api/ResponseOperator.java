@@ -16,6 +16,7 @@ import com.quavavia.shopmanager.app.AppConfig;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -91,10 +92,9 @@ public abstract class ResponseOperator implements Response.Listener<String>
 					
 					if (status == STATUS_SUCCESS)
 					{
-						// Every "[]" in the body becomes null before parsing again, so handlers
-						// see JSON null instead of empty arrays. This also applies inside string
-						// values.
-						onSuccess(new JSONObject(response.replace("[]", "null")));
+						// Every empty array in the body becomes null after parsing again, so handlers
+						// see JSON null instead of empty arrays. String values are left as they are.
+						onSuccess((JSONObject) nullEmptyArrays(new JSONObject(response)));
 						return;
 					} else
 					{
@@ -128,6 +128,32 @@ public abstract class ResponseOperator implements Response.Listener<String>
 			}
 		}
 		
+	}
+
+	private static Object nullEmptyArrays(Object value) throws JSONException
+	{
+		if (value instanceof JSONObject)
+		{
+			JSONObject obj = (JSONObject) value;
+			JSONArray names = obj.names();
+			for (int i = 0; names != null && i < names.length(); i++)
+			{
+				String key = names.getString(i);
+				obj.put(key, nullEmptyArrays(obj.opt(key)));
+			}
+		} else if (value instanceof JSONArray)
+		{
+			JSONArray arr = (JSONArray) value;
+			if (arr.length() == 0)
+			{
+				return JSONObject.NULL;
+			}
+			for (int i = 0; i < arr.length(); i++)
+			{
+				arr.put(i, nullEmptyArrays(arr.opt(i)));
+			}
+		}
+		return value;
 	}
 
 	/**
