@@ -1263,7 +1263,9 @@ public class AppApplication extends Application {
                 message.detail = tips;
                 notificationBroadcast(message, pushIntent);
             } else if (order.order_type == 4) {
-                SharedPreferenceUtils.saveBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), true);
+                if (AppApplication.getInstance().mUserModel != null && AppApplication.getInstance().mUserModel.mUser != null && AppApplication.getInstance().mUserModel.mShop != null) {
+                    SharedPreferenceUtils.saveBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), true);
+                }
                 AppApplication.getInstance().mPushMessageResolver.pushNotify();
                 int shopId = extras.optInt("shop_id");
                 String shopName = extras.optString("shop_name");

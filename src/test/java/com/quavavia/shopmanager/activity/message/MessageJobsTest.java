@@ -83,6 +83,14 @@ public class MessageJobsTest extends AppTestCase {
 
     @Test
     public void orderPushInTheBackgroundIsANotificationLeadingToTheOrder() {
+        // before anyone has signed in, a new-order push in the background is taken without a notification
+        runAs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        push("{\"msg_body\":{\"text\":\"新订单\",\"extras\":{\"action\":2,\"order\":{\"order_type\":4,\"order_id\":3,"
+                + "\"order_code\":\"WD202501020001\",\"shop_id\":2,\"shop_name\":\"示范超市(解放路店)\"}}}}");
+        idle();
+        assertTrue(Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        runAs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         signIn();
         playable(R.raw.new_order);
         ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());
