@@ -232,7 +232,7 @@ public class GoodsCate implements Serializable {
 
             if (typeSize == 1) {// 如果是一级分类统计
                 for (GoodsCate goodsCate : goodsCates) {
-                    if (goodsCate.category_id == categoryIds[0]) {
+                    if (Integer.valueOf(categoryIds[0]).equals(goodsCate.category_id)) {
                         typeNameStr += goodsCate.category_name;
                         break;
                     }
@@ -244,7 +244,7 @@ public class GoodsCate implements Serializable {
                         if (scCates != null && scCates.size() > 0) {
                             boolean isFind = false;
                             for (GoodsCate cate2 : scCates) {
-                                if (cate2.category_id == categoryIds[0]) {
+                                if (Integer.valueOf(categoryIds[0]).equals(cate2.category_id)) {
                                     isFind = true;
                                     typeNameStr += cate1.category_name;
                                     typeNameStr += "-" + cate2.category_name;
@@ -264,7 +264,7 @@ public class GoodsCate implements Serializable {
                 for (GoodsCate cate1 : goodsCates) {
                     // Only the first matching top-level category is used; the break below ends the
                     // scan either way.
-                    if (cate1.category_id == categoryIds[index]) {
+                    if (Integer.valueOf(categoryIds[index]).equals(cate1.category_id)) {
                         typeNameStr += cate1.category_name;
                         index++;
                         if (cate1.soncates != null && cate1.soncates.size() > 0 && index < typeSize) {
@@ -272,7 +272,7 @@ public class GoodsCate implements Serializable {
                             if (scCates != null && scCates.size() > 0) {
                                 for (GoodsCate cate2 : scCates) {
                                     if (index < categoryIds.length) {
-                                        if (cate2.category_id == categoryIds[index]) {
+                                        if (Integer.valueOf(categoryIds[index]).equals(cate2.category_id)) {
                                             typeNameStr += "-" + cate2.category_name;
                                             break;
                                         }
