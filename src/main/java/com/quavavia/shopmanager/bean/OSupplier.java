@@ -80,15 +80,19 @@ public class OSupplier extends Base implements IKeyModel {
      */
     public static String getAreaWithLine(OSupplier shop) {
         // Joined with "-", e.g. "浙江-杭州-西湖区". A null supplier gives "".
-        return shop != null ? shop.province + "-" + shop.city + "-" + shop.area
+        return shop != null ? orEmpty(shop.province) + "-" + orEmpty(shop.city) + "-" + orEmpty(shop.area)
                 : "";
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     /**
      * 详细地址
      */
     public static String getDetailAddress(OSupplier shop) {
-        return shop != null ? (shop.province + shop.city + shop.area + shop.address)
+        return shop != null ? (orEmpty(shop.province) + orEmpty(shop.city) + orEmpty(shop.area) + orEmpty(shop.address))
                 : "";
     }
 
