@@ -381,7 +381,8 @@ public class Shop extends Base implements Cloneable, IKeyModel {
             ArrayList<Shop> shopLists = new ArrayList<>();
             for (Shop shop : shops) {
                 //当总店时
-                if (shopUnionTypeEnum != null && shop.shop_type == shopUnionTypeEnum.value) {
+                if (shopUnionTypeEnum != null && (shop.shop_type == shopUnionTypeEnum.value
+                        || (shopUnionTypeEnum == ShopUnionTypeEnum.HEADER_SHOP && shop.getIs_head_shop() == 1))) {
                     continue;
                 }
                 //除了当前选择
@@ -522,6 +523,11 @@ public class Shop extends Base implements Cloneable, IKeyModel {
         if (o == null || !(o instanceof Shop)) return false;
         Shop u = (Shop) o;
         return u.shop_id == shop_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return shop_id;
     }
 
     @Override
