@@ -161,6 +161,11 @@ public class Supplier extends Base implements IKeyModel {
         Supplier u = (Supplier) o;
         return u.supplier_id == supplier_id;
     }
+
+    @Override
+    public int hashCode() {
+        return supplier_id;
+    }
     public boolean isEmpty(){
         // An id of 0 marks a supplier that has not been set.
         return supplier_id == 0;
