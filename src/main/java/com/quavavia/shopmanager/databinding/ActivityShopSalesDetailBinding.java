@@ -264,8 +264,8 @@ public class ActivityShopSalesDetailBinding extends android.databinding.ViewData
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, shopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, shopReturnNRo);
             com.quavavia.shopmanager.utils.BindingAdapterUtils.loadImage(this.shopLogo, shopLogoUrl);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvProfit, shopReturnAmoutRo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReturnAmout, shopProfitRo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvProfit, shopProfitRo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReturnAmout, shopReturnAmoutRo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalesAmount, shopSaleAmountRo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalesNum, shopSaleNumRo);
         }
