@@ -207,9 +207,9 @@ public class ViewGoodsWareHouseLayoutHeaderBinding extends ViewDataBinding {
             this.goodsTypeLabel.setOnClickListener(goodsTypeLabelAndroidViewViewOnClickListenerGoodsTypeListener);
             this.mboundView1.setOnClickListener(goodsTypeLabelAndroidViewViewOnClickListenerGoodsTypeListener);
             this.mboundView2.setOnClickListener(mboundView2AndroidViewViewOnClickListenerSearchFromManagerListener);
-            this.mboundView3.setOnClickListener(mboundView2AndroidViewViewOnClickListenerSearchFromManagerListener);
+            this.mboundView3.setOnClickListener(mboundView3AndroidViewViewOnClickListenerStockingBarCodeScanListener);
             this.mboundView4.setOnClickListener(mboundView2AndroidViewViewOnClickListenerSearchFromManagerListener);
-            this.mboundView5.setOnClickListener(mboundView3AndroidViewViewOnClickListenerStockingBarCodeScanListener);
+            this.mboundView5.setOnClickListener(mboundView5AndroidViewViewOnClickListenerChooseStatusListener);
             this.mboundView6.setOnClickListener(mboundView5AndroidViewViewOnClickListenerChooseStatusListener);
         }
     }
