@@ -167,7 +167,8 @@ public class AreaDbHelper {
                 pickerMode.mKey = cursor.getString(cursor.getColumnIndex("NAME"));
                 pickerMode.mValue = cursor.getString(cursor.getColumnIndex("area_id"));
 
-                if (!StringUtils.isEmpty(areaIndex[0]) && areaIndex[0].equals(pickerMode.mKey)) {
+                boolean provinceMatch = !StringUtils.isEmpty(areaIndex[0]) && areaIndex[0].equals(pickerMode.mKey);
+                if (provinceMatch) {
                     findIndex[0] = i;
                 }
 
@@ -183,10 +184,10 @@ public class AreaDbHelper {
                         pickerMode2.mKey = cursor2.getString(cursor2.getColumnIndex("NAME"));
                         pickerMode2.mValue = cursor2.getString(cursor2.getColumnIndex("area_id"));
 
-                        // City and district names are compared across every parent. A later match
-                        // overwrites an earlier one, so an index is a position in the list where
-                        // the name was last found.
-                        if (!StringUtils.isEmpty(areaIndex[1]) && areaIndex[1].equals(pickerMode2.mKey)) {
+                        // City and district names are compared only under the matched province
+                        // and city, so an index is a position in the matched parent's list.
+                        boolean cityMatch = provinceMatch && !StringUtils.isEmpty(areaIndex[1]) && areaIndex[1].equals(pickerMode2.mKey);
+                        if (cityMatch) {
                             findIndex[1] = i2;
                         }
 
@@ -204,7 +205,7 @@ public class AreaDbHelper {
                                 pickerMode3.mValue = cursor3.getString(cursor3.getColumnIndex("area_id"));
                                 pickerModes1.add(pickerMode3);
 
-                                if (!StringUtils.isEmpty(areaIndex[2]) && areaIndex[2].equals(dname)) {
+                                if (cityMatch && !StringUtils.isEmpty(areaIndex[2]) && areaIndex[2].equals(dname)) {
                                     findIndex[2] = d;
                                 }
                                 d++;
@@ -220,6 +221,7 @@ public class AreaDbHelper {
                 i++;
             }
             cursor.close();
+            helper.close();
             CommonLog.i("queryAll-end");
             return findIndex;
         }
