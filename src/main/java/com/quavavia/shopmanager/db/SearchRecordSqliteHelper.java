@@ -139,12 +139,17 @@ public class SearchRecordSqliteHelper {
     public boolean isExist(SearchRecord searchRecord) {
         String sql = "select count(*) from t_record";
         String[] selectionArgs = null;
-        // The count is filtered only when both fields are set. Otherwise it counts the whole table
-        // and is true whenever any record exists.
-        if (searchRecord.account != null && searchRecord.record_name != null) {
-            sql += " where account = ? and record_name= ?";
-            selectionArgs = new String[]{String.valueOf(searchRecord.account), String.valueOf(searchRecord.record_name)};
+        // A null field matches rows whose column is null.
+        sql += " where " + (searchRecord.account == null ? "account is null" : "account = ?")
+                + " and " + (searchRecord.record_name == null ? "record_name is null" : "record_name= ?");
+        List<String> args = new ArrayList<>();
+        if (searchRecord.account != null) {
+            args.add(String.valueOf(searchRecord.account));
         }
+        if (searchRecord.record_name != null) {
+            args.add(String.valueOf(searchRecord.record_name));
+        }
+        selectionArgs = args.toArray(new String[0]);
         Cursor cursor = null;
         long flag = 0;
         try {
@@ -154,6 +159,10 @@ public class SearchRecordSqliteHelper {
             flag = cursor.getLong(0);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != cursor && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
 
         return flag > 0;
@@ -180,9 +189,8 @@ public class SearchRecordSqliteHelper {
                 long record_id = cursor.getLong(cursor.getColumnIndex("id"));
                 String record_name = cursor.getString(cursor.getColumnIndex("record_name"));
                 SearchRecord searchRecord = new SearchRecord();
-                // The account is taken from the argument, not the row, so it is null on every
-                // record when all accounts are listed.
-                searchRecord.account = account;
+                // The account is taken from the row.
+                searchRecord.account = cursor.getString(cursor.getColumnIndex("account"));
                 searchRecord.record_id = record_id;
                 searchRecord.record_name = record_name;
                 searchRecordList.add(searchRecord);
