@@ -230,7 +230,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
      */
     private void setAddGoodsAuth() {
         if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-            mHeaderCommonBinding.titlebarRightIv2.setImageResource(R.drawable.selector_add);
+            mHeaderCommonBinding.titlebarRightIv2.setImageResource(R.mipmap.tab_icon_more);
         } else {
             mHeaderCommonBinding.titlebarRightIv2.setImageResource(R.drawable.selector_add);
             // For shops other than head office, the "+" button is gated by the goods module and
