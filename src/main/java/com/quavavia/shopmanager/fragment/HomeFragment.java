@@ -666,6 +666,10 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
             updateViewVisibility();
             initDate();
             initPosition();
+            mShops = null;
+            if (mIEnumList.isEmpty()) {
+                mIEnumList.add(SalesTrendTypeEnum.TODAY_TREND);
+            }
             loadData(true);
         } else if (type == 1002) {
             setTitle();
