@@ -170,6 +170,10 @@ public class HomeSaleFragment extends BaseV4Fragment implements SwitchShopResult
 			mBinding.tvProfit.setTextColor(ResourceUtils.getColorAsId(R.color.white));
 			mBinding.tvNum.setTextColor(ResourceUtils.getColorAsId(R.color.white));
 			mBinding.tvThreeValue.setTextColor(ResourceUtils.getColorAsId(R.color.white));
+			mBinding.llvOne.setClickable(true);
+			mBinding.llvTwo.setClickable(true);
+			mBinding.llvThree.setClickable(true);
+			mBinding.llvSale.setClickable(true);
 		} else {
 			mBinding.llv.setPadding(0, (int) ResourceUtils.getDimensAsId(R.dimen.mini_size), 0, 0);
 			mBinding.tvAmountUnit.setVisibility(View.GONE);
