@@ -97,6 +97,10 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
     // 退出登录
     private HomeActivity.ILogout mILogout;
 
+    public MenuFragment() {
+        super();
+    }
+
     public MenuFragment(HomeActivity.ILogout mILogout) {
         super();
         // The callback is used when the license count goes negative and the user is logged out.
@@ -409,13 +413,13 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
         UserModel userModel = AppApplication.getInstance().mUserModel;
         JSONObject userJson = (JSONObject) JSON.toJSON(userModel.mUser);
         userJson.put("password", StringUtils.encrypt(userModel.mUser.password));
-        // The user JSON has its closing brace turned into a comma and the shop JSON loses its
-        // opening brace, so the two join into one object: {"a":1} and {"b":2} become
-        // {"a":1,"b":2}.
-        String shopStr = JSON.toJSONString(userModel.mShop).replace("{", "");
+        // The shop fields are merged into the user JSON, so the two join into one object:
+        // {"a":1} and {"b":2} become {"a":1,"b":2}.
+        JSONObject shopJson = (JSONObject) JSON.toJSON(userModel.mShop);
+        userJson.putAll(shopJson);
         // The merged record is stored under the account name, with the password replaced by its
         // encrypted form.
-        SharedPreferenceUtils.getSharedPreferences().edit().putString(AppApplication.getInstance().mUserModel.mUser.account, userJson.toString().replace("}", ",") + shopStr).commit();
+        SharedPreferenceUtils.getSharedPreferences().edit().putString(AppApplication.getInstance().mUserModel.mUser.account, userJson.toString()).commit();
     }
 
     // 进入选择店铺
