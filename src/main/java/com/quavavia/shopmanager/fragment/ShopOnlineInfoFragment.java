@@ -77,7 +77,7 @@ public class ShopOnlineInfoFragment extends BaseV4Fragment {
 
         // The online flag of the application's current shop decides which panel shows. Exactly one
         // of shopExist and shopNotExist is visible.
-        if (AppApplication.getInstance().mUserModel.mShop.isOnline()) {
+        if (AppApplication.getInstance().mUserModel.mShop != null && AppApplication.getInstance().mUserModel.mShop.isOnline()) {
             mBinding.shopExist.setVisibility(View.VISIBLE);
             mBinding.shopNotExist.setVisibility(View.GONE);
         } else {
@@ -88,7 +88,8 @@ public class ShopOnlineInfoFragment extends BaseV4Fragment {
         mBinding.setHandler(new Handler());
         // The initial checked state is set before the listener is attached, so showing the saved
         // value sends no request.
-        if (shop.is_online_business == 1) {
+        mBinding.onlineStatus.setOnCheckedChangeListener(null);
+        if (shop != null && shop.is_online_business == 1) {
             mBinding.onlineStatus.setChecked(true);
         } else {
             mBinding.onlineStatus.setChecked(false);
