@@ -627,39 +627,41 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                 // from that array. A position without a case leaves the dates unchanged. A click
                 // only previews the range on cbDate. mDateIndex and the bid list change only on
                 // confirm or reset.
+                Date start = mStartDate;
+                Date end = mEndDate;
                 switch (position) {
                     case 0:
                         // Start and end are the same Date instance here, so the equals check below
                         // is true and a single date is shown.
-                        mStartDate = new Date();
-                        mEndDate = mStartDate;
+                        start = new Date();
+                        end = start;
                         break;
                     case 1:
-                        mStartDate = DateTools.getDateBefor(2);
-                        mEndDate = DateTools.getDateBefor(2);
+                        start = DateTools.getDateBefor(2);
+                        end = DateTools.getDateBefor(2);
                         break;
                     case 2:
-                        mStartDate = DateTools.getDateBefor(7);
-                        mEndDate = new Date();
+                        start = DateTools.getDateBefor(7);
+                        end = new Date();
                         break;
                     case 3:
-                        mStartDate = DateTools.getDateBefor(31);
-                        mEndDate = new Date();
+                        start = DateTools.getDateBefor(31);
+                        end = new Date();
                         break;
                     case 4:
-                        mStartDate = DateTools.getDateBefor(183);
-                        mEndDate = new Date();
+                        start = DateTools.getDateBefor(183);
+                        end = new Date();
                         break;
                     case 5:
-                        mStartDate = DateTools.getDateBefor(365);
-                        mEndDate = new Date();
+                        start = DateTools.getDateBefor(365);
+                        end = new Date();
                         break;
                 }
                 // Equal dates show one date; otherwise the range string is shown.
-                if (mStartDate.equals(mEndDate)) {
-                    mViewWareHouseDateSelectorBinding.cbDate.setText(DateTools.DateToYMDStr(mStartDate));
+                if (start.equals(end)) {
+                    mViewWareHouseDateSelectorBinding.cbDate.setText(DateTools.DateToYMDStr(start));
                 } else {
-                    mViewWareHouseDateSelectorBinding.cbDate.setText(getString(R.string.time_range, DateTools.DateToYMDStr(mStartDate), DateTools.DateToYMDStr(mEndDate)));
+                    mViewWareHouseDateSelectorBinding.cbDate.setText(getString(R.string.time_range, DateTools.DateToYMDStr(start), DateTools.DateToYMDStr(end)));
                 }
             }
         });
@@ -671,6 +673,11 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
             public void onClick(View v) {
                 // 恢复已确认的日期选择
                 mDatesAdapter.setIEnumIndex(mDateIndex);
+                if (mStartDate.equals(mEndDate)) {
+                    mViewWareHouseDateSelectorBinding.cbDate.setText(DateTools.DateToYMDStr(mStartDate));
+                } else {
+                    mViewWareHouseDateSelectorBinding.cbDate.setText(getString(R.string.time_range, DateTools.DateToYMDStr(mStartDate), DateTools.DateToYMDStr(mEndDate)));
+                }
                 mDatePop.dismiss();
             }
         });
@@ -892,6 +899,9 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
             mViewStockManagerBinding.empty.setVisibility(View.VISIBLE);
         } else {
             mViewStockManagerBinding.empty.setVisibility(View.GONE);
+            if (mPage > 1) {
+                mPage--;
+            }
         }
     }
 
@@ -1088,7 +1098,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                                 if (gs.goods_id.equals(goods.goods_id)) {
                                     goodsList.remove(i);
                                     goodsList.add(i, goods);
-                                    mGoodsTypePresenter.loadGoodsCateList(mNumSource);
+                                    mGoodsCountPresenter.loadGoodsCount(mGoodsTypeId);
                                     break;
                                 }
                             }

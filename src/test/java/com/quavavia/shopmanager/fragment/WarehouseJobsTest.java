@@ -19,6 +19,7 @@ import com.quavavia.shopmanager.activity.warehouse.BidGoodsSearchActivity;
 import com.quavavia.shopmanager.activity.warehouse.GoodsInventoryDetailActivity;
 import com.quavavia.shopmanager.activity.warehouse.PurchasePriceChangeActivity;
 import com.quavavia.shopmanager.activity.warehouse.WareHouseGoodsSearchActivity;
+import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -200,6 +201,13 @@ public class WarehouseJobsTest extends AppTestCase {
         ((GridView) pop.findViewById(R.id.date_view)).performItemClick(null, 0, 0);
         click(pop, "确定");
         waitFor("today's change", () -> texts(list, R.id.goods_name).equals(Arrays.asList("橙汁")));
+        // 昨天 tapped, then the choice cancelled with a tap beside it: the list refreshed still shows today's change
+        click(root[0], "选择日期");
+        ((GridView) pop.findViewById(R.id.date_view)).performItemClick(null, 1, 1);
+        click(pop, R.id.bg);
+        ((ZMRecyclerView) list).onRefresh();
+        idle();
+        assertEquals(Arrays.asList("橙汁"), texts(list, R.id.goods_name));
     }
 
     @Test
