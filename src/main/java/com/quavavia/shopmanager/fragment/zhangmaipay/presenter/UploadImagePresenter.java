@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -63,12 +64,12 @@ public class UploadImagePresenter implements IOnFinishedListner{
 		// answers, both responses go to the second caller.
 		this.callback = callback;
 
-            // The name has one-second resolution ("zm" + yyyyMMdd_HHmmss + ".jpg"), so two uploads
-            // in the same second write to the same path.
+            // The name is "zm" + yyyyMMdd_HHmmss + "_" + a random UUID + ".jpg", so each upload
+            // writes to its own path.
             Date date = new Date();
             SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String time = sDateFormat.format(date);
-            String fileName = "zm"+time + ".jpg";//文件名
+            String fileName = "zm"+time + "_" + UUID.randomUUID() + ".jpg";//文件名
             String newPath = FileUtils.getSDRoot() + AppConfig.FILE_PHOTO_SAVE_PATH + fileName;
             ImageUtils.createZoomImage(file.getAbsolutePath(),newPath, 640, 70);//压缩
             // The request sends this compressed copy at newPath, not the file that was passed in.
