@@ -38,6 +38,10 @@ public class CashCart implements Serializable {
      * 当前店铺的订单信息
      */
     public CashOrder mCashOrder;
+    /**
+     * Largest count used by the buy row across the gifts of the activity being processed.
+     */
+    private transient double mUseNum;
 
     /**
      * 构建订单
@@ -191,6 +195,7 @@ public class CashCart implements Serializable {
                         //只有买
                         if (!isDelete) {
                             list.remove(position);
+                            shiftSplitMap(position);
                         }
                         return;
                     }
@@ -252,11 +257,28 @@ public class CashCart implements Serializable {
             // Rows outside any split pair are removed outright. Buy-and-send goods also leave the
             // promotion list, so they stop earning gifts.
             list.remove(position);
+            shiftSplitMap(position);
             if (tradeGoods.isNormalGoods() && tradeGoods.isBuySendGoods()) {
                 mCashOrder.getBuySendTradeGoods().remove(tradeGoods);
             }
         }
 
+    }
+
+    /**
+     * Moves split map entries after a removed single row up by one.
+     */
+    private void shiftSplitMap(int position) {
+        LinkedHashMap<Integer, Integer> splitMap = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Integer> entry : mCashOrder.getSplitMap().entrySet()) {
+            if (entry.getKey() > position) {
+                splitMap.put(entry.getKey() - 1, entry.getValue() - 1);
+            } else {
+                splitMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        mCashOrder.getSplitMap().clear();
+        mCashOrder.getSplitMap().putAll(splitMap);
     }
 
     /**
@@ -378,6 +400,7 @@ public class CashCart implements Serializable {
                 // processed; others earn nothing.
                 if (goodsModel.activity_data.buy_number != null && goodsModel.activity_data.buy_number.doubleValue() != 0.0 && goodsModel.activity_data.gift_goods != null && !goodsModel.activity_data.gift_goods.isEmpty()) {
                     double useNum = 0;
+                    mUseNum = 0;
                     boolean isEnd = false;
                     List<Goods> goodList = goodsModel.activity_data.gift_goods;
                     //获取已赠送的商品
@@ -476,12 +499,12 @@ public class CashCart implements Serializable {
                 tradeGoods2.unchange_num += shouldSendNum;
                 //赠送商品减少数量 并取最大值为随时可以计算的值
                 double currentUseNum = tradeGoods.getSendBuyNum() * (shouldSendNum / good.getSendUnionNum());
-                if (currentUseNum > useNum) {
-                    useNum = currentUseNum;
+                if (currentUseNum > mUseNum) {
+                    mUseNum = currentUseNum;
                 }
                 //赠送项还剩余未改变的部分
                 if (isEnd) {
-                    tradeGoods.unchange_num += useNum;
+                    tradeGoods.unchange_num += mUseNum;
                 }
             }
             try {
@@ -772,15 +795,15 @@ public class CashCart implements Serializable {
                         payNum = fdivider(totalNum, total);
                     }
                 } else {
-                    payNum = fmod(totalNum, total) + fdivider(totalNum, total) * buyNum;
+                    payNum = Math.min(fmod(totalNum, total), buyNum) + fdivider(totalNum, total) * buyNum;
                 }
             } else {
                 // Example: buy 1 get 2 with 7 units is 2 groups and 1 left over, paying 1 + 2 = 3,
                 // so 4 are free.
                 if (fmod(totalNum, total) > 0) {
-                    payNum = 1 + fdivider(totalNum, total);
+                    payNum = Math.min(fmod(totalNum, total), buyNum) + fdivider(totalNum, total) * buyNum;
                 } else {
-                    payNum = fdivider(totalNum, total);
+                    payNum = fdivider(totalNum, total) * buyNum;
                 }
             }
         }

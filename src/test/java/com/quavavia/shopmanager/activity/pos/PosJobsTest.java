@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
@@ -79,6 +80,38 @@ public class PosJobsTest extends AppTestCase {
         click(list, R.id.buy);
         assertFalse(layout(rows) && has(rows, "可口可乐"));
         assertNotEquals(code, text(list, R.id.cashier_code));
+
+        // the next sale: a can of cola, two packs of crackers and two bottles of water (one free, one paid);
+        // the cola taken off again leaves the crackers and the paid bottle: 23.6 + 2
+        line = scan(till, "6901939621257");
+        click(line, R.id.add);
+        line = scan(till, "6901668053244");
+        type(line, R.id.edit_num, "2");
+        click(line, "添加");
+        line = scan(till, "6921168509256");
+        type(line, R.id.edit_num, "2");
+        click(line, R.id.add);
+        waitFor("the next sale", () -> layout(rows) && has(rows, "可口可乐") && has(rows, "矿泉水"));
+        assertEquals("¥28.6", text(list, R.id.money));
+        swipeOpen(row(rows, "可口可乐"));
+        click(row(rows, "可口可乐"), R.id.delete);
+        click(dialog(), "确定");
+        waitFor("the cola off", () -> layout(rows) && !has(rows, "可口可乐"));
+        assertEquals("¥25.6", text(list, R.id.money));
+        pay(list, "30");
+        waitFor("paid", () -> has(list.findViewById(R.id.buy), list.getString(R.string.cash_done_lable)));
+        click(list, R.id.buy);
+
+        // water now on "buy 2, get 2": seven bottles are a group of four and three more, of which two are paid: 4 x 2.0
+        api("goods/save", "goods_id", "4", "bar_code", "6921168509256", "category_id", 4, "goods_name", "矿泉水", "activity_type", 2,
+                "activity_data", new JSONObject().fluentPut("buy_number", 2).fluentPut("start_time", 1735660800).fluentPut("end_time", 1893427200)
+                        .fluentPut("gift_goods", new JSONArray().fluentAdd(new JSONObject().fluentPut("bar_code", "6921168509256")
+                                .fluentPut("goods_name", "矿泉水").fluentPut("gift_number", 2))));
+        line = scan(till, "6921168509256");
+        type(line, R.id.edit_num, "7");
+        click(line, R.id.add);
+        waitFor("the water", () -> layout(rows) && has(rows, "矿泉水"));
+        assertEquals("¥8", text(list, R.id.money));
     }
 
     /** Pays the amount in the till's pay dialog (opened by the buy button). */
