@@ -97,7 +97,7 @@ public class CashOrder implements Serializable {
      * 是否退货单
      * 0 否 1 是
      */
-    private int is_refund = 1;
+    private int is_refund = 0;
     /**
      * 支付方式
      */
