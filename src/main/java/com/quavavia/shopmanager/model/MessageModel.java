@@ -42,7 +42,7 @@ public class MessageModel extends Base {
             } else {
                 // The difference is compared against key times 24 * 60 * 60, e.g. key "7" gives
                 // 604800.
-                long current_millis = model.add_time - System.currentTimeMillis();//时间判断
+                long current_millis = System.currentTimeMillis() / 1000 - model.add_time;//时间判断
                 // Once the difference reaches the last key, the last label wins; otherwise the
                 // first key above it picks the label one index lower.
                 for (int i = 2, length = times_key.length; i < length; i++) {
