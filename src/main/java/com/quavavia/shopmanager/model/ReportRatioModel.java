@@ -92,7 +92,7 @@ public class ReportRatioModel extends Base {
                 // for any other iEnum the merged value is 0.
                 if (iEnum != null && size > 5 && i == 4) {
                     data.name = ResourceUtils.getStringAsId(R.string.other);
-                    data.value = ResourceUtils.getStringAsId(R.string.price, FormatUtils.getFormat(mergeNum(items, iEnum), FormatUtils.DecimalBitEnum.TWO));
+                    data.value = ResourceUtils.getStringAsId(R.string.number_label, FormatUtils.getFormat(mergeNum(items, iEnum), FormatUtils.DecimalBitEnum.TWO));
                     data.value_ratio = ResourceUtils.getStringAsId(R.string.ratio, FormatUtils.getFormat(mergeRatio(items, iEnum), FormatUtils.DecimalBitEnum.TWO));
                 } else {
                     setPieName(item, data);

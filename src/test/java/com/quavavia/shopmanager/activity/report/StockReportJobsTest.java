@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.activity.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -124,6 +125,14 @@ public class StockReportJobsTest extends AppTestCase {
         idle();
         assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
         assertEquals(37, headerValue(turned.get()), 0.001);
+
+        // all six top categories damaged: the fifth and sixth (冷冻食品 3, 零食 1) make the 其他 row, in pieces
+        damage("10", 1, 9.5, "27", 2, 6.0, "28", 3, 15.0, "5", 1, 7.2);
+        ReportBadRatioActivity six = start(ReportBadRatioActivity.class, new Intent());
+        choose(six, "数量占比");
+        RecyclerView legend = ((PieChartView) six.findViewById(R.id.pieview)).findViewById(R.id.recycler_view);
+        waitFor("the 其他 row by quantity", () -> layout(legend) && has(legend, "|其他|4件|"));
+        assertTrue(has(legend, "明细"));
     }
 
     @Test
