@@ -29,12 +29,12 @@ public class CartResolver {
     }
 
     /**
-     * Notify methods take the class lock, while add and remove use the list's own lock instead.
+     * Notify methods walk a copy of the list, taken under the list's own lock like add and remove.
      */
     public synchronized static void removeGoodsNotifyChange(
             SGoods goods) {
         if (!sCartObservers.isEmpty()) {
-            for (CartObserver goodsChangeObserver : sCartObservers) {
+            for (CartObserver goodsChangeObserver : sCartObservers.toArray(new CartObserver[0])) {
                 goodsChangeObserver.removeNotifyChange(goods);
             }
         }
@@ -45,7 +45,7 @@ public class CartResolver {
      */
     public synchronized static void editNotifyGoodsChange(SGoods goods) {
         if (!sCartObservers.isEmpty()) {
-            for (CartObserver goodsChangeObserver : sCartObservers) {
+            for (CartObserver goodsChangeObserver : sCartObservers.toArray(new CartObserver[0])) {
                 goodsChangeObserver.editNotifyChange(goods);
             }
         }
@@ -53,7 +53,7 @@ public class CartResolver {
 
     public synchronized static void notifyGoodsChange() {
         if (!sCartObservers.isEmpty()) {
-            for (CartObserver goodsChangeObserver : sCartObservers) {
+            for (CartObserver goodsChangeObserver : sCartObservers.toArray(new CartObserver[0])) {
                 goodsChangeObserver.notifyChange();
             }
         }
