@@ -26,8 +26,10 @@ public class CashCartResolver {
      * Callbacks must not add or remove observers while this loop runs.
      */
     public static void notifyDataChange(int resultCode) {
-        for (CashCartObserver cartObserver : mCartObservers) {
-            cartObserver.notifyDataChange(resultCode);
+        synchronized (mCartObservers) {
+            for (CashCartObserver cartObserver : mCartObservers) {
+                cartObserver.notifyDataChange(resultCode);
+            }
         }
     }
 }
