@@ -25,7 +25,7 @@ public class NetStateReceiver extends BroadcastReceiver {
 			NetworkInfo networkInfo = conManager.getActiveNetworkInfo();
 			// With no active network the state is reported as disconnected.
 			if (null != networkInfo) {
-				connectivity = networkInfo.isAvailable();
+				connectivity = networkInfo.isConnected();
 				affectedType = networkInfo.getType();
 			}
 			CommonLog.w("update network state Config.isNetworkConnected = "
