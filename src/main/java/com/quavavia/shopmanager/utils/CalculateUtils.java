@@ -6,6 +6,7 @@ import com.quavavia.shopmanager.app.Constant;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class CalculateUtils {
 
@@ -21,9 +22,9 @@ public class CalculateUtils {
         // throws ArithmeticException.
         BigDecimal db = new BigDecimal(before).divide(new BigDecimal(after), 2, BigDecimal.ROUND_HALF_UP);
         Double dou = db.doubleValue();
-        // Formatting with the default-locale NumberFormat drops trailing zeros and grouping, so
+        // Formatting with a US-locale NumberFormat drops trailing zeros and grouping, so
         // 2.50 becomes 2.5 before it is parsed back.
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         nf.setGroupingUsed(false);
         return Double.valueOf(nf.format(dou));
     }
@@ -51,11 +52,11 @@ public class CalculateUtils {
         if (TextUtils.isEmpty(before) || TextUtils.isEmpty(after)) {
             return "0";
         }
-        // The product is not rounded here. NumberFormat.getInstance() keeps at most three fraction
-        // digits, so "0.1234" × "1" returns "0.123" and "1.25" × "1.5" returns "1.875".
+        // The product is not rounded here. NumberFormat.getInstance(Locale.US) keeps at most three
+        // fraction digits, so "0.1234" × "1" returns "0.123" and "1.25" × "1.5" returns "1.875".
         BigDecimal db = new BigDecimal(before).multiply(new BigDecimal(after));
         Double dou = db.doubleValue();
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         nf.setGroupingUsed(false);
         return nf.format(dou);
     }

@@ -11,6 +11,8 @@ import com.quavavia.shopmanager.R;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
 
@@ -25,7 +27,13 @@ public class BadJobsTest extends AppTestCase {
         click(list.mBaseView.getRightView());
         BadSaveActivity save = next(BadSaveActivity.class);
         assertTrue("the greyed 保存 reads white on its grey", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
-        addGoods(save, BadEditGoodsActivity.class, COLA, "1.8", "2");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a phone set to German writes 3.6 as 3,6
+        try {
+            addGoods(save, BadEditGoodsActivity.class, COLA, "1.8", "2");
+        } finally {
+            Locale.setDefault(locale);
+        }
         RecyclerView lines = save.findViewById(R.id.recycler_view);
         assertTrue(text(row(lines, "可口可乐")).contains("2"));
         assertTrue("保存 reads white on the red", contrast(save.mBillsButtomBinding.btnSave) >= 4.5);
