@@ -389,7 +389,9 @@ public class CardViewManager {
                     }
                     PrimaryBottomAdapter primaryBottomAdapter = new PrimaryBottomAdapter(context);
                     primaryBottomAdapter.setDataList(richTexts);
-                    itemCardBinding.recyclerBottomArea.addItemDecoration(mItemDecoration);
+                    if (itemCardBinding.recyclerBottomArea.getItemDecorationCount() == 0) {
+                        itemCardBinding.recyclerBottomArea.addItemDecoration(mItemDecoration);
+                    }
                     // The span count equals the item count, so every bottom item sits in one row
                     // of equal-width columns. Quantity plus subtotal gives 2 columns; the single
                     // "not committed" entry gives 1. The non-empty check above keeps the count at
@@ -410,7 +412,9 @@ public class CardViewManager {
                     itemCardBinding.recyclerBottomArea.setLayoutParams(layoutParams);
                     // One column per entry, so income and ratio sit side by side.
                     itemCardBinding.recyclerBottomArea.setLayoutManager(new GridLayoutManager(context, cardBean.bottomsList.size()));
-                    itemCardBinding.recyclerBottomArea.addItemDecoration(mItemDecoration);
+                    if (itemCardBinding.recyclerBottomArea.getItemDecorationCount() == 0) {
+                        itemCardBinding.recyclerBottomArea.addItemDecoration(mItemDecoration);
+                    }
                     itemCardBinding.recyclerBottomArea.setAdapter(primaryBottomAdapter);
                 }
             }
