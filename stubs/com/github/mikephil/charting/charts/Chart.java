@@ -71,6 +71,11 @@ public abstract class Chart<T extends ChartData> extends View {
         invalidate();
     }
 
+    /** Drops the data, so the no-data text is drawn. */
+    public void clear() {
+        setData(null);
+    }
+
     public T getData() {
         return mData;
     }

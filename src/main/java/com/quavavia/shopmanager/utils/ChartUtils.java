@@ -395,7 +395,7 @@ public class ChartUtils {
                     }
                     // Names are collected only for a header shop. Otherwise names stay empty,
                     // series get an empty name and the legend marker size is 0.
-                    if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
+                    if (saleRatioModel.sales_ratio != null && AppApplication.getInstance().mUserModel.isHeaderShop()) {
                         names.add(saleRatioModel.shop_name);
                     }
                 }
@@ -539,11 +539,15 @@ public class ChartUtils {
         if (dateNodes != null && !dateNodes.isEmpty()) {
             int i = 0;
             if (iEnums != null) {
-                // The x labels, the running index i and the yVal list are shared across all enums,
-                // not reset for each enum.
+                // The x labels come from the first enum only; each enum gets its own yVal list and
+                // x indices starting at 0.
                 for (IEnum iEnum : iEnums) {
+                    yVal = new ArrayList<Entry>();
+                    int j = 0;
                     for (DateNode node : dateNodes) {
-                        xys.add(node.date_node);
+                        if (i == 0) {
+                            xys.add(node.date_node);
+                        }
                         double value = 0;
                         if (iEnum.equals(ReportPurchaseRatioEnum.AMOUNT)) {
                             value = node.amount;
@@ -557,10 +561,11 @@ public class ChartUtils {
                             isAmount = false;
                         }
                         value = getFormatValue(value);
-                        yVal.add(new Entry(value, i));
-                        i++;
+                        yVal.add(new Entry(value, j));
+                        j++;
                     }
                     yVals.add(yVal);
+                    i++;
                     names.add(iEnum.getKey());
                 }
             }
@@ -830,9 +835,9 @@ public class ChartUtils {
      * @return void
      */
     public static void setPieData(PieChart chart, int noDataId, ArrayList<String> xValues, ArrayList<Entry> yVals, List<String> names, IEnum iEnum) {
-        // On empty input only the no-data text is set. Whatever data the chart already holds is
-        // not cleared.
+        // On empty input the data the chart already holds is cleared and the no-data text is set.
         if (xValues == null || xValues.isEmpty()) {
+            chart.clear();
             chart.setNoDataText(ResourceUtils.getStringAsId(noDataId));
             return;
         }
