@@ -59,6 +59,7 @@ public class ParamsBuilder {
     public void clear(){
         mParams.clear();
         addToken();
+        addAPIVersion();
     }
 
     private void addToken(){
