@@ -36,8 +36,10 @@ public class PatchUtils {
         @Override
         public void run() {
             URL url;
-            HttpURLConnection conn;
-            InputStream is;
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
+            File tmpFile = null;
 
             try {
                 String mApkFilePath = null;
@@ -69,8 +71,8 @@ public class PatchUtils {
 
                 if (ApkFile.exists()) {
                 }
-                File tmpFile = new File(mTmpFilePath);
-                FileOutputStream fos = new FileOutputStream(tmpFile);
+                tmpFile = new File(mTmpFilePath);
+                fos = new FileOutputStream(tmpFile);
 
                 url = new URL(mPatchBean.script_download_url);
                 conn = (HttpURLConnection) url.openConnection();
@@ -110,6 +112,27 @@ public class PatchUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
+                if (tmpFile != null && tmpFile.exists()) {
+                    tmpFile.delete();
+                }
             }
 
         }
