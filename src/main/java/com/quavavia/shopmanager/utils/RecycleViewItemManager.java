@@ -183,6 +183,7 @@ public class RecycleViewItemManager {
     private void setCardPicView(ViewDataBinding viewDataBinding, ItemBean mItemBean, Context mContext) {
         ViewComponentItemBinding mViewBinding = ((ViewComponentItemBinding) viewDataBinding);
 
+        mViewBinding.ivPic.setVisibility(View.VISIBLE);
         // With no default resource id the image loads with no placeholder; otherwise that id is
         // passed as the default.
         if (mItemBean.defaultIconResId == null) {
@@ -244,7 +245,9 @@ public class RecycleViewItemManager {
                     PrimaryBottomAdapter primaryBottomAdapter = new PrimaryBottomAdapter(mContext);
                     primaryBottomAdapter.setDataList(textArrayList);
 
-                    mViewBinding.recyclerBottomArea.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (!(mViewBinding.recyclerBottomArea.getAdapter() instanceof PrimaryBottomAdapter)) {
+                        mViewBinding.recyclerBottomArea.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    }
                     // The span count equals the number of bottom entries, so all of them share one
                     // row, e.g. SKU and amount give two equal columns. The empty check above keeps
                     // the count from being 0, which GridLayoutManager rejects.
@@ -320,7 +323,9 @@ public class RecycleViewItemManager {
                     }
                     PrimaryBottomAdapter primaryBottomAdapter = new PrimaryBottomAdapter(mContext);
                     primaryBottomAdapter.setDataList(textArrayList);
-                    mViewBinding.recyclerBottomArea.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    if (!(mViewBinding.recyclerBottomArea.getAdapter() instanceof PrimaryBottomAdapter)) {
+                        mViewBinding.recyclerBottomArea.addItemDecoration(new DividerGridItemDecoration(mContext));
+                    }
                     // One column per bottom entry so they share a single row; the empty check
                     // above keeps the span count at least 1.
                     mViewBinding.recyclerBottomArea.setLayoutManager(new GridLayoutManager(mContext, textArrayList.size()));
