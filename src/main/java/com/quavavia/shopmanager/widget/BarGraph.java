@@ -86,7 +86,8 @@ public class BarGraph extends View {
         Paint paint_unshow = new Paint();
         paint_unshow.setColor(mUnShowColor);
         paint_unshow.setAntiAlias(true);
-        RectF reUnShow = new RectF(x, 0, endx, mHeight);
+        float barHeight = Math.min(mHeight, getHeight());
+        RectF reUnShow = new RectF(x, 0, endx, barHeight);
         canvas.drawRoundRect(reUnShow, mCorners, mCorners, paint_unshow);
 
         // Zero progress draws only the background track. A non-zero show value needs a non-zero
@@ -99,7 +100,7 @@ public class BarGraph extends View {
                 paint_show.setColor(mShowColor);
                 paint_show.setAntiAlias(true);
                 // 确定区域
-                RectF reShow = new RectF(x, 0, mShowx, mHeight);
+                RectF reShow = new RectF(x, 0, mShowx, barHeight);
                 canvas.drawRoundRect(reShow, mCorners, mCorners, paint_show);
             }
         }
@@ -115,15 +116,15 @@ public class BarGraph extends View {
     private int measureHeight(int measureSpec) {
         int specSize = MeasureSpec.getSize(measureSpec);
         int specMode = MeasureSpec.getMode(measureSpec);
-        // mHeight itself is overwritten, so an AT_MOST clamp persists. For example, 20 px clamped
-        // to 12 stays 12 under a later AT_MOST of 40.
+        // An AT_MOST clamp applies only to the returned height; mHeight keeps its value. For
+        // example, 20 px clamped to 12 measures 20 again under a later AT_MOST of 40.
         if (specMode == MeasureSpec.EXACTLY) {
             mHeight = specSize;
         } else {
             // 非EXACTLY情况下，沿用当前mHeight
             if (specMode == MeasureSpec.AT_MOST) {
                 // Math.min(measureHeight, specSize)能够满足xml布局用"wrap_content"属性
-                mHeight = Math.min(mHeight, specSize);
+                return Math.min(mHeight, specSize);
             }
         }
         return mHeight;
