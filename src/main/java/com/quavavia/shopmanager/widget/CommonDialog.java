@@ -24,9 +24,9 @@ import com.quavavia.shopmanager.databinding.ViewCommonDialogBinding;
  */
 public class CommonDialog extends Dialog {
     // 自定dialog需要传的layout
-    private static ViewDataBinding viewBinding;
+    private ViewDataBinding viewBinding;
     // 基础common dialog 需要传给的数据
-    private static ViewCommonDialogBinding viewCommonDialogBinding;
+    private ViewCommonDialogBinding viewCommonDialogBinding;
     public CommonDialog(Context context) {
         super(context);
     }
@@ -64,24 +64,24 @@ public class CommonDialog extends Dialog {
     }
 
     /**
-     * Both bindings are static fields, so every instance's getters return the bindings of the most
-     * recent show call.
+     * Each dialog keeps its own bindings, so an instance's getters return the views of that
+     * dialog.
      */
     private static CommonDialog setAttr(Context context, CharSequence message, final boolean cancelable, DialogInterface.OnCancelListener cancelListener, int dialogLayout) {
         final CommonDialog dialog = new CommonDialog(context, R.style.full);
 
         dialog.setTitle("");
         if (dialogLayout != 0) {
-            viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), dialogLayout, null, false);
-            dialog.setContentView(viewBinding.getRoot());
+            dialog.viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), dialogLayout, null, false);
+            dialog.setContentView(dialog.viewBinding.getRoot());
         } else {
-            viewCommonDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_common_dialog, null, false);
-            dialog.setContentView(viewCommonDialogBinding.getRoot());
+            dialog.viewCommonDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_common_dialog, null, false);
+            dialog.setContentView(dialog.viewCommonDialogBinding.getRoot());
         }
 
-        if (viewCommonDialogBinding != null) {
-            viewCommonDialogBinding.tvDialogMes.setText(message);
-            viewCommonDialogBinding.btnBottom.setOnClickListener(new View.OnClickListener() {
+        if (dialog.viewCommonDialogBinding != null) {
+            dialog.viewCommonDialogBinding.tvDialogMes.setText(message);
+            dialog.viewCommonDialogBinding.btnBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // cancel triggers the OnCancelListener. The top button uses dismiss, which
@@ -89,13 +89,13 @@ public class CommonDialog extends Dialog {
                     dialog.cancel();
                 }
             });
-            viewCommonDialogBinding.btnTop.setOnClickListener(new View.OnClickListener() {
+            dialog.viewCommonDialogBinding.btnTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            viewCommonDialogBinding.rlvBg.setOnClickListener(new View.OnClickListener() {
+            dialog.viewCommonDialogBinding.rlvBg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A tap on the background closes the dialog only when it is cancelable.
@@ -106,7 +106,7 @@ public class CommonDialog extends Dialog {
             });
             // The empty listener makes the button strip clickable, so taps there stay on it
             // instead of reaching rlvBg.
-            viewCommonDialogBinding.llvBtns.setOnClickListener(new View.OnClickListener() {
+            dialog.viewCommonDialogBinding.llvBtns.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -128,7 +128,7 @@ public class CommonDialog extends Dialog {
     }
 
     public ViewDataBinding getViewBinding() {
-        // null until a dialog with a custom layout has been shown.
+        // null unless this dialog was shown with a custom layout.
         return viewBinding;
     }
 
@@ -136,8 +136,8 @@ public class CommonDialog extends Dialog {
      * 获得Text
      */
     public TextView getTextView() {
-        // Needs a default-layout dialog to have been shown first. Otherwise the field is null and
-        // this throws NullPointerException.
+        // Needs this dialog to use the default layout. Otherwise the field is null and this
+        // throws NullPointerException.
         return viewCommonDialogBinding.tvDialogMes;
     }
 
