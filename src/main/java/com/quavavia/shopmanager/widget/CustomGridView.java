@@ -53,10 +53,10 @@ public class CustomGridView extends LinearLayout {
     private Activity mActivity;
     private boolean mIsKeyModel;
     /**
-     * This is static, so all instances share one column count. Each constructor resets it to 3,
-     * and setGridViewolumn changes it for every grid, including the row step in setListViewHeight.
+     * Column count of this grid. Each constructor sets it to 3, and setGridViewolumn changes it;
+     * it is also the row step in setListViewHeight.
      */
-    private static int mColumn;
+    private int mColumn;
     private FilterAdapter mFilterAdapter;
 
     public interface onClickItemListener {
@@ -435,7 +435,7 @@ public class CustomGridView extends LinearLayout {
      * columns it measures items 0, 3 and 6. Each row counts as tall as its first cell, and no
      * spacing is added.
      */
-    public static void setListViewHeight(GridView listView) {
+    public void setListViewHeight(GridView listView) {
         // 获取ListView对应的Adapter
         ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter != null) {
