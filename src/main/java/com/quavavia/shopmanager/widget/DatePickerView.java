@@ -162,15 +162,15 @@ public class DatePickerView extends LinearLayout implements DateObserver, Custom
                 cal.set(Calendar.HOUR_OF_DAY, 0);
                 cal.set(Calendar.MINUTE, 0);//当天的最初时刻
                 cal.set(Calendar.SECOND, 0);
-                cal.getTime();
-                cal.setTime(endDate);
+                Date todayStart = cal.getTime();
+                cal.setTime(todayStart);
                 cal.set(Calendar.HOUR_OF_DAY, 23);
                 cal.set(Calendar.MINUTE, 59);//当天的最后时刻
                 cal.set(Calendar.SECOND, 59);
-                cal.getTime();
+                Date todayEnd = cal.getTime();
 
-                mStartDate = new Date();
-                mEndDate = new Date();
+                mStartDate = todayStart;
+                mEndDate = todayEnd;
             } else if (iEnum.equals(DateTypeEnum.YESTERDAY)) {//昨天
                 mStartDate = DateTools.getDateBefor(2);
                 mEndDate = DateTools.getDateBefor(2);
