@@ -2,7 +2,7 @@ package com.quavavia.shopmanager.widget;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.FragmentManager;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public class HeaderView extends FrameLayout {
                 // A FragmentActivity pops one back stack entry if there is one, else finishes; any
                 // other Activity always finishes.
                 if (mActivity instanceof FragmentActivity) {
-                    FragmentManager manager = mActivity.getFragmentManager();
+                    FragmentManager manager = ((FragmentActivity) mActivity).getSupportFragmentManager();
                     if (manager.getBackStackEntryCount() > 0) {
                         manager.popBackStack();
                     } else {
