@@ -65,6 +65,8 @@ public class PushMessagePopu {
 
     private boolean mIsAdd;
 
+    private static PushMessagePopu sCurrent;
+
     public ViewPushMessageBinding getBinding() {
         return mBinding;
     }
@@ -84,10 +86,24 @@ public class PushMessagePopu {
     }
 
     public static PushMessagePopu init(Activity context) {
+        if (sCurrent != null) sCurrent.dismissNow();
         mContext = context;
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.view_push_message, null, false);
         initWindow();
-        return new PushMessagePopu();
+        sCurrent = new PushMessagePopu();
+        return sCurrent;
+    }
+
+    private void dismissNow() {
+        mHandler.removeMessages(REQEST_HANDLER);
+        if (!mIsAdd) return;
+        try {
+            mWm.removeView(mBinding.getRoot());
+            mIsAdd = false;
+            AppApplication.getInstance().unregisterReceiver(mKeyReceiver);
+        } catch (Exception e) {
+
+        }
     }
 
     private static void initWindow() {
@@ -132,10 +148,10 @@ public class PushMessagePopu {
         mBinding.llvBg.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Every key event on the banner is consumed and passed on as a back press to the
-                // current activity.
+                // Every key event on the banner is consumed; each key release is passed on as a
+                // back press to the current activity.
                 Activity activity = AppApplication.getInstance().getCurrentActivity();
-                if (activity != null && !activity.isFinishing()) activity.onBackPressed();
+                if (event.getAction() == KeyEvent.ACTION_UP && activity != null && !activity.isFinishing()) activity.onBackPressed();
                 return true;
             }
         });

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -66,6 +67,11 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(SharedPreferenceUtils.getBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), false));
         assertEquals(R.drawable.selector_msg_mark, Shadows.shadowOf(((ImageView) home.findViewById(R.id.titlebar_right_iv1)).getDrawable())
                 .getCreatedFromResId());
+        // one press of back while the banner has focus is one back press: Home asks for another before it exits
+        banner.llvBg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        banner.llvBg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(home.isFinishing());
+        assertEquals("再按一次退出程序", toast());
         click(banner.llvBg);
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
