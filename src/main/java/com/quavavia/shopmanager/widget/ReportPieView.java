@@ -210,7 +210,7 @@ public class ReportPieView extends LinearLayout {
 			int itemWidth = DensityUtils.dip2px(mActivity, 150);
 			mCenterX = (width - itemWidth) / 2;
 			int widthListview = mCenterX * 2 + mList.size() * itemWidth;
-			mBinding.horizonLinearLayout.setPadding(mCenterX, 0, 0, mCenterX);
+			mBinding.horizonLinearLayout.setPadding(mCenterX, 0, mCenterX, 0);
 			mBinding.horizonLinearLayout.setMinimumWidth(widthListview);
 
 			addChildView();
