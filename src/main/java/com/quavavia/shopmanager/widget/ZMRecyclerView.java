@@ -81,12 +81,10 @@ public class ZMRecyclerView extends LRecyclerView {
     private View mEmptyView;
 
     /**
-     * Only the attribute constructors set up the header and the empty view. With this one,
-     * mContext, mEmptyView and mSwipeRefreshLayout stay null, and refreshComplete and setAdapter
-     * need them.
+     * Delegates to the attribute constructors, which set up the header and the empty view.
      */
     public ZMRecyclerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZMRecyclerView(Context context, AttributeSet attrs, int defStyle) {
@@ -262,7 +260,7 @@ public class ZMRecyclerView extends LRecyclerView {
                 super.onChanged();
                 // Only inner adapter items count, so headers alone do not keep the list visible.
                 // This check runs only on onChanged, that is, on a full notify.
-                if (mEmptyView != null && mLRecyclerViewAdapter.getInnerAdapter() != null) {
+                if (mIsEnable && mEmptyView != null && mLRecyclerViewAdapter.getInnerAdapter() != null) {
                     if (mLRecyclerViewAdapter.getInnerAdapter().getItemCount() <= 0) {
                         mSwipeRefreshLayout.setAlpha(1);
                         mEmptyView.setVisibility(VISIBLE);
