@@ -39,7 +39,7 @@ public class Controller {
     public int show() {
         SharedPreferences preferences = mBuilder.activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String label = mBuilder.label == null ? "" : mBuilder.label;
-        if (!mBuilder.alwaysShow && preferences.getBoolean(label, false)) {
+        if (!mBuilder.alwaysShow && mBuilder.label != null && preferences.getBoolean(label, false)) {
             return STATE_SHOWN_BEFORE;
         }
         if (mGuideLayout != null) {
@@ -49,7 +49,9 @@ public class Controller {
         mGuideLayout = new GuideLayout(mBuilder.activity);
         content.addView(mGuideLayout, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        preferences.edit().putBoolean(label, true).apply();
+        if (mBuilder.label != null) {
+            preferences.edit().putBoolean(label, true).apply();
+        }
         if (mBuilder.onGuideChangedListener != null) {
             mBuilder.onGuideChangedListener.onShowed(this);
         }
