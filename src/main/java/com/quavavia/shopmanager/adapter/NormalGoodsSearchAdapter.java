@@ -108,7 +108,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                     int type = item.activity_type;
                     // Holders are reused, so the strike-through is cleared first. Only the
                     // branches that show a crossed-out original price set it again.
-                    binding.priceDiscount.getPaint().setFlags(0);
+                    binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     // 活动无效时依次落到下一分支，最终按无活动显示
                     switch (type) {
                         // Activity type 1 shows the activity price, with the normal sale price
@@ -118,7 +118,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                                 binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.activity_data.activity_price)));
                                 binding.priceDiscount.setVisibility(View.VISIBLE);
                                 binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.sale_price)));
-                                binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                                binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                                 binding.priceDiscount.setTextColor(ContextCompat.getColor(mContext, R.color.extra_light_silver));
                                 binding.priceDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                                 break;
@@ -144,7 +144,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                                 binding.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.discount_price)));
                                 binding.priceDiscount.setVisibility(View.VISIBLE);
                                 binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(item.sale_price)));
-                                binding.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                                binding.priceDiscount.getPaint().setFlags(binding.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                                 binding.priceDiscount.setTextColor(ContextCompat.getColor(mContext, R.color.extra_light_silver));
                                 binding.priceDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                             } else {
@@ -177,7 +177,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                     SpannableString goodsName;
                     //先转换成span再和活动标签做拼接
                     if ((item.goods_type == 2 || (item.goods_type == 1 && item.activity_type != 0)) && GoodsActivityUtils.isValid(item.activity_data)) {
-                        goodsName = new SpannableString("  " + item.goods_name);
+                        goodsName = new SpannableString((imagezuhe != null && imageact != null ? "    " : "  ") + item.goods_name);
                     } else {
                         goodsName = new SpannableString(item.goods_name);
                     }
@@ -191,7 +191,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                         // 0–1.
                         if (imageact != null && imagezuhe != null) {
                             goodsName.setSpan(imageact, 2, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);// 替换文字
-                        } else {
+                        } else if (imageact != null) {
                             goodsName.setSpan(imageact, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);// 替换文字
                         }
                     }

@@ -95,22 +95,22 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                     // The supplier must be non-null here.
                     bindingLabel.supplierName.setText(mContext.getString(R.string.supplier_label, sGoods.supplier.supplier_name));
                     int type = sGoods.activity_type;
-                    // Flags are cleared first because this view may come from a promotion row
-                    // whose price was struck through.
-                    bindingLabel.priceDiscount.getPaint().setFlags(0);
+                    // The strike-through is cleared first because this view may come from a
+                    // promotion row whose price was struck through.
+                    bindingLabel.priceDiscount.getPaint().setFlags(bindingLabel.priceDiscount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     switch (type) {
-                        // Type 0 hides the discount price. The icon is hidden for goods_type 2 and
-                        // shows shangpin_img_zuhe otherwise.
+                        // Type 0 hides the discount price. The icon shows shangpin_img_zuhe for
+                        // goods_type 2 and is hidden otherwise.
                         case 0:
                             bindingLabel.actPic.setVisibility(View.INVISIBLE);
                             bindingLabel.priceSell.setText(mContext.getString(R.string.sale_price,
                                     StringUtils.formatDoubleOrIntString(sGoods.sale_price)));
                             bindingLabel.priceDiscount.setVisibility(View.INVISIBLE);
                             if (sGoods.goods_type == 2) {// 2  套装商品
-                                bindingLabel.actPic.setVisibility(View.INVISIBLE);
-                            } else {
                                 bindingLabel.actPic.setVisibility(View.VISIBLE);
                                 bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_zuhe);
+                            } else {
+                                bindingLabel.actPic.setVisibility(View.INVISIBLE);
                             }
                             break;
                         // Type 1 shows both prices, with the activity price struck through, and
@@ -122,7 +122,7 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                             bindingLabel.priceDiscount.setVisibility(View.VISIBLE);
                             bindingLabel.priceDiscount.setText(mContext.getString(R.string.sale_price,
                                     StringUtils.formatDoubleOrIntString(sGoods.activity_data.activity_price)));
-                            bindingLabel.priceDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            bindingLabel.priceDiscount.getPaint().setFlags(bindingLabel.priceDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             bindingLabel.actPic.setVisibility(View.VISIBLE);
                             bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_cuxiao);
                             break;
@@ -130,6 +130,8 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                         // price. Any other type leaves these views unchanged.
                         case 2:
                             bindingLabel.actPic.setVisibility(View.VISIBLE);
+                            bindingLabel.priceSell.setText(mContext.getString(R.string.sale_price,
+                                    StringUtils.formatDoubleOrIntString(sGoods.sale_price)));
                             bindingLabel.priceDiscount.setVisibility(View.INVISIBLE);
                             bindingLabel.actPic.setVisibility(View.VISIBLE);
                             bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_zengsong);

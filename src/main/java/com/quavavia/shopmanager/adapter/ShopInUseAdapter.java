@@ -101,6 +101,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 				}
 			}
 			// online_status 0 means stopped. Any other value shows the switch as on.
+			binding.onlineSwitch.setOnCheckedChangeListener(null);
 			if (shop.online_status == 0) { // 停用
 				binding.onlineSwitch.setChecked(false);
 			} else {
@@ -145,8 +146,9 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 
 	private void loadLogoImage(String logo, Context context, ImageView logoImage) {
 		ImageLoader loader = Volley.getImageLoader(context);
-		if (logoImage.getTag() != null
-				&& logoImage.getTag().toString().equals(logo)) {
+		if (logoImage.getTag() == null) {
+			logoImage.setImageResource(R.drawable.default_img_bkg);
+		} else if (logoImage.getTag().toString().equals(logo)) {
 			loader.get(logo, ImageLoader.getImageListener(logoImage,
 					R.drawable.default_img_bkg, R.drawable.default_img_bkg));
 		} else {
@@ -165,7 +167,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 		return (mDataList == null) ? 0 : mDataList.size();
 	}
 
-	private void deleteShop(int shopId, final int position) {
+	private void deleteShop(final int shopId, final int position) {
 		ParamsBuilder builder = new ParamsBuilder();
 		builder.putDataParams("shop_id", shopId);
 		Map<String, Object> params = builder.create();
@@ -175,18 +177,25 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 					@Override
 					protected void onSuccess(JSONObject item) {
 						ToastUtils.show(item.optString("message"));
-						// Removal happens only when a listener is set and the captured position is
-						// still inside the list.
-						if (mDataList != null && mDataList.size() > position) {
+						// Removal happens only when a listener is set and a row still holds the
+						// shop_id; that row is removed, wherever it is now.
+						int index = -1;
+						for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
+							if (mDataList.get(i).shop_id == shopId) {
+								index = i;
+								break;
+							}
+						}
+						if (index >= 0) {
 							if (onShopDeleteLinster != null) {
-								onShopDeleteLinster.onShopDelete(mDataList.get(position));
-								mDataList.remove(position);
+								onShopDeleteLinster.onShopDelete(mDataList.get(index));
+								mDataList.remove(index);
 								// Rows after the removed one are refreshed to pick up their new
 								// positions. Example: with 4 rows, removing position 1 leaves size
 								// 3 and refreshes positions 1 and 2. Removing the last row skips
 								// this.
-								if (position != getDataList().size()) { // 如果移除的是最后一个，忽略
-									notifyItemRangeChanged(position, getDataList().size() - position);
+								if (index != getDataList().size()) { // 如果移除的是最后一个，忽略
+									notifyItemRangeChanged(index, getDataList().size() - index);
 								}
 								notifyDataSetChanged();
 							}
@@ -211,7 +220,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 	/**
 	 * 切换是否开启线上经营
 	 */
-	private void switchOnlineBs(int shopId, final int status, final SwitchButton switchButton) {
+	private void switchOnlineBs(final int shopId, final int status, final SwitchButton switchButton) {
 		// The request body holds shop_id and is_online_business, which is 1 or 0.
 		ParamsBuilder builder = new ParamsBuilder()
 				.putDataParams("shop_id", shopId)
@@ -222,9 +231,16 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 				new ResponseOperator(mActivity) {
 					@Override
 					protected void onSuccess(JSONObject item) {
-						// On success the switch already shows the new state, so only the message
-						// is shown.
+						// On success the switch already shows the new state, so the message is
+						// shown and the stored status is updated.
 						ToastUtils.show(item.optString("message"));
+						if (mDataList != null) {
+							for (Shop s : mDataList) {
+								if (s != null && s.shop_id == shopId) {
+									s.online_status = status;
+								}
+							}
+						}
 					}
 
 					@Override

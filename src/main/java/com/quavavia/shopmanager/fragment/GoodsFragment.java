@@ -230,7 +230,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
      */
     private void setAddGoodsAuth() {
         if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-            mHeaderCommonBinding.titlebarRightIv2.setImageResource(R.drawable.selector_add);
+            mHeaderCommonBinding.titlebarRightIv2.setImageResource(R.mipmap.tab_icon_more);
         } else {
             mHeaderCommonBinding.titlebarRightIv2.setImageResource(R.drawable.selector_add);
             // For shops other than head office, the "+" button is gated by the goods module and
@@ -671,9 +671,9 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
     public void loadGoodsSuccessUpdateUI() {
 
         mFragmentGoodsBinding.refresh.setRefreshing(false);
-        // hasMore and the total count change only when a page has items, so an empty page keeps
-        // the previous hasMore. An empty refresh clears the list, while an empty load-more page
-        // leaves it as it was.
+        // hasMore and the total count are taken from a page that has items; an empty page clears
+        // hasMore. An empty refresh clears the list, while an empty load-more page leaves it as it
+        // was.
         if (mPresenter.mIModel.getData() != null && mPresenter.mIModel.getData().list != null && mPresenter.mIModel.getData().list.size() > 0) {
             hasMore = mPresenter.mIModel.getData().has_more;
             int num = mPresenter.mIModel.getData().total_num;
@@ -687,9 +687,11 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                 mDataAdapter.addAll(mPresenter.mIModel.getData().list);
             }
         } else if (isRefresh) {
+            hasMore = false;
             mDataAdapter.clear();
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
         } else {
+            hasMore = false;
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
         }
         mFragmentGoodsBinding.goodsList.refreshComplete();
@@ -704,6 +706,9 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
         } else {
             mFragmentGoodsBinding.contentLayout.setVisibility(View.VISIBLE);
+            if (mPage > 1) {
+                mPage--;
+            }
         }
         mFragmentGoodsBinding.goodsList.refreshComplete();
         mFragmentGoodsBinding.goodsList.updateUI();

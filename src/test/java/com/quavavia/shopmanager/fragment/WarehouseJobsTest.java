@@ -19,6 +19,7 @@ import com.quavavia.shopmanager.activity.warehouse.BidGoodsSearchActivity;
 import com.quavavia.shopmanager.activity.warehouse.GoodsInventoryDetailActivity;
 import com.quavavia.shopmanager.activity.warehouse.PurchasePriceChangeActivity;
 import com.quavavia.shopmanager.activity.warehouse.WareHouseGoodsSearchActivity;
+import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -163,6 +164,7 @@ public class WarehouseJobsTest extends AppTestCase {
         click(detail, R.id.cb_date);
         pickDates(detail, "2020-01-01", "2020-01-31");
         assertTrue(shows(detail, "暂无记录"));
+        assertEquals(0, texts(list, R.id.reason).size());
     }
 
     /** 橙汁's cost goes from 6.5 to 7 (an edit of the goods), which the 调价 pane lists. */
@@ -183,9 +185,14 @@ public class WarehouseJobsTest extends AppTestCase {
         RecyclerView list = costChanges(home, root);
         assertEquals(Arrays.asList("修改前成本价：¥6.5"), texts(list, R.id.price_cost_pre));
         assertEquals(Arrays.asList("修改后成本价：¥7"), texts(list, R.id.price_cost));
-        // 昨天: the change was made today
+        // 确定 on the range shown first (近31天, marked) keeps that range
         click(root[0], "选择日期");
         View pop = popup();
+        String range = text(pop, R.id.cb_date);
+        click(pop, "确定");
+        click(root[0], "选择日期");
+        assertEquals(range, text(pop, R.id.cb_date));
+        // 昨天: the change was made today
         ((GridView) pop.findViewById(R.id.date_view)).performItemClick(null, 1, 1);
         click(pop, "确定");
         waitFor("nothing yesterday", () -> ((View) list.getParent()).findViewById(R.id.empty).getVisibility() == View.VISIBLE);
@@ -194,6 +201,13 @@ public class WarehouseJobsTest extends AppTestCase {
         ((GridView) pop.findViewById(R.id.date_view)).performItemClick(null, 0, 0);
         click(pop, "确定");
         waitFor("today's change", () -> texts(list, R.id.goods_name).equals(Arrays.asList("橙汁")));
+        // 昨天 tapped, then the choice cancelled with a tap beside it: the list refreshed still shows today's change
+        click(root[0], "选择日期");
+        ((GridView) pop.findViewById(R.id.date_view)).performItemClick(null, 1, 1);
+        click(pop, R.id.bg);
+        ((ZMRecyclerView) list).onRefresh();
+        idle();
+        assertEquals(Arrays.asList("橙汁"), texts(list, R.id.goods_name));
     }
 
     @Test

@@ -172,7 +172,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 		String cost_price=mViewRowEditBindings[0].etValue.getText().toString();
 		// An empty cost field keeps the model's existing cost price. The sale price, by contrast,
 		// is required.
-		if(!StringUtils.isEmpty(cost_price)){
+		if(!StringUtils.isEmpty(cost_price)&&!cost_price.equals(".")){
 			mGoodsModel.cost_price=Double.valueOf(cost_price);
 		}
 		//售价
@@ -185,8 +185,8 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 		}
 		//采购数量
 		String num=mViewRowEditBindings[2].etValue.getText().toString();
-		// Only empty text or the literal "0" is rejected here.
-		if(StringUtils.isEmpty(num)||num.equals("0")){
+		// Empty text or a zero quantity is rejected here.
+		if(StringUtils.isEmpty(num)||Double.parseDouble(num)==0){
 			ToastUtils.show(getString(R.string.input_goods_error));
 			return;
 		}	
@@ -214,7 +214,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result 1016 carries the image under "dataUri" and 1017 under "path". Any other result
-		// leaves path null, so nothing is uploaded, and an IOException is only printed.
+		// leaves path null, so nothing is uploaded.
 		switch (requestCode) {
 		case 1015:
 			String path=null;
@@ -228,6 +228,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 					mPicUpLoadPresenter.uploadPic(1, path, true, this);
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtils.show(getString(R.string.generic_error));
 				}
 			}
 			break;

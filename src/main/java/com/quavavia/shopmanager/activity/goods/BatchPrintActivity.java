@@ -332,6 +332,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
                 mInventoryStatusAdapter.setIEnumIndex(0);
                 mGoodsStatusAdapter.setIEnumIndex(0);
                 mGoodsPriceTypeAdapter.setIEnumIndex(0);
+                mGoodsCateAdapter.setIEnumIndex(0);
                 resetSupplier();
                 // 保存状态，给回弹恢复用
                 mActIndex = mMonthSaleAdapter.getSelectedIndex();
@@ -485,8 +486,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
 
     @Override
     public void loadGoodsSuccessUpdateUI() {
-        // hasMore is only updated when a non-empty page arrives, so an empty response keeps the
-        // previous value.
+        // hasMore is taken from a non-empty page; an empty response clears it below.
         if (mPresenter.mIModel.getData() != null && mPresenter.mIModel.getData().list != null && mPresenter.mIModel.getData().list.size() > 0) {
             hasMore = mPresenter.mIModel.getData().has_more;
             if (isRefresh) {
@@ -502,6 +502,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
                 mGoodsPrintAdapter.addAll(mPresenter.mIModel.getData().list);
             }
         } else {
+            hasMore = false;
             // An empty result clears the list only on a refresh. An empty load-more page leaves
             // the rows already shown untouched.
             if (isRefresh) {
@@ -514,6 +515,9 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
 
     @Override
     public void loadGoodsFailUpdateUI() {
+        if (!isRefresh && mPage > 1) {
+            mPage--;
+        }
         mBinding.goodsList.refreshComplete();
         mBinding.goodsList.updateUI();
     }

@@ -94,7 +94,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
         mBinding.setHandler(new Handler());
         // The quantity accepts at most two decimal places.
         DecimalInputFilter.filter(mBinding.editNum, 2);
-        mBinding.goodsDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A zero or negative quantity from the cart becomes 1.
         mGoods.num = mGoods.num <= 0.0 ? 1.0 : mGoods.num;
         // This fires mNumWatcher, which stores the quantity and runs loadCashAndUpateUI.
@@ -144,6 +144,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             }
             mBinding.money.setText(getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(money)));
             mBinding.huiMoney.setText(getString(R.string.cash_goods_detail_hui_lable, StringUtils.formatDoubleOrIntString(hui)));
+            loadCashAndUpateUI();
         }
         mBinding.huiEt.addTextChangedListener(mHuiPriceWatch);
         mGoodsDetailsPresenter = new GoodsMDetailsPresenter(this,this,TAG);
@@ -315,9 +316,9 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
         //由于兑换积分时，没有保存到购物车，所以退出来时，需要把会员积分复原
         if (AppApplication.getInstance().mCashCart.mCashOrder != null) {
             Member member = AppApplication.getInstance().mCashCart.mCashOrder.getMember();
-            // The score is undone only if initView credited it and the line is still an exchange.
+            // The score is undone only if initView credited it and it has not been undone yet.
             // The member's score then returns to its value from before this screen opened.
-            if (member != null && hasScorePlused && mGoods != null && mGoods.cash_type != null && mGoods.cash_type.getValue().equals("3")) {
+            if (member != null && hasScorePlused && mGoods != null) {
                 member.score = member.score - mGoods.cost_score;
                 hasScorePlused = false;
             }
@@ -527,7 +528,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             // the server gives none.
             mGoods = mGoodsDetailsPresenter.mIModel.getData();
             mBinding.setGoods(mGoods);
-            mBinding.goodsDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mGoods.num = mGoods.num <= 0.0 ? 1.0 : mGoods.num;
             // This fires mNumWatcher, which recomputes the totals for the new copy.
             mBinding.editNum.setText(StringUtils.formatDoubleOrIntString(mGoods.num));
@@ -568,7 +569,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 ToastUtils.show(R.string.goods_numm_not_0);
                 mBinding.editNum.setText("0");
             } else {
-                mGoods.num = Double.parseDouble(buyNum);
+                mGoods.num = ".".equals(buyNum.trim()) ? 0.0 : Double.parseDouble(buyNum);
                 if (mGoods.num <= 0.0) {
                     ToastUtils.show(R.string.goods_numm_not_0);
                 } else {
@@ -621,7 +622,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                     // A manual-price line must carry a price, so an empty field blocks saving.
                     if (mCashType.getValue().equals("2")) {
                         String price = mBinding.huiEt.getText().toString();
-                        if (StringUtils.isEmpty(price)) {
+                        if (StringUtils.isEmpty(price) || price.equals(".")) {
                             ToastUtils.show(R.string.hui_null_waring);
                             return;
                         } else {
@@ -666,7 +667,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 ToastUtils.show(R.string.goods_numm_not_0);
                 mBinding.editNum.setText("0");
             } else {
-                mGoods.num = Double.parseDouble(buyNum);
+                mGoods.num = ".".equals(buyNum.trim()) ? 0.0 : Double.parseDouble(buyNum);
                 if (mGoods.num <= 0.0) {
                     ToastUtils.show(R.string.goods_numm_not_0);
                 } else {
@@ -704,7 +705,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                     mGoods.cash_type = mCashType;
                     if (mCashType.getValue().equals("2")) {
                         String price = mBinding.huiEt.getText().toString();
-                        if (StringUtils.isEmpty(price)) {
+                        if (StringUtils.isEmpty(price) || price.equals(".")) {
                             ToastUtils.show(R.string.hui_null_waring);
                             return;
                         } else {

@@ -366,6 +366,15 @@ public class GoodsJobsTest extends AppTestCase {
         BatchPrintActivity batch = next(BatchPrintActivity.class);
         RecyclerView all = batch.findViewById(R.id.goods_list);
         waitFor("all goods", () -> names(all).contains("抽纸") && !AppApplication.getInstance().mGoodsCates.isEmpty());
+        // the pack goods alone (筛选's goods type), then 重置: all the goods again
+        click(batch, "筛选");
+        View pop = popup();
+        ((GridView) pop.findViewById(R.id.goods_cate_view)).performItemClick(null, 2, 2);
+        click(pop, R.id.commit);
+        waitFor("pack goods", () -> names(all).equals(Collections.singletonList("可口可乐(整箱)")));
+        click(batch, "筛选");
+        click(popup(), R.id.reset);
+        waitFor("all goods again", () -> names(all).contains("抽纸"));
         click(batch, R.id.goods_type_label);
         pickWheels(batch, 1, 2);
         waitFor("juice and apples", () -> names(all).equals(Arrays.asList("散装苹果", "橙汁")));
@@ -440,6 +449,10 @@ public class GoodsJobsTest extends AppTestCase {
         // weighed goods need a code of digits
         click(add, R.id.chengzhong);
         assertEquals(add.getString(R.string.goods_type_modify_error), toast());
+        // a cost of only a decimal point is told, not saved
+        fillNew(add, "69AB", "试吃装", ".", "2");
+        click(add, "保存");
+        assertEquals(add.getString(R.string.goods_price_cost_error), toast());
         // a special price needs its price
         fillNew(add, "69AB", "试吃装", "1", "2");
         promotion(add, "特价");

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -66,6 +67,11 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(SharedPreferenceUtils.getBoolean("new_message_key" + AppApplication.getInstance().getCommonKey(), false));
         assertEquals(R.drawable.selector_msg_mark, Shadows.shadowOf(((ImageView) home.findViewById(R.id.titlebar_right_iv1)).getDrawable())
                 .getCreatedFromResId());
+        // one press of back while the banner has focus is one back press: Home asks for another before it exits
+        banner.llvBg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        banner.llvBg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(home.isFinishing());
+        assertEquals("再按一次退出程序", toast());
         click(banner.llvBg);
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ShopOnlinOrderDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -83,6 +89,14 @@ public class MessageJobsTest extends AppTestCase {
 
     @Test
     public void orderPushInTheBackgroundIsANotificationLeadingToTheOrder() {
+        // before anyone has signed in, a new-order push in the background is taken without a notification
+        runAs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        push("{\"msg_body\":{\"text\":\"新订单\",\"extras\":{\"action\":2,\"order\":{\"order_type\":4,\"order_id\":3,"
+                + "\"order_code\":\"WD202501020001\",\"shop_id\":2,\"shop_name\":\"示范超市(解放路店)\"}}}}");
+        idle();
+        assertTrue(Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        runAs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         signIn();
         playable(R.raw.new_order);
         ActivityController<HomeActivity> home = setUp(HomeActivity.class, new Intent());

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
@@ -79,6 +80,38 @@ public class PosJobsTest extends AppTestCase {
         click(list, R.id.buy);
         assertFalse(layout(rows) && has(rows, "可口可乐"));
         assertNotEquals(code, text(list, R.id.cashier_code));
+
+        // the next sale: a can of cola, two packs of crackers and two bottles of water (one free, one paid);
+        // the cola taken off again leaves the crackers and the paid bottle: 23.6 + 2
+        line = scan(till, "6901939621257");
+        click(line, R.id.add);
+        line = scan(till, "6901668053244");
+        type(line, R.id.edit_num, "2");
+        click(line, "添加");
+        line = scan(till, "6921168509256");
+        type(line, R.id.edit_num, "2");
+        click(line, R.id.add);
+        waitFor("the next sale", () -> layout(rows) && has(rows, "可口可乐") && has(rows, "矿泉水"));
+        assertEquals("¥28.6", text(list, R.id.money));
+        swipeOpen(row(rows, "可口可乐"));
+        click(row(rows, "可口可乐"), R.id.delete);
+        click(dialog(), "确定");
+        waitFor("the cola off", () -> layout(rows) && !has(rows, "可口可乐"));
+        assertEquals("¥25.6", text(list, R.id.money));
+        pay(list, "30");
+        waitFor("paid", () -> has(list.findViewById(R.id.buy), list.getString(R.string.cash_done_lable)));
+        click(list, R.id.buy);
+
+        // water now on "buy 2, get 2": seven bottles are a group of four and three more, of which two are paid: 4 x 2.0
+        api("goods/save", "goods_id", "4", "bar_code", "6921168509256", "category_id", 4, "goods_name", "矿泉水", "activity_type", 2,
+                "activity_data", new JSONObject().fluentPut("buy_number", 2).fluentPut("start_time", 1735660800).fluentPut("end_time", 1893427200)
+                        .fluentPut("gift_goods", new JSONArray().fluentAdd(new JSONObject().fluentPut("bar_code", "6921168509256")
+                                .fluentPut("goods_name", "矿泉水").fluentPut("gift_number", 2))));
+        line = scan(till, "6921168509256");
+        type(line, R.id.edit_num, "7");
+        click(line, R.id.add);
+        waitFor("the water", () -> layout(rows) && has(rows, "矿泉水"));
+        assertEquals("¥8", text(list, R.id.money));
     }
 
     /** Pays the amount in the till's pay dialog (opened by the buy button). */
@@ -109,6 +142,10 @@ public class PosJobsTest extends AppTestCase {
         type(typed, R.id.bar_code, "000");
         click(typed, R.id.comfirm);
         CashWithOutBarcodeActivity item = next(CashWithOutBarcodeActivity.class);
+        // a price of only a decimal point is refused
+        type(item, R.id.price, ".");
+        click(item, "确定");
+        assertEquals(item.getString(R.string.goods_price_sell_error), toast());
         type(item, R.id.price, "5");
         type(item, R.id.goods_num, "2");
         click(item, "确定");
@@ -119,6 +156,11 @@ public class PosJobsTest extends AppTestCase {
         // the cola line: 4 cans at a price of 2 set by hand
         click(row(rows, "可口可乐"), R.id.content);
         GoodsCashDetailActivity line = next(GoodsCashDetailActivity.class);
+        // a quantity of only a decimal point is refused
+        type(line, R.id.edit_num, ".");
+        click(line, R.id.add);
+        assertEquals(line.getString(R.string.goods_numm_not_0), toast());
+        assertFalse(line.isFinishing());
         type(line, R.id.edit_num, "4");
         ((android.widget.CheckBox) line.findViewById(R.id.act_hui)).setChecked(true);
         type(line, R.id.hui_et, "2");
@@ -161,6 +203,21 @@ public class PosJobsTest extends AppTestCase {
         assertTrue(line.isFinishing());
         RecyclerView rows = list.findViewById(R.id.list);
         waitFor("in the list", () -> layout(rows) && has(rows, "雪碧"));
+        // the line opened again, its exchange unticked and left with back: the points taken for it stay taken
+        click(row(rows, "雪碧"), R.id.content);
+        line = next(GoodsCashDetailActivity.class);
+        assertEquals(line.getString(R.string.vip_set_score, "120"), text(line, R.id.vip_score));
+        ((android.widget.CheckBox) line.findViewById(R.id.act_dui)).setChecked(false);
+        line.onBackPressed();
+        click(list, R.id.titlebar_right_iv2);
+        search = next(CashGoodsSearchActivity.class);
+        submit(search.findViewById(R.id.search_view), "雪碧", EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView again = search.findViewById(R.id.goods_list);
+        waitFor("found", () -> layout(again) && has(again, "雪碧"));
+        click(row(again, "雪碧"));
+        line = next(GoodsCashDetailActivity.class);
+        assertEquals(line.getString(R.string.vip_set_score, "90"), text(line, R.id.vip_score));
+        line.onBackPressed();
         pay(list, "0");
         waitFor("paid", () -> lastSale() != null);
         JSONObject sold = lastSale().getJSONArray("goods_detail_list").getJSONObject(0);

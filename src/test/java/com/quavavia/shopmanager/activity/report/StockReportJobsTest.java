@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.activity.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -20,6 +21,7 @@ import com.quavavia.shopmanager.widget.PieChartView;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.quavavia.shopmanager.activity.report.BillReportJobsTest.*;
 import static com.quavavia.shopmanager.activity.report.ReportJobsTest.*;
@@ -116,6 +118,21 @@ public class StockReportJobsTest extends AppTestCase {
         assertEquals(24.32, share(a, "饮料"), 0.001);
         choose(a, "数量占比");
         waitFor("the shares by quantity", () -> Math.abs(share(a, "饮料") - 83.33) < 0.001);
+
+        // turned, the screen is built again and keeps one report, not a second one over it
+        ActivityController<ReportBadRatioActivity> turned = setUp(ReportBadRatioActivity.class, new Intent());
+        turned.recreate();
+        idle();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(37, headerValue(turned.get()), 0.001);
+
+        // all six top categories damaged: the fifth and sixth (冷冻食品 3, 零食 1) make the 其他 row, in pieces
+        damage("10", 1, 9.5, "27", 2, 6.0, "28", 3, 15.0, "5", 1, 7.2);
+        ReportBadRatioActivity six = start(ReportBadRatioActivity.class, new Intent());
+        choose(six, "数量占比");
+        RecyclerView legend = ((PieChartView) six.findViewById(R.id.pieview)).findViewById(R.id.recycler_view);
+        waitFor("the 其他 row by quantity", () -> layout(legend) && has(legend, "|其他|4件|"));
+        assertTrue(has(legend, "明细"));
     }
 
     @Test
