@@ -257,39 +257,46 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
      * shelvesGoods replaces its items.
      */
     private void initPopuWindow() {
+        iEnumList = menuEnums();
+        mPopView = new PopuView(this, this, iEnumList);
+        mGoodsOptPop = PopupWindowUtils.createPopupWindow(this, mPopView, DensityUtils.dip2px(this, 130), ViewGroup
+                .LayoutParams.WRAP_CONTENT);
+        mGoodsOptPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    /**
+     * The menu for the goods' sale status (1 is on sale), the header-shop role and goods_type.
+     */
+    private IEnum[] menuEnums() {
         if (((Goods) mGoods).sale_status == 1) {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
                 if (mGoods.goods_type == 1) {
-                    iEnumList = GoodsMenueEnum.getGoodsOnEnums();
+                    return GoodsMenueEnum.getGoodsOnEnums();
                 } else {
-                    iEnumList = GoodsMenueEnum.getGoodsOnEnumsNoJXC();
+                    return GoodsMenueEnum.getGoodsOnEnumsNoJXC();
                 }
             } else {
                 if (mGoods.goods_type == 1) {
-                    iEnumList = GoodsMenueEnum.getGoodsOnDEnums();
+                    return GoodsMenueEnum.getGoodsOnDEnums();
                 } else {
-                    iEnumList = GoodsMenueEnum.getGoodsOnDEnumsNoJXC();
+                    return GoodsMenueEnum.getGoodsOnDEnumsNoJXC();
                 }
             }
         } else {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
                 if (mGoods.goods_type == 1) {
-                    iEnumList = GoodsMenueEnum.getGoodsOffEnums();
+                    return GoodsMenueEnum.getGoodsOffEnums();
                 } else {
-                    iEnumList = GoodsMenueEnum.getGoodsOffEnumsNoJXC();
+                    return GoodsMenueEnum.getGoodsOffEnumsNoJXC();
                 }
             } else {
                 if (mGoods.goods_type == 1) {
-                    iEnumList = GoodsMenueEnum.getGoodsOffDEnums();
+                    return GoodsMenueEnum.getGoodsOffDEnums();
                 } else {
-                    iEnumList = GoodsMenueEnum.getGoodsOffDEnumsNoJXC();
+                    return GoodsMenueEnum.getGoodsOffDEnumsNoJXC();
                 }
             }
         }
-        mPopView = new PopuView(this, this, iEnumList);
-        mGoodsOptPop = PopupWindowUtils.createPopupWindow(this, mPopView, DensityUtils.dip2px(this, 130), ViewGroup
-                .LayoutParams.WRAP_CONTENT);
-        mGoodsOptPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -707,26 +714,8 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                             if (code == 200) {
                                 // The menu is swapped to match the new status, and the updated
                                 // goods go back to the caller with result 1020.
-                                boolean isHeader = AppApplication.getInstance().mUserModel.isHeaderShop();
-                                if (((Goods) mGoods).sale_status == 1) {
-                                    if (isHeader) {
-                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOnEnums() :
-                                                GoodsMenueEnum.getGoodsOnEnumsNoJXC();
-                                    } else {
-                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOnDEnums() :
-                                                GoodsMenueEnum.getGoodsOnDEnumsNoJXC();
-                                    }
-                                    mPopView.setData(iEnumList);
-                                } else {
-                                    if (isHeader) {
-                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOffEnums() :
-                                                GoodsMenueEnum.getGoodsOffEnumsNoJXC();
-                                    } else {
-                                        iEnumList = mGoods.goods_type == 1 ? GoodsMenueEnum.getGoodsOffDEnums() :
-                                                GoodsMenueEnum.getGoodsOffDEnumsNoJXC();
-                                    }
-                                    mPopView.setData(iEnumList);
-                                }
+                                iEnumList = menuEnums();
+                                mPopView.setData(iEnumList);
 
                                 Intent intent = getIntent();
                                 intent.putExtra("goods", mGoods);
