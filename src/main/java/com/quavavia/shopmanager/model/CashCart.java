@@ -38,10 +38,6 @@ public class CashCart implements Serializable {
      * 当前店铺的订单信息
      */
     public CashOrder mCashOrder;
-    /**
-     * Largest count used by the buy row across the gifts of the activity being processed.
-     */
-    private transient double mUseNum;
 
     /**
      * 构建订单
@@ -400,7 +396,6 @@ public class CashCart implements Serializable {
                 // processed; others earn nothing.
                 if (goodsModel.activity_data.buy_number != null && goodsModel.activity_data.buy_number.doubleValue() != 0.0 && goodsModel.activity_data.gift_goods != null && !goodsModel.activity_data.gift_goods.isEmpty()) {
                     double useNum = 0;
-                    mUseNum = 0;
                     boolean isEnd = false;
                     List<Goods> goodList = goodsModel.activity_data.gift_goods;
                     //获取已赠送的商品
@@ -413,7 +408,7 @@ public class CashCart implements Serializable {
                             isEnd = true;
                         }
                         //被赠送项
-                        modifyNum(goodsModel, goodsModel, good, BUY_A_SEND_A, useNum, isEnd);
+                        useNum = modifyNum(goodsModel, goodsModel, good, BUY_A_SEND_A, useNum, isEnd);
                     }
                     // Other gifts are looked up first in the promotion list, then among plain
                     // normal rows by bar code. A gift not in the cart gets nothing. The last gift
@@ -431,7 +426,7 @@ public class CashCart implements Serializable {
                         if (mCashOrder.getBuySendTradeGoods().contains(goods)) {
                             for (GoodsModel tradeSendGoods : mCashOrder.getBuySendTradeGoods()) {
                                 if (goods.bar_code.equals(tradeSendGoods.bar_code)) {
-                                    modifyNum(goodsModel, tradeSendGoods, goods, BUY_A_SEND_B, useNum, isEnd);
+                                    useNum = modifyNum(goodsModel, tradeSendGoods, goods, BUY_A_SEND_B, useNum, isEnd);
                                     break;
                                 }
                             }
@@ -439,7 +434,7 @@ public class CashCart implements Serializable {
                             for (GoodsModel tradeGoods : mCashOrder.getTradeGoods()) {
                                 if (tradeGoods.isNormalGoods() && !tradeGoods.isBuySendGoods()) {
                                     if (goods.bar_code.equals(tradeGoods.bar_code)) {
-                                        modifyNum(goodsModel, tradeGoods, goods, BUY_A_SEND_B, useNum, isEnd);
+                                        useNum = modifyNum(goodsModel, tradeGoods, goods, BUY_A_SEND_B, useNum, isEnd);
                                         break;
                                     }
                                 }
@@ -452,7 +447,10 @@ public class CashCart implements Serializable {
         }
     }
 
-    private void modifyNum(GoodsModel tradeGoods, GoodsModel tradeGoods2, Goods good, int type, double useNum, boolean isEnd) {
+    /**
+     * @return the largest count used by the buy row so far: useNum, raised by this gift
+     */
+    private double modifyNum(GoodsModel tradeGoods, GoodsModel tradeGoods2, Goods good, int type, double useNum, boolean isEnd) {
         double sendNum = 0.0;
         // Only the NORMAL sale type earns gifts. Other types freeze their whole count and send
         // nothing.
@@ -499,12 +497,12 @@ public class CashCart implements Serializable {
                 tradeGoods2.unchange_num += shouldSendNum;
                 //赠送商品减少数量 并取最大值为随时可以计算的值
                 double currentUseNum = tradeGoods.getSendBuyNum() * (shouldSendNum / good.getSendUnionNum());
-                if (currentUseNum > mUseNum) {
-                    mUseNum = currentUseNum;
+                if (currentUseNum > useNum) {
+                    useNum = currentUseNum;
                 }
                 //赠送项还剩余未改变的部分
                 if (isEnd) {
-                    tradeGoods.unchange_num += mUseNum;
+                    tradeGoods.unchange_num += useNum;
                 }
             }
             try {
@@ -524,6 +522,7 @@ public class CashCart implements Serializable {
                 e.printStackTrace();
             }
         }
+        return useNum;
     }
 
     //计算订单中商品的价格、数量、sku和积分
