@@ -103,7 +103,7 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 			binding.reopen.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					reStoreShop(shop.shop_id, position);
+					reStoreShop(shop);
 				}
 			});
 
@@ -143,9 +143,9 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 	/**
 	 * 恢复一个超市
 	 */
-	private void reStoreShop(final int shopId, final int position) {
+	private void reStoreShop(final Shop shop) {
 		ParamsBuilder builder = new ParamsBuilder();
-		builder.putDataParams("shop_id", shopId);
+		builder.putDataParams("shop_id", shop.shop_id);
 		Map<String, Object> params = builder.create();
 		RequestBuilder requestBuilder = new RequestBuilder(mContext,
 				"shop/recover", params, mContext.getPackageName(),
@@ -155,13 +155,7 @@ public class ShopDeletedAdapter extends BaseAdapter<Shop> {
 						ToastUtils.show(item.optString("message"));
 						// Removal happens only when a listener is set. Without one, the list stays
 						// unchanged after a successful recover.
-						int index = -1;
-						for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
-							if (mDataList.get(i).shop_id == shopId) {
-								index = i;
-								break;
-							}
-						}
+						int index = mDataList == null ? -1 : mDataList.indexOf(shop);
 						if (index >= 0) {
 							if (onShopDeleteLinster != null) {
 								onShopDeleteLinster.onShopRevert(mDataList.get(index));

@@ -111,7 +111,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 			binding.delete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					deleteShop(shop.shop_id, position);
+					deleteShop(shop);
 				}
 			});
 			binding.totalMoney.setText(mContext.getString(
@@ -167,9 +167,9 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 		return (mDataList == null) ? 0 : mDataList.size();
 	}
 
-	private void deleteShop(final int shopId, final int position) {
+	private void deleteShop(final Shop shop) {
 		ParamsBuilder builder = new ParamsBuilder();
-		builder.putDataParams("shop_id", shopId);
+		builder.putDataParams("shop_id", shop.shop_id);
 		Map<String, Object> params = builder.create();
 		RequestBuilder requestBuilder = new RequestBuilder(mContext,
 				"shop/remove", params, mContext.getPackageName(),
@@ -179,13 +179,7 @@ public class ShopInUseAdapter extends BaseAdapter<Shop> {
 						ToastUtils.show(item.optString("message"));
 						// Removal happens only when a listener is set and a row still holds the
 						// shop_id; that row is removed, wherever it is now.
-						int index = -1;
-						for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
-							if (mDataList.get(i).shop_id == shopId) {
-								index = i;
-								break;
-							}
-						}
+						int index = mDataList == null ? -1 : mDataList.indexOf(shop);
 						if (index >= 0) {
 							if (onShopDeleteLinster != null) {
 								onShopDeleteLinster.onShopDelete(mDataList.get(index));
