@@ -94,16 +94,12 @@ public class PushMessagePopu {
         return sCurrent;
     }
 
+    /**
+     * Takes a showing banner off screen now, through the handler that otherwise does it later.
+     */
     private void dismissNow() {
         mHandler.removeMessages(REQEST_HANDLER);
-        if (!mIsAdd) return;
-        try {
-            mWm.removeView(mBinding.getRoot());
-            mIsAdd = false;
-            AppApplication.getInstance().unregisterReceiver(mKeyReceiver);
-        } catch (Exception e) {
-
-        }
+        if (mIsAdd) mHandler.handleMessage(mHandler.obtainMessage(REQEST_HANDLER));
     }
 
     private static void initWindow() {
