@@ -163,7 +163,6 @@ public class DatePickerView extends LinearLayout implements DateObserver, Custom
                 cal.set(Calendar.MINUTE, 0);//当天的最初时刻
                 cal.set(Calendar.SECOND, 0);
                 Date todayStart = cal.getTime();
-                cal.setTime(todayStart);
                 cal.set(Calendar.HOUR_OF_DAY, 23);
                 cal.set(Calendar.MINUTE, 59);//当天的最后时刻
                 cal.set(Calendar.SECOND, 59);
