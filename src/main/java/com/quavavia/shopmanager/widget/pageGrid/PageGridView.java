@@ -74,7 +74,8 @@ public class PageGridView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, mRows), GridLayoutManager.HORIZONTAL, false));
-        if (adapter instanceof OnItemClickListener && mOnItemClickListener == null) {
+        if (adapter instanceof OnItemClickListener
+                && (mOnItemClickListener == null || mOnItemClickListener == getAdapter())) {
             mOnItemClickListener = (OnItemClickListener) adapter;
         }
         super.setAdapter(adapter);
