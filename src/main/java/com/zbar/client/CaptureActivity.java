@@ -90,6 +90,11 @@ public class CaptureActivity extends FragmentActivity implements
 	@SuppressLint({ "CommitTransaction", "NewApi" })
 	private void switchFragment() {
 		android.app.FragmentManager fragmentManager = getFragmentManager();
+		android.app.Fragment existing = fragmentManager.findFragmentById(R.id.content_fragment);
+		if (existing instanceof CaptureQuickFragment) {
+			mCaptureQuickFragment = (CaptureQuickFragment) existing;
+			return;
+		}
 		android.app.FragmentTransaction transaction = fragmentManager
 				.beginTransaction();
 		if (mCaptureQuickFragment == null) {
