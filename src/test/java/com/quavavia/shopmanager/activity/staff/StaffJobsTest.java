@@ -73,6 +73,15 @@ public class StaffJobsTest extends AppTestCase {
         click(popup(), R.id.commit);
     }
 
+    /** Opens the filter popup with the named button, taps 手机 and drops the popup with its backdrop, then refreshes. */
+    static void tapTypeThenDropPopup(Activity a, String button, ZMRecyclerView rv) {
+        click(a, button);
+        clickRow(popup().findViewById(R.id.cash_type_view), "手机");
+        click(popup(), R.id.bg);
+        rv.onRefresh();
+        idle();
+    }
+
     @Test
     public void staffDutyRecordsFilteredByDate() {
         signIn();
@@ -86,11 +95,7 @@ public class StaffJobsTest extends AppTestCase {
         filterDates(list, "2024-12-01", "2025-01-31");
         waitFor("record of the new year", () -> shown(rv, "收银方式：收银机收银") != null);
         // a type tapped, then dropped with the backdrop, is not what the list is filtered by
-        click(list, "筛选");
-        clickRow(popup().findViewById(R.id.cash_type_view), "手机");
-        click(popup(), R.id.bg);
-        rv.onRefresh();
-        idle();
+        tapTypeThenDropPopup(list, "筛选", rv);
         assertNotNull("the till's record, as the popup still shows 全部", shown(rv, "收银方式：收银机收银"));
         clickRow(rv, "收银方式：收银机收银");
         ShiftRecordDetailActivity rec = next(ShiftRecordDetailActivity.class);
@@ -163,11 +168,7 @@ public class StaffJobsTest extends AppTestCase {
         filterDates(shifts, "2024-12-01", "2025-01-31");
         waitFor("record of the new year", () -> shown(rv, "李收银") != null);
         // a type tapped, then dropped with the backdrop, is not what the list is filtered by
-        click(shifts, "选择");
-        clickRow(popup().findViewById(R.id.cash_type_view), "手机");
-        click(popup(), R.id.bg);
-        rv.onRefresh();
-        idle();
+        tapTypeThenDropPopup(shifts, "选择", rv);
         assertNotNull("the till's record, as the popup still shows 收银机", shown(rv, "李收银"));
         // by name: another staff's name finds nothing
         EditText search = shifts.findViewById(R.id.search_view);
