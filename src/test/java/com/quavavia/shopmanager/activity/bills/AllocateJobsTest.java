@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
 
-/** Transfers between shops (jobs K1-K4). */
+/** Transfers between shops. */
 public class AllocateJobsTest extends AppTestCase {
     static final String SHOP2 = "示范超市(解放路店)", SHOP3 = "示范便利店";
 

@@ -16,7 +16,7 @@ import java.util.Locale;
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
 
-/** Damage bills (jobs J1-J4). */
+/** Damage bills. */
 public class BadJobsTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.*;
 
-/** Orders placed with market suppliers: lists, online and supplier-generated orders (jobs H7-H10). */
+/** Orders placed with market suppliers: lists, online and supplier-generated orders. */
 public class OnlineOrdersTest extends PurchaseTestCase {
 
     // ---------------------------------------------------------------- H7, H8

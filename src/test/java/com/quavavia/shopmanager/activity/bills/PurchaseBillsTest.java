@@ -27,7 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Purchase bills (jobs G1-G10). */
+/** Purchase bills. */
 public class PurchaseBillsTest extends PurchaseTestCase {
     private static final String COKE = "{\"bar_code\":\"6901939621257\",\"goods_name\":\"可口可乐\",\"cost_price\":1.5,\"sale_price\":3,\"sale_number\":24}";
 

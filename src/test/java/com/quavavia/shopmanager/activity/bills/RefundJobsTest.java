@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Refunds to suppliers (jobs I1-I4); its helpers serve the damage and transfer tests too. */
+/** Refunds to suppliers; its helpers serve the damage and transfer tests too. */
 public class RefundJobsTest extends AppTestCase {
     public static final String COLA = "6901939621257", SPRITE = "6901939621608";
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
 
-/** Members (jobs L1-L6). */
+/** Members. */
 public class MemberJobsTest extends AppTestCase {
 
     @Test

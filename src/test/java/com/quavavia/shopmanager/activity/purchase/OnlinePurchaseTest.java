@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.*;
 
-/** Online purchasing from market suppliers (jobs H1-H6). */
+/** Online purchasing from market suppliers. */
 public class OnlinePurchaseTest extends PurchaseTestCase {
 
     // ---------------------------------------------------------------- H1, H2

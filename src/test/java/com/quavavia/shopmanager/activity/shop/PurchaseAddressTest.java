@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Purchase shipping addresses (job H11; nothing in the app opens these screens, so the test starts them). */
+/** Purchase shipping addresses (nothing in the app opens these screens, so the test starts them). */
 public class PurchaseAddressTest extends PurchaseTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.regions;
 import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.shop;
 import static org.junit.Assert.*;
 
-/** The shop screens nothing starts (P8-P12), started the way their code expects. */
+/** The shop screens nothing starts, started the way their code expects. */
 public class ShopInfoScreensTest extends AppTestCase {
 
     @Test

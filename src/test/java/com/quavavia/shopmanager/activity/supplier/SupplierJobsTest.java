@@ -18,7 +18,7 @@ import java.util.List;
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
 
-/** Suppliers (jobs M1-M4). */
+/** Suppliers. */
 public class SupplierJobsTest extends AppTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.*;
 
-/** The pay onboarding cluster (R1-R5): nothing starts it, so the tests start its screens with the state they read. */
+/** The pay onboarding cluster: nothing starts it, so the tests start its screens with the state they read. */
 public class PayOnboardingTest extends AppTestCase {
 
     /** A photo taken for the view that asks for one, then its upload. */
