@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 /** Orders placed with market suppliers: lists, online and supplier-generated orders. */
 public class OnlineOrdersTest extends PurchaseTestCase {
 
-    // ---------------------------------------------------------------- H7, H8
+    // ---------------------------------------------------------------- online orders
 
     @Test
     public void onlineOrderIsListedAndCompleted() {
@@ -43,7 +43,7 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(detail).getResultCode());
     }
 
-    // ---------------------------------------------------------------- H9
+    // ---------------------------------------------------------------- confirming or cancelling a generated order
 
     @Test
     public void generatedOrderIsConfirmed() {
@@ -67,7 +67,7 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         assertEquals(6, buy(2).getIntValue("order_status"));
     }
 
-    // ---------------------------------------------------------------- H10
+    // ---------------------------------------------------------------- changing a generated order's goods
 
     @Test
     public void generatedOrderGoodsAreChangedAndSaved() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 public class PurchaseBillsTest extends PurchaseTestCase {
     private static final String COKE = "{\"bar_code\":\"6901939621257\",\"goods_name\":\"可口可乐\",\"cost_price\":1.5,\"sale_price\":3,\"sale_number\":24}";
 
-    // ---------------------------------------------------------------- G1
+    // ---------------------------------------------------------------- the bill list
 
     @Test
     public void listFiltersByTypeAndStatusAndFindsByKeyword() {
@@ -71,7 +71,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertNotNull(detail);
     }
 
-    // ---------------------------------------------------------------- G2, G3, G4
+    // ---------------------------------------------------------------- a new bill
 
     @Test
     public void createBillWithSearchedGoodsNewGoodsAndSupplier() {
@@ -130,7 +130,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertEquals(76.0, bill.getDoubleValue("amount"), 0.001);
     }
 
-    // ---------------------------------------------------------------- G5, G6 (self-defined), G2 modify
+    // ---------------------------------------------------------------- self-defined bills: modified, stocked in, deleted
 
     @Test
     public void selfDefinedBillIsModifiedThenStockedIn() {
@@ -187,7 +187,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertEquals(0, api("purchase/order-lists", "page", "1", "keyword", bill.getString("order_code")).getIntValue("total_num"));
     }
 
-    // ---------------------------------------------------------------- G5, G6 (generated and online bills)
+    // ---------------------------------------------------------------- generated and online bills
 
     @Test
     public void generatedBillIsConfirmedAndOnlineBillCancelled() {
@@ -217,7 +217,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(generated).getResultCode());
     }
 
-    // ---------------------------------------------------------------- G7, G8
+    // ---------------------------------------------------------------- checking received goods, stocking in, the check result
 
     @Test
     public void receivedGoodsAreCheckedByScanThenStockedInAndResultShown() {
@@ -266,7 +266,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertTrue(text(result), text(result).contains("|8|原数量|") && text(rows(checked).get(0)).contains("花生油"));
     }
 
-    // ---------------------------------------------------------------- G9
+    // ---------------------------------------------------------------- new goods priced at stock-in
 
     @Test
     public void newGoodsGetASalePriceBeforeStockIn() {
@@ -291,7 +291,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertEquals(oil + 2, goods("6948195800019").getDoubleValue("inventory"), 0.001);
     }
 
-    // ---------------------------------------------------------------- G3 (scanner and typed bar code)
+    // ---------------------------------------------------------------- scanner and typed bar code
 
     @Test
     public void scannedAndTypedBarCodesOpenTheGoodsOrANewOne() {
@@ -327,7 +327,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         next(RefundEditGoodsActivity.class);
     }
 
-    // ---------------------------------------------------------------- G4 (unit, category, photo)
+    // ---------------------------------------------------------------- unit, category, photo
 
     @Test
     public void newGoodsLineTakesUnitCategoryAndPhoto() {
@@ -373,7 +373,7 @@ public class PurchaseBillsTest extends PurchaseTestCase {
         assertNotNull(line.getString("goods_pic"));
     }
 
-    // ---------------------------------------------------------------- G10 (older line screens, started directly)
+    // ---------------------------------------------------------------- older line screens, started directly
 
     @Test
     public void olderLineScreensAddLinesWhenStarted() {

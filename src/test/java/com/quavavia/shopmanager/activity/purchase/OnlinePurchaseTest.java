@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 /** Online purchasing from market suppliers. */
 public class OnlinePurchaseTest extends PurchaseTestCase {
 
-    // ---------------------------------------------------------------- H1, H2
+    // ---------------------------------------------------------------- suppliers and the cart
 
     @Test
     public void supplierIsFoundAndItsGoodsFillTheCartUpToTheDeliveryPrice() {
@@ -74,7 +74,7 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         assertEquals("tel:13700000002", call.getDataString());
     }
 
-    // ---------------------------------------------------------------- H3, H4
+    // ---------------------------------------------------------------- goods detail and search
 
     @Test
     public void goodsAreSetFromTheirDetailAndFoundBySearch() {
@@ -102,7 +102,7 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         assertTrue(text(shop).contains("¥97"));
     }
 
-    // ---------------------------------------------------------------- H5, H6
+    // ---------------------------------------------------------------- checkout
 
     @Test
     public void cartIsCheckedOutToAChangedAddress() {
