@@ -188,16 +188,16 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
         mPriceLayout.setLayoutParams(priceLaParams);
         mPriceLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        int pricePadding = (int) typedArray.getDimensionPixelSize(R.styleable.BuyModeView_pricePadding,
+        int pricePadding = typedArray.getDimensionPixelSize(R.styleable.BuyModeView_pricePadding,
                 context.getResources().getDimensionPixelSize(R.dimen.mini_size));
 
-        int cartPadding = (int) typedArray.getDimensionPixelSize(R.styleable.BuyModeView_cartPadding,
+        int cartPadding = typedArray.getDimensionPixelSize(R.styleable.BuyModeView_cartPadding,
                 context.getResources().getDimensionPixelSize(R.dimen.normal_size));
 
-        int textPaddingLeft = (int) typedArray.getDimensionPixelSize(R.styleable.BuyModeView_textPaddingLeft,
+        int textPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.BuyModeView_textPaddingLeft,
                 context.getResources().getDimensionPixelSize(R.dimen.normal_size));
 
-        int textNumPadding = (int) typedArray.getDimensionPixelSize(R.styleable.BuyModeView_textNumPadding,
+        int textNumPadding = typedArray.getDimensionPixelSize(R.styleable.BuyModeView_textNumPadding,
                 context.getResources().getDimensionPixelSize(R.dimen.miniest_size));
 
         // All attribute reads must come before this; a recycled TypedArray must not be read again.
