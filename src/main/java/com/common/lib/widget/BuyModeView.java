@@ -84,7 +84,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
      * Uses the same values as OnQuantityChangeListener.ADD and SUB. It must be set before
      * mEditNum.setText, because that call reports it through onTextChanged.
      */
-    private int mAddOne = 0; // 1为增加， 0为减少
+    private int mAddOne = OnQuantityChangeListener.SUB; // 1为增加， 0为减少
 
     /**
      * The minus buttons clamp this at 0; setGoodsNum stores whatever it is given.
@@ -269,7 +269,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
             @Override
             public void onClick(View v) {
                 mGoodsNum = 1;
-                mAddOne = 1; // 1为增加， 0为减少
+                mAddOne = OnQuantityChangeListener.ADD; // 1为增加， 0为减少
                 mEditNum.setText(mGoodsNum + "");
                 // Puts the caret after the single digit "1".
                 mEditNum.setSelection(1);
@@ -303,7 +303,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
                 @Override
                 public void onClick(View v) {
                     mGoodsNum ++;
-                    mAddOne = 1;
+                    mAddOne = OnQuantityChangeListener.ADD;
                     mEditNum.setText(mGoodsNum + "");
                     // Position 1 is always within the text, because the count here is at least 1.
                     // With 12, the caret lands between the digits.
@@ -323,7 +323,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
                 @Override
                 public void onClick(View v) {
                     mGoodsNum --;
-                    mAddOne = 0;
+                    mAddOne = OnQuantityChangeListener.SUB;
                     // Reaching 0 returns to the price row. setText still runs afterwards, so the
                     // listener receives 0 with SUB.
                     if (mGoodsNum <= 0) { // 防止出现负数
@@ -362,7 +362,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
                 @Override
                 public void onClick(View v) {
                     mGoodsNum ++;
-                    mAddOne = 1;
+                    mAddOne = OnQuantityChangeListener.ADD;
                     String text = mGoodsNum + "";
                     mEditNum.setText(text);
                     // Places the caret at the end, for example at position 2 for "12".
@@ -403,7 +403,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
                 @Override
                 public void onClick(View v) {
                     mGoodsNum --;
-                    mAddOne = 0;
+                    mAddOne = OnQuantityChangeListener.SUB;
                     if (mGoodsNum <= 0) { // 防止出现负数
                         mGoodsNum = 0;
                         setBuyMode(false);
@@ -546,7 +546,7 @@ public class BuyModeView extends RelativeLayout implements TextWatcher {
                 // After one report, mAddOne falls back to SUB. A later edit typed by hand is
                 // therefore reported as 0 unless a plus action sets it again. The reset only
                 // happens when a listener is set.
-                mAddOne = 0;
+                mAddOne = OnQuantityChangeListener.SUB;
             }
         }
     }
