@@ -16,7 +16,6 @@ public class LoadingProgressUtils {
      * Only context and msg reach ProgressHud.
      */
     public static ProgressHud create(Context context, String msg, String type) {
-        ProgressHud mProgressHud= ProgressHud.create(context, msg);
-        return mProgressHud;
+        return ProgressHud.create(context, msg);
     }
 }
