@@ -44,8 +44,7 @@ public class TimePicker extends FrameLayout {
     public String getTime() {
         clearFocus();
         // For example, hour 9 and minute 5 give "09:05".
-        String timeStr = mFormatter.format(mHourPicker.getValue()) + ":" + mFormatter.format(mMinutePicker.getValue());
-        return timeStr;
+        return mFormatter.format(mHourPicker.getValue()) + ":" + mFormatter.format(mMinutePicker.getValue());
     }
 
     @SuppressLint("SimpleDateFormat")
