@@ -50,7 +50,7 @@ public class ErrorHelper{
 	}
 
     private static String handleServerError(Object err, Context context) {  
-        String resId;
+        String message;
         // The cast holds because isServerProblem only admits Volley error types.
         VolleyError error = (VolleyError) err;
         
@@ -62,16 +62,16 @@ public class ErrorHelper{
               case 422:  
               case 401:  
                   // For these codes the error's own message is shown instead of a resource string.
-                  resId = error.getMessage();
+                  message = error.getMessage();
                   break;  
               default :  
-                 resId = context.getResources().getString(R.string.generic_server_error);
+                 message = context.getResources().getString(R.string.generic_server_error);
                  break;
             }  
         } else {
-            resId = context.getResources().getString(R.string.generic_error);
+            message = context.getResources().getString(R.string.generic_error);
         }
-        return resId;  
+        return message;  
     }
 
 }
