@@ -85,12 +85,12 @@ public class SlideItemView extends LinearLayout {
                     }
                     break;
                 default:
-                    boolean click = false;
+                    boolean dragged = false;
                     if (mIsSlide) {
                         // A drag of more than 20 px from the offset at down counts as a slide, and
                         // it is consumed rather than passed on as a click.
                         if (Math.abs(mDistance - mFromX) > 20) {
-                            click = true;
+                            dragged = true;
                         }
                         if (mDistance != 0 || mDistance != mMaxDistance) {
                             int move = 0;
@@ -106,7 +106,7 @@ public class SlideItemView extends LinearLayout {
                             scrollBy(move, 0);
                         }};
                     mIsSlide = false;
-                    if (click) {
+                    if (dragged) {
                         result = true;
                         break;
                     }
