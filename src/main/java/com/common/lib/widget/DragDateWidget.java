@@ -144,11 +144,11 @@ public class DragDateWidget extends LinearLayout {
 	@NonNull
 	private String[] assemblyDays(String year, String month) {
 		int dateNum = getDaysByYearMonth(Integer.valueOf(year), Integer.valueOf(month));
-		String[] init=new String[dateNum];
+		String[] days=new String[dateNum];
 		for(int i=0;i< dateNum;i++){
-			init[i] = String.valueOf(i+1);
+			days[i] = String.valueOf(i+1);
 		}
-		return init;
+		return days;
 	}
 
 	public void setmDateChangeListener(DateChangeListener mDateChangeListener) {
