@@ -126,15 +126,15 @@ public class DragDateView extends View {
 		float startY = 0 + topY;
 		int width = (int) (getWidth() - edgePadding * 2);
 		/**底部横线画笔**/
-		Paint cirlePaint = new Paint();
-		cirlePaint.setColor(mLineColor);
+		Paint bottomLinePaint = new Paint();
+		bottomLinePaint.setColor(mLineColor);
 		// 抗锯齿
-		cirlePaint.setAntiAlias(true);
-		cirlePaint.setStrokeWidth(mLineWidth);
+		bottomLinePaint.setAntiAlias(true);
+		bottomLinePaint.setStrokeWidth(mLineWidth);
 		// 调整横线距离两边位置
 		float x1 = mLineWidth / 2;
 		float x2 = mLineWidth / 2;
-		canvas.drawLine(startX + mPadding - x1, startY + mHeight / 2, width + startX - mPadding + x2, startY + mHeight / 2, cirlePaint);
+		canvas.drawLine(startX + mPadding - x1, startY + mHeight / 2, width + startX - mPadding + x2, startY + mHeight / 2, bottomLinePaint);
 		Paint linePaint = new Paint();
 		linePaint.setColor(mLineColor);
 		// 抗锯齿
