@@ -34,7 +34,7 @@ public class CaptureActivity extends FragmentActivity implements
 	 * True means the light is off, so the next tap turns it on. It starts true on the assumption
 	 * that the light is off when the screen opens.
 	 */
-	private boolean flag = true;
+	private boolean lightOff = true;
     /**
      * Must match the request code checked in onActivityResult.
      */
@@ -116,15 +116,15 @@ public class CaptureActivity extends FragmentActivity implements
 	}
 
 	public void light() {
-		if (flag == true) {
+		if (lightOff == true) {
 			CameraManager.get().openLight();
-			flag = false;
+			lightOff = false;
 			iv_flashlight.setImageDrawable(getResources().getDrawable(
 					R.drawable.icon_light_hover));
 
 		} else {
 			CameraManager.get().offLight();
-			flag = true;
+			lightOff = true;
 			iv_flashlight.setImageDrawable(getResources().getDrawable(
 					R.drawable.icon_light));
 		}
