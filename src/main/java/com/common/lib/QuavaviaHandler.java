@@ -49,8 +49,7 @@ public class QuavaviaHandler {
      * Overwrites message.obj, so any payload there is lost.
      */
     public boolean sendEmptyMessage(Message message, MessageHandler msgHandler) {
-        WeakReference wf = new WeakReference<Object>(msgHandler);
-        message.obj = wf;
+        message.obj = new WeakReference<Object>(msgHandler);
         return sHandler.sendMessage(message);
     }
 
@@ -61,16 +60,14 @@ public class QuavaviaHandler {
     public boolean sendEmptyMessage(int msgId, MessageHandler msgHandler) {
         Message message = Message.obtain();
         message.what = msgId;
-        WeakReference wf = new WeakReference<Object>(msgHandler);
-        message.obj = wf;
+        message.obj = new WeakReference<Object>(msgHandler);
         return sHandler.sendMessage(message);
     }
 
     public final boolean sendEmptyMessageDelayed(int what, long delayMillis, MessageHandler msgHandler) {
         Message message = Message.obtain();
         message.what = what;
-        WeakReference wf = new WeakReference<Object>(msgHandler);
-        message.obj = wf;
+        message.obj = new WeakReference<Object>(msgHandler);
         return sHandler.sendMessageDelayed(message, delayMillis);
     }
 
