@@ -82,7 +82,7 @@ public class BarGraph extends View {
         // 默认起始点为(0, 0)
         float x = 0;
         //终点
-        int endx = (int) getWidth();
+        int endx = getWidth();
         Paint paint_unshow = new Paint();
         paint_unshow.setColor(mUnShowColor);
         paint_unshow.setAntiAlias(true);
