@@ -28,12 +28,12 @@ public class OrderStateResolver {
 	}
 
 	/**
-	 * state goes unchanged to every observer; callbacks run under the class lock and must not
+	 * type goes unchanged to every observer; callbacks run under the class lock and must not
 	 * change the list.
 	 */
-	public synchronized static void notifyInComeChanged(int state) {
+	public synchronized static void notifyInComeChanged(int type) {
 		for (OnOrderStateChangeLinster observer : sObservers) {
-			observer.notifyIncomeOrderChanged(state);
+			observer.notifyIncomeOrderChanged(type);
 		}
 	}
 }
