@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.quavavia.shopmanager.app.Constant;
+
 /**
  * 数据库管理（搜索记录表与区域表）
  */
@@ -11,7 +13,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         // The search-record and area tables share this one file at version 1. onUpgrade does
         // nothing.
-        super(context, "shopmanager.db", null, 1);
+        super(context, "shopmanager.db", null, Constant.VERSION);
     }
 
     @Override
