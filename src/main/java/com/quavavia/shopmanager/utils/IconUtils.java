@@ -17,5 +17,5 @@ public class IconUtils {
 
     public static final int[] REPORT_SINGLE_ICONS = new int[]{R.drawable.icon_consume_50_irregular,
             R.drawable.icon_withdraw_50_irregular, R.drawable.icon_net_50_irregular,
-            2130903079, R.drawable.icon_balance_50_irregular};
+            R.drawable.icon_income_50_irregular, R.drawable.icon_balance_50_irregular};
 }
