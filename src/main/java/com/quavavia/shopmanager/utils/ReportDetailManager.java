@@ -187,8 +187,7 @@ public class ReportDetailManager {
 	 * @return
 	 */
 	public static List<ReportDetailModel> getReportHeaderPurchaseData(ReportPurchaseTrendModel mTrendModel) {
-		List<ReportDetailModel> reportDetailDatas = getPurchaseCountData(mTrendModel);
-		return reportDetailDatas;
+		return getPurchaseCountData(mTrendModel);
 	}
 
 	/**
@@ -252,8 +251,7 @@ public class ReportDetailManager {
 	 * @return
 	 */
 	public static List<ReportDetailModel> getReportHeaderReturnData(ReportReturnTrendModel mTrendModel) {
-		List<ReportDetailModel> reportDetailDatas = getReturnCountData(mTrendModel);
-		return reportDetailDatas;
+		return getReturnCountData(mTrendModel);
 	}
 
 	/**
