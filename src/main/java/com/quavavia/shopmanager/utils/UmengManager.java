@@ -42,8 +42,7 @@ public class UmengManager {
         // The lookup is exact and case-sensitive. A tag that is not in the table, or a null tag,
         // gives null rather than a fallback label, so callers must handle null. For example,
         // "HomeFragment" gives "首页".
-        String formatTag = mPages.get(tag);
-        return formatTag;
+        return mPages.get(tag);
     }
 
     /**
