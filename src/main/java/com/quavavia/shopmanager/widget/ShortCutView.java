@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ShortCutView extends LinearLayout {
 
-    private ViewAppShortcuntBinding viewShopIncomeRatioBinding;
+    private ViewAppShortcuntBinding mBinding;
     private Activity mActivity;
     private LayoutInflater mLayoutInflater;
 
@@ -61,23 +61,23 @@ public class ShortCutView extends LinearLayout {
         LinearLayout.LayoutParams wrLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The root is inflated with no parent, so its own layout params are not applied. wrLp
         // supplies them when the root is added below.
-        viewShopIncomeRatioBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_app_shortcunt, null, false);
+        mBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_app_shortcunt, null, false);
 
         // The layout calls Handler methods through data binding, so the handler is set before the
         // root is attached.
-        viewShopIncomeRatioBinding.setHandler(new Handler());
+        mBinding.setHandler(new Handler());
 
-        this. addView(viewShopIncomeRatioBinding.getRoot(),wrLp);
+        this. addView(mBinding.getRoot(),wrLp);
 
         // The add-app entry lives in the layout and is never part of the adapter's list.
-        viewShopIncomeRatioBinding.addApp.ivIcon.setImageResource(R.mipmap.home_icon_addapplication);
-        viewShopIncomeRatioBinding.addApp.ivText.setText(R.string.add_app);
+        mBinding.addApp.ivIcon.setImageResource(R.mipmap.home_icon_addapplication);
+        mBinding.addApp.ivText.setText(R.string.add_app);
 
         shortCutItemAdapter = new ShortCutItemAdapter();
 
-        viewShopIncomeRatioBinding.horizonListview.setAdapter(shortCutItemAdapter);
+        mBinding.horizonListview.setAdapter(shortCutItemAdapter);
 
-        viewShopIncomeRatioBinding.horizonListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mBinding.horizonListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

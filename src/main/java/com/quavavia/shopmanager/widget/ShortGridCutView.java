@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ShortGridCutView extends LinearLayout {
 
-    private ViewShortGridViewBinding viewShopIncomeRatioBinding;
+    private ViewShortGridViewBinding mBinding;
     private Activity mActivity;
     private LayoutInflater mLayoutInflater;
 
@@ -60,18 +60,18 @@ public class ShortGridCutView extends LinearLayout {
 
         LinearLayout.LayoutParams wrLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The root is inflated without a parent, so wrLp below provides its width and height.
-        viewShopIncomeRatioBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_short_grid_view, null, false);
+        mBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_short_grid_view, null, false);
 
-        viewShopIncomeRatioBinding.setHandler(new Handler());
+        mBinding.setHandler(new Handler());
 
-        this. addView(viewShopIncomeRatioBinding.getRoot(),wrLp);
+        this. addView(mBinding.getRoot(),wrLp);
 
         shortCutItemAdapter = new ShortCutItemAdapter(mActivity);           //gridView
 
         // Four columns: with 10 permitted marks, for example, the grid shows three rows of 4, 4
         // and 2.
-        viewShopIncomeRatioBinding.horizonListview.setLayoutManager(new GridLayoutManager(mActivity, 4));  //gridView
-        viewShopIncomeRatioBinding.horizonListview.setAdapter(shortCutItemAdapter);
+        mBinding.horizonListview.setLayoutManager(new GridLayoutManager(mActivity, 4));  //gridView
+        mBinding.horizonListview.setAdapter(shortCutItemAdapter);
 
         shortCutItemAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
