@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.common.lib.utils.StringUtils;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.User;
 
 import java.util.HashMap;
@@ -70,6 +71,6 @@ public class ParamsBuilder {
     }
 
     private void addAPIVersion(){
-        mParams.put("api_version", 1);
+        mParams.put("api_version", Constant.API_VERSION_VALUE);
     }
 }
