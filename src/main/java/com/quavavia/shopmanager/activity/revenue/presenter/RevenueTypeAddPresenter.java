@@ -24,12 +24,12 @@ public class RevenueTypeAddPresenter extends BasePresenter {
     }
 
     /**
-     * auc is sent as category_name. revenueTypeEnum must not be null, because getValue() is called
-     * on it.
+     * categoryName is sent as category_name. revenueTypeEnum must not be null, because getValue()
+     * is called on it.
      */
-    public void add(RevenueTypeEnum revenueTypeEnum,String auc){
+    public void add(RevenueTypeEnum revenueTypeEnum,String categoryName){
         final ParamsBuilder builder = new ParamsBuilder();
-        builder.putDataParams("category_name", auc).putDataParams("type", revenueTypeEnum.getValue());
+        builder.putDataParams("category_name", categoryName).putDataParams("type", revenueTypeEnum.getValue());
         mApi.setURL("payment/create-category");
         mApi.accessNetWork(builder.create(), this);
     }
