@@ -57,8 +57,7 @@ public class UpdateHistoyActivity extends CommonActivity implements IUpdateHisto
         mAdapter.setOnItemClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.setAdapter(mAdapter);
-        // 1 equals LinearLayoutManager.VERTICAL, matching the vertical list layout.
-        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, 1));
+        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
 

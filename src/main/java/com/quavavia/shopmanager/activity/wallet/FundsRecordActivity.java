@@ -92,7 +92,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
         mAdapter = new FundsItemAdapter(this);
         mAdapter.setOnItemClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, 1));
+        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setOnRefreshListener(this);
         mBinding.recyclerView.setOnLoadMoreListener(this);

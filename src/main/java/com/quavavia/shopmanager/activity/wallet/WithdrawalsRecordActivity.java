@@ -103,7 +103,7 @@ public class WithdrawalsRecordActivity extends CommonActivity implements FilterV
         mAdapter = new WRecordAdapter(this);
         mAdapter.setOnItemClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, 1));
+        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setOnRefreshListener(this);
         mBinding.recyclerView.setOnLoadMoreListener(this);
