@@ -376,9 +376,8 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadNetData,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. The shop is reloaded only after a confirmed edit, and a
-        // cancelled edit changes nothing.
-        if (requestCode == 1037 && -1 == resultCode) {
+        // The shop is reloaded only after a confirmed edit, and a cancelled edit changes nothing.
+        if (requestCode == 1037 && RESULT_OK == resultCode) {
             mShopDetailPresenter.load(mShop.shop_id);
         }
         super.onActivityResult(requestCode, resultCode, intent);
