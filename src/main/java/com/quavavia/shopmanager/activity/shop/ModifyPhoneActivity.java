@@ -83,9 +83,9 @@ public class ModifyPhoneActivity extends CommonActivity implements View.OnClickL
         // The appended comma doesn't change the split, because trailing empty strings are dropped.
         // "a,b," gives ["a","b"]. A null phones value becomes "null,", which gives ["null"]. That
         // entry is only 4 characters, so the header stays empty.
-        String sabc = phones+",";
-        if (sabc != null) {
-            mPhoneNums = sabc.split(",");
+        String phonesWithComma = phones+",";
+        if (phonesWithComma != null) {
+            mPhoneNums = phonesWithComma.split(",");
         }
         if (mPhoneNums != null && mPhoneNums.length > 0) {
             mHeaderPhoneNum = mPhoneNums[0];
@@ -219,12 +219,12 @@ public class ModifyPhoneActivity extends CommonActivity implements View.OnClickL
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            String busInfo = (String) getItem(position);
-            if (busInfo != null) {
+            String phone = (String) getItem(position);
+            if (phone != null) {
                 if (holder.watcher != null) {
                     holder.phoneNum.removeTextChangedListener(holder.watcher);
                 }
-                holder.phoneNum.setText(busInfo);
+                holder.phoneNum.setText(phone);
                 // The tag holds the row position, so the watcher writes the trimmed text back to
                 // the matching list entry.
                 holder.phoneNum.setTag(position);
