@@ -32,7 +32,7 @@ public class ShopDeletedFragment extends BaseV4Fragment implements IShopView {
      * Set from setUserVisibleHint. Together with isInited, it gates the first automatic load.
      */
     protected boolean isVisible;
-    private ShopDeletedAdapter mShopInUseAdapter;
+    private ShopDeletedAdapter mShopDeletedAdapter;
     private OnShopDeleteLinster onShopDeleteLinster;
 
     @Override
@@ -44,14 +44,14 @@ public class ShopDeletedFragment extends BaseV4Fragment implements IShopView {
     }
 
     private void init() {
-        mShopInUseAdapter = new ShopDeletedAdapter(getActivity());
+        mShopDeletedAdapter = new ShopDeletedAdapter(getActivity());
         // The listener only reaches the adapter if it was set before onCreateView. Setting it
         // later has no effect on this adapter.
         if(onShopDeleteLinster != null){
-            mShopInUseAdapter.setOnShopDeleteLinster(onShopDeleteLinster);
+            mShopDeletedAdapter.setOnShopDeleteLinster(onShopDeleteLinster);
         }
         mBinding.shopList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.shopList.setAdapter(mShopInUseAdapter, false);
+        mBinding.shopList.setAdapter(mShopDeletedAdapter, false);
         mBinding.shopList.getEmptyText().setText(R.string.no_shop_data_info_lable);
         mBinding.shopList.getEmptyIcon().setImageResource(R.mipmap.default_page_img_wangdian);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
@@ -118,8 +118,8 @@ public class ShopDeletedFragment extends BaseV4Fragment implements IShopView {
                     shopList.add(shop);
                 }
             }
-            mShopInUseAdapter.setDataList(shopList);
-            mShopInUseAdapter.notifyDataSetChanged();
+            mShopDeletedAdapter.setDataList(shopList);
+            mShopDeletedAdapter.notifyDataSetChanged();
         }
     }
 
@@ -137,7 +137,7 @@ public class ShopDeletedFragment extends BaseV4Fragment implements IShopView {
      * is inserted at the top without reloading.
      */
     public void addDeleteShop(Shop shop) {
-       mShopInUseAdapter.getDataList().add(0,shop);
-       mShopInUseAdapter.notifyDataSetChanged();
+       mShopDeletedAdapter.getDataList().add(0,shop);
+       mShopDeletedAdapter.notifyDataSetChanged();
     }
 }
