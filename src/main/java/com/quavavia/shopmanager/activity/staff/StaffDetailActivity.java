@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.activity.staff.IView.IOnDutyInfoView;
 import com.quavavia.shopmanager.activity.staff.IView.IShifitListView;
+import com.quavavia.shopmanager.activity.staff.enums.CashTypeEnum;
 import com.quavavia.shopmanager.activity.staff.enums.StaffOptEnum;
 import com.quavavia.shopmanager.activity.staff.presenter.OndutyInfoPresenter;
 import com.quavavia.shopmanager.activity.staff.presenter.ShifitListPresenter;
@@ -140,7 +141,7 @@ public class StaffDetailActivity extends CommonActivity implements IOnDutyInfoVi
         if (!AppApplication.getInstance().mUserModel.isHeaderShop()) {
             // Only non-head-shop logins fetch shift records, starting from page 1. Head-shop
             // logins hide the cash section instead.
-            mShifitListPresenter.loadShiftRecordList(0, mStaff.user_id, null, null, 1, true);
+            mShifitListPresenter.loadShiftRecordList(CashTypeEnum.ALL.value, mStaff.user_id, null, null, 1, true);
         } else {
             mBinding.cashLable.setVisibility(View.GONE);
             mBinding.cashLayout.setVisibility(View.GONE);
@@ -207,11 +208,11 @@ public class StaffDetailActivity extends CommonActivity implements IOnDutyInfoVi
 
     @Override
     public void onItemClcik(IEnum iEnum) {
-        // A value of "1" means edit. Any other StaffOptEnum value opens the delete confirmation.
+        // The MODIFY value means edit. Any other StaffOptEnum value opens the delete confirmation.
         if (iEnum instanceof StaffOptEnum) {
             mStaffOptPop.dismiss();
             StaffOptEnum optEnum = (StaffOptEnum) iEnum;
-            if (optEnum.getValue().equals("1")) {
+            if (optEnum.getValue().equals(StaffOptEnum.MODIFY.getValue())) {
                 Intent intent = new Intent(this, EditStaffActivity.class);
                 intent.putExtra("staff", mStaff);
                 // Request code 1029 is matched in onActivityResult.
