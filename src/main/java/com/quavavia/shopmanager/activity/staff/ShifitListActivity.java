@@ -332,14 +332,12 @@ public class ShifitListActivity extends CommonActivity implements IShifitListVie
                     String startStr = data.getExtras().getString("start");
                     String endStr = data.getExtras().getString("end");
                     try {
-                        Date date = sdf.parse(startStr);
-                        mStartDate = date;
+                        mStartDate = sdf.parse(startStr);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     try {
-                        Date dateEnd = sdf.parse(endStr);
-                        mEndDate = dateEnd;
+                        mEndDate = sdf.parse(endStr);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

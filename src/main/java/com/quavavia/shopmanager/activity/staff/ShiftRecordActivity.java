@@ -351,15 +351,13 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
                     String endStr = intent.getExtras().getString("end");
 
                     try {
-                        Date date = sdf.parse(startStr);
-                        mStartDate = date;
+                        mStartDate = sdf.parse(startStr);
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
                     }
                     try {
-                        Date dateEnd = sdf.parse(endStr);
-                        mEndDate = dateEnd;
+                        mEndDate = sdf.parse(endStr);
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
