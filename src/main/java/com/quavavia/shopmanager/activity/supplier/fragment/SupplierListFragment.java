@@ -96,9 +96,8 @@ public class SupplierListFragment extends BaseSupplierListFragment implements IS
 
         LinearLayout layout = new LinearLayout(mActivity);
         layout.setDividerDrawable(ResourceUtils.getDrawableAsId(R.drawable.divider_line_vertical));
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so the divider appears only between the two type
-        // views.
-        layout.setShowDividers(2);
+        // The divider appears only between the two type views.
+        layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setLayoutParams(params);
