@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.activity.supplier;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,8 +129,7 @@ public class SupplierDetailActivtiy extends CommonActivity implements ISupplierD
     private void initPopuWindow() {
         PopuView popView = new PopuView(this, this, SupplierOperaTypeEnum.values());
         mOptPop = PopupWindowUtils.createPopupWindow(this, popView, DensityUtils.dip2px(this, 120f), ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A fully transparent ARGB background (alpha 0).
-        mOptPop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mOptPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

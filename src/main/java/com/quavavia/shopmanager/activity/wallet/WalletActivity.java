@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.activity.wallet;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,7 +86,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
         // follows the content.
         mGoodsOptPop = PopupWindowUtils.createPopupWindow(this, mPopView, DensityUtils.dip2px(this, 120), ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置popuwindow背景透明
-        mGoodsOptPop.setBackgroundDrawable(new ColorDrawable(0));
+        mGoodsOptPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
