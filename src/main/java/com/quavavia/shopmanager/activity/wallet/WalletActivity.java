@@ -47,7 +47,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
      * Opened through "bank_card_key" in Handler, or directly by WalletPickUpCashActivity when it
      * was started with "first_key" set.
      */
-    private PopupWindow mGoodsOptPop;
+    private PopupWindow mOptPop;
     private WalletPresenter mPresenter;
     private WalletIncomeCountPresenter mCountPresenter;
     private WalletIncomeRatioPresenter mRatioPresenter;
@@ -71,10 +71,10 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
             @Override
             public void onClick(View v) {
                 // The menu popup is built on the first tap and reused after that.
-                if (mGoodsOptPop == null) {
+                if (mOptPop == null) {
                     initPopuWindow();
                 }
-                mGoodsOptPop.showAsDropDown(mBaseView.getHeaderView().getRightIcon());
+                mOptPop.showAsDropDown(mBaseView.getHeaderView().getRightIcon());
             }
         });
     }
@@ -84,9 +84,9 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
         PopuView mPopView = new PopuView(this, this, WalletOperaEnum.values());
         // The width is fixed at 120dp, converted to pixels for this screen's density. The height
         // follows the content.
-        mGoodsOptPop = PopupWindowUtils.createPopupWindow(this, mPopView, DensityUtils.dip2px(this, 120), ViewGroup.LayoutParams.WRAP_CONTENT);
+        mOptPop = PopupWindowUtils.createPopupWindow(this, mPopView, DensityUtils.dip2px(this, 120), ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置popuwindow背景透明
-        mGoodsOptPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mOptPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
     @Override
     public void onItemClcik(IEnum iEnum) {
         // The popup is dismissed before the next screen opens.
-        mGoodsOptPop.dismiss();
+        mOptPop.dismiss();
         Intent intent = new Intent();
         if (WalletOperaEnum.PICK_UP_CASH_RECORD.equals(iEnum)) {
             intent.setClass(this, WithdrawalsRecordActivity.class);
