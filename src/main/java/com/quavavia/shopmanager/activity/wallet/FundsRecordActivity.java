@@ -45,7 +45,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
     private FundsListPresenter mFundsListPresenter;
     private IEnum mDateTypeEnum;
     private DatePickerView mDatePickerView;
-    private CustomGridView mCashStatusGridView;
+    private CustomGridView mTransactionTypeGridView;
     private BottomPickerView mBottomPickerView;
     private IEnum mTransactionTypeEnum;
     private Date mStartDate;
@@ -127,7 +127,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
             initAddPopu();
         } else {
             mDatePickerView.setDate(DateTypeEnum.values(), mDateTypeEnum, mStartDate, mEndDate);
-            mCashStatusGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
+            mTransactionTypeGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
             setShopData();
         }
         if (mPop.isShowing()) {
@@ -147,10 +147,10 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
                 R.layout.view_filter_text, null, false);
         viewFilterTextBinding.tvContent.setText(R.string.funds_type_lable);
         filterView.addView(viewFilterTextBinding.getRoot());
-        mCashStatusGridView = new CustomGridView(this);
-        mCashStatusGridView.setGridViewMargin(R.dimen.small_size);
-        mCashStatusGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
-        filterView.addView(mCashStatusGridView);
+        mTransactionTypeGridView = new CustomGridView(this);
+        mTransactionTypeGridView.setGridViewMargin(R.dimen.small_size);
+        mTransactionTypeGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
+        filterView.addView(mTransactionTypeGridView);
         ViewFilterTextBinding shopBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.view_filter_text, null, false);
         shopBinding.tvContent.setText(R.string.shop_from_lable);
@@ -203,7 +203,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
     public void onClickFirm() {
         // Picker values are applied only on confirm, then the list restarts from a refresh.
         mPop.dismiss();
-        mTransactionTypeEnum = mCashStatusGridView.getSelectDateIEnum();
+        mTransactionTypeEnum = mTransactionTypeGridView.getSelectDateIEnum();
         mDateTypeEnum = mDatePickerView.getSelectedEnum();
         mStartDate = mDatePickerView.getStartDate();
         mEndDate = mDatePickerView.getEndDate();
