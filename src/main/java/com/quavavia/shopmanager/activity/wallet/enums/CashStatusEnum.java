@@ -40,13 +40,13 @@ public enum CashStatusEnum implements IEnum {
      */
     public static CashStatusEnum getTypeEnum(int value) {
         // Returns null when no constant has the value, for example getTypeEnum(5).
-        CashStatusEnum payWaysEnum = null;
-        for (CashStatusEnum payWaysEnum1 : values()) {
-            if (payWaysEnum1.value == value) {
-                payWaysEnum = payWaysEnum1;
+        CashStatusEnum result = null;
+        for (CashStatusEnum statusEnum : values()) {
+            if (statusEnum.value == value) {
+                result = statusEnum;
                 break;
             }
         }
-        return payWaysEnum;
+        return result;
     }
 }

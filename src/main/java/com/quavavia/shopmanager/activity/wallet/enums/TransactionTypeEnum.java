@@ -37,13 +37,13 @@ public enum TransactionTypeEnum implements IEnum {
      */
     public static TransactionTypeEnum getTypeEnum(int value) {
         // Returns null for unknown values such as 0 or 5.
-        TransactionTypeEnum payWaysEnum = null;
-        for (TransactionTypeEnum payWaysEnum1 : values()) {
-            if (payWaysEnum1.value == value) {
-                payWaysEnum = payWaysEnum1;
+        TransactionTypeEnum result = null;
+        for (TransactionTypeEnum typeEnum : values()) {
+            if (typeEnum.value == value) {
+                result = typeEnum;
                 break;
             }
         }
-        return payWaysEnum;
+        return result;
     }
 }
