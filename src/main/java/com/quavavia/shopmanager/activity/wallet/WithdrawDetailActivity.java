@@ -66,13 +66,13 @@ public class WithdrawDetailActivity extends CommonActivity {
                     mBinding.iconThird.setImageResource(R.mipmap.wallet_icon_cashwithdrawal_red);
                     // Failure and rejection take their text from CashStatusEnum under the same
                     // status code.
-                    mBinding.result.setText(CashStatusEnum.getTypeEnum(2).getKey());
+                    mBinding.result.setText(CashStatusEnum.FAILED.getKey());
                     mBinding.result.setTextColor(ResourceUtils.getColorAsId(R.color.danger));
                     break;
                 case 3:// 拒绝
                     mBinding.lineSecond.setImageResource(R.mipmap.wallet_icon_cashwithdrawal_line3);
                     mBinding.iconThird.setImageResource(R.mipmap.wallet_icon_cashwithdrawal_yellow);
-                    mBinding.result.setText(CashStatusEnum.getTypeEnum(3).getKey());
+                    mBinding.result.setText(CashStatusEnum.REJECT.getKey());
                     mBinding.result.setTextColor(ResourceUtils.getColorAsId(R.color.warning));
                     break;
                 default:
