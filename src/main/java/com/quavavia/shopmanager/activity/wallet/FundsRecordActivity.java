@@ -226,7 +226,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
 
     @Override
     public void loadFundsListSuccess() {
-        ListModel<Funds> listModel = (ListModel<Funds>) mFundsListPresenter.getIModel().getData();
+        ListModel<Funds> listModel = mFundsListPresenter.getIModel().getData();
         // A null result ends the refresh with has_more false and leaves the adapter's data
         // unchanged.
         mBinding.recyclerView.refreshComplete(listModel != null ? listModel.has_more : false);

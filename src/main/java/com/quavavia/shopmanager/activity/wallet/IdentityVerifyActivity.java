@@ -160,7 +160,7 @@ public class IdentityVerifyActivity extends CommonActivity implements ISuperShop
 
     @Override
     public void loadSuperShopInfoSuccess() {
-        mUser = (User) mPresenter.getIModel().getData();
+        mUser = mPresenter.getIModel().getData();
         // sms_check == 1 skips the SMS step and goes straight to binding.
         if (mUser.sms_check == 1) {
             checkCodeSuccess();

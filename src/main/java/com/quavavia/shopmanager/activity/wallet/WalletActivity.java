@@ -185,7 +185,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
 
     @Override
     public void loadWalletSuccessUpdateUI() {
-        mWallet = (Wallet) mPresenter.getIModel().getData();
+        mWallet = mPresenter.getIModel().getData();
         mHeaderBinding.setWallet(mWallet);
     }
 
@@ -195,7 +195,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
 
     @Override
     public void loadWalletIncomeCountSuccessUpdateUI() {
-        WalletIncome walletIncome = (WalletIncome) mCountPresenter.getIModel().getData();
+        WalletIncome walletIncome = mCountPresenter.getIModel().getData();
         // A null result keeps the income values already shown in the header.
         if (walletIncome != null) {
             mHeaderBinding.setWalletIncome(walletIncome);
@@ -231,7 +231,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
         // mBandCard may be null here, and Handler.pickUpCash accepts that. This is the only place
         // in this class that enables the withdraw entry, so it stays in its layout state until
         // this load succeeds.
-        mBandCard = (BankCard) mBankCardPresenter.getIModel().getData();
+        mBandCard = mBankCardPresenter.getIModel().getData();
         mHeaderBinding.tvPickUpCash.setEnabled(true);
     }
 

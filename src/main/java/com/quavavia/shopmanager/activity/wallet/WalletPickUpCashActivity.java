@@ -249,7 +249,7 @@ public class WalletPickUpCashActivity extends CommonActivity implements IPickUpC
     @Override
     public void loadWalletSuccessUpdateUI() {
         if (mWalletPresenter.getIModel().getData() != null) {
-            mWallet = (Wallet) mWalletPresenter.getIModel().getData();
+            mWallet = mWalletPresenter.getIModel().getData();
             updateView();
         }
     }
@@ -261,7 +261,7 @@ public class WalletPickUpCashActivity extends CommonActivity implements IPickUpC
     @Override
     public void loadBankCardSuccess() {
         if (mBankCardPresenter.getIModel().getData() != null) {
-            mBankCard = (BankCard) mBankCardPresenter.getIModel().getData();
+            mBankCard = mBankCardPresenter.getIModel().getData();
             updateView();
         }
     }

@@ -183,7 +183,7 @@ public class WithdrawalsRecordActivity extends CommonActivity implements FilterV
 
     @Override
     public void loadCashListSuccess() {
-        ListModel<Withdraw> listModel = (ListModel<Withdraw>) mWalletCashListPresenter.getIModel().getData();
+        ListModel<Withdraw> listModel = mWalletCashListPresenter.getIModel().getData();
         // Null data counts as no more pages, and the adapter is left unchanged.
         mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);
         if (listModel != null) {
