@@ -28,7 +28,6 @@ import com.quavavia.shopmanager.bean.ProvinceBean;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ActivityModifyShopInfoBinding;
 import com.quavavia.shopmanager.db.AreaDbHelper;
-import com.quavavia.shopmanager.model.AreaModel;
 import com.quavavia.shopmanager.model.PickerMode;
 import com.quavavia.shopmanager.utils.BindingAdapterUtils;
 
@@ -311,10 +310,10 @@ public class ModifyShopInfoActivity extends CommonActivity implements
 
     @Override
     public void getCitySuccessUpdateUI() {
-        if (mGetCityPresenter.getIModel().getData() == null || ((AreaModel) mGetCityPresenter.getIModel().getData()).list == null) {
+        if (mGetCityPresenter.getIModel().getData() == null || mGetCityPresenter.getIModel().getData().list == null) {
             return;
         }
-        List<ProvinceBean> cityList = ((AreaModel) mGetCityPresenter.getIModel().getData()).list;
+        List<ProvinceBean> cityList = mGetCityPresenter.getIModel().getData().list;
         // Replaces the contents of the app-wide city list in place, then rebuilds this screen's
         // picker data.
         AppApplication.getInstance().mCityList.clear();

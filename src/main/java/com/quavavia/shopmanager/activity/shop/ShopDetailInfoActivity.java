@@ -206,7 +206,7 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadNetData,
     public void loadShopDetailSuccessUpdateUI() {
         mBinding.refreshLayout.setRefreshing(false);
         if (null != mShopDetailPresenter.getIModel().getData()) {
-            mShop = (Shop) mShopDetailPresenter.getIModel().getData();
+            mShop = mShopDetailPresenter.getIModel().getData();
             if (mShop != null) {
                 mBinding.setShop(mShop);
             }

@@ -259,7 +259,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements LoadNetDat
         // On success the user model's shop is replaced. The data binding and the basic fragment
         // are then pointed at the new instance.
         if (mShopDetailPresenter.getIModel().getData() != null) {
-            AppApplication.getInstance().mUserModel.setShop((Shop) mShopDetailPresenter.getIModel().getData());
+            AppApplication.getInstance().mUserModel.setShop(mShopDetailPresenter.getIModel().getData());
             if (AppApplication.getInstance().mUserModel.mShop != null) {
                 mBinding.setShop(AppApplication.getInstance().mUserModel.mShop);
             }
@@ -290,7 +290,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements LoadNetDat
                 // mOnlineShop is set only when the online fragment exists (paid accounts). It
                 // stays null until the first successful online load, and the edit screen receives
                 // that value.
-                mOnlineShop = (Shop) mShopOnlineDetailPresenter.getIModel().getData();
+                mOnlineShop = mShopOnlineDetailPresenter.getIModel().getData();
                 mShopOnlineInfoFragment.setShop(mOnlineShop);
             }
         }
