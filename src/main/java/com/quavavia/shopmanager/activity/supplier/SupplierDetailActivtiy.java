@@ -158,7 +158,7 @@ public class SupplierDetailActivtiy extends CommonActivity implements ISupplierD
         mBinding.recyclerView.refreshComplete();
         // The server copy replaces the intent copy, so later screens receive the refreshed
         // supplier.
-        mSupplierModel = (SupplierModel) mPresenter.getIModel().getData();
+        mSupplierModel = mPresenter.getIModel().getData();
         updateTitleBar();
         if (mSupplierModel != null) {
             ViewSupplierDetailHeaderBinding headerBinding;

@@ -221,7 +221,7 @@ public class SupplierListFragment extends BaseSupplierListFragment implements IS
 
     @Override
     public void loadSupplierListSuccessUpdateUI() {
-        ListModel<SupplierModel> listModels = (ListModel<SupplierModel>) mPresenter.getIModel().getData();
+        ListModel<SupplierModel> listModels = mPresenter.getIModel().getData();
         // Null data counts as no further page, and the list is left unchanged.
         boolean hasMore = listModels == null ? false : listModels.has_more;
         mBinding.recyclerView.refreshComplete(hasMore);
