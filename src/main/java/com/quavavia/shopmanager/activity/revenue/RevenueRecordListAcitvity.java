@@ -276,8 +276,7 @@ public class RevenueRecordListAcitvity extends CommonActivity implements IRevenu
 
     @Override
     public void loadRevenueRecordSuccessUpdateUI() {
-        ListModel<RevenueRecordModel> mRevenueRecordListModel = (ListModel<RevenueRecordModel>)
-                mPresenter.getIModel().getData();
+        ListModel<RevenueRecordModel> mRevenueRecordListModel = mPresenter.getIModel().getData();
         // Null data ends paging with has_more false and leaves the list as it was.
         mBinding.recyclerView.refreshComplete(mRevenueRecordListModel == null ? false :
                 mRevenueRecordListModel.has_more);
