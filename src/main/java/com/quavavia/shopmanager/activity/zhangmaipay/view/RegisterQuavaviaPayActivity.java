@@ -67,7 +67,7 @@ public class RegisterQuavaviaPayActivity extends BaseQuavaviaActivity<RegisterQu
         // editable fragment, and parts under review get a read-only Show fragment. Any other
         // value, such as 1, leaves the list empty and the pager has no pages.
         switch (ZMPayInfo.REVIEW_STATUS) {
-            case -1://未开户
+            case ZMPayInfo.REVIEW_STATUS_NO_PAY://未开户
                 // With status -1, a saved SHOPINFO shows the shop data read-only; a null SHOPINFO,
                 // as after the new-account action, gives the editable form.
                 if (ZMPayInfo.SHOPINFO == null) {
@@ -77,19 +77,19 @@ public class RegisterQuavaviaPayActivity extends BaseQuavaviaActivity<RegisterQu
                 }
                 fragmentList.add(new StoreInfoFragment());
                 break;
-            case 0://正在审核中
+            case ZMPayInfo.REVIEW_STATUS_REVIEWING://正在审核中
                 fragmentList.add(new ShowShopInfoFragment());
                 fragmentList.add(new ShowStoreInfoFragment());
                 break;
-            case 2://商户审核失败
+            case ZMPayInfo.REVIEW_STATUS_REJECT_SHOP://商户审核失败
                 fragmentList.add(new ShopInfoFragment());
                 fragmentList.add(new ShowStoreInfoFragment());
                 break;
-            case 3://店铺审核失败
+            case ZMPayInfo.REVIEW_STATUS_REJECT_STORE://店铺审核失败
                 fragmentList.add(new ShowShopInfoFragment());
                 fragmentList.add(new StoreInfoFragment());
                 break;
-            case 4://店铺和商户资料审核被退回
+            case ZMPayInfo.REVIEW_STATUS_REJECT_ALL://店铺和商户资料审核被退回
                 fragmentList.add(new ShopInfoFragment());
                 fragmentList.add(new StoreInfoFragment());
                 break;

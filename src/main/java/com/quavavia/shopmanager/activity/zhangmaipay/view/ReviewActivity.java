@@ -94,14 +94,14 @@ public class ReviewActivity extends BaseQuavaviaActivity<ReviewPresenter> implem
                 // Status 1 (approved) leads to signing. Every other status, including -1 and 0,
                 // reopens registration.
                 switch (ZMPayInfo.REVIEW_STATUS) {
-                    case 1:
+                    case ZMPayInfo.REVIEW_STATUS_PASS:
                         startActivity(new Intent(this, SignActivity.class));
                         break;
                     default:
                         Intent intent = new Intent(this, RegisterQuavaviaPayActivity.class);
                         // Status 3 means only the store was rejected, so registration opens on
                         // page 1, the store tab.
-                        if (ZMPayInfo.REVIEW_STATUS == 3) {
+                        if (ZMPayInfo.REVIEW_STATUS == ZMPayInfo.REVIEW_STATUS_REJECT_STORE) {
                             intent.putExtra(RegisterQuavaviaPayActivity.TAB_STORE, 1);
                         }
                         startActivity(intent);
@@ -119,21 +119,21 @@ public class ReviewActivity extends BaseQuavaviaActivity<ReviewPresenter> implem
         // layout's default image and texts on screen.
         toggleUiVisibility(true);
         switch (ZMPayInfo.REVIEW_STATUS) {
-            case 0: //审核中
+            case ZMPayInfo.REVIEW_STATUS_REVIEWING: //审核中
                 iv.setImageResource(R.mipmap.common_img_reviewing);
                 tvTag.setTextColor(Color.parseColor("#20A1FF"));
                 tvTips.setText(R.string.review_reviewing_tips);
                 tvTag.setText(R.string.review_reviewing_tag);
                 btn.setText(R.string.review_reviewing_btn_info);
                 break;
-            case 1://审核通过
+            case ZMPayInfo.REVIEW_STATUS_PASS://审核通过
                 iv.setImageResource(R.mipmap.common_img_review_pass);
                 tvTag.setTextColor(Color.parseColor("#13CE67"));
                 tvTips.setText(R.string.review_pass_tips);
                 tvTag.setText(R.string.review_pass_tag);
                 btn.setText(R.string.review_pass_btn_info);
                 break;
-            case 2: //商户未审核通过
+            case ZMPayInfo.REVIEW_STATUS_REJECT_SHOP: //商户未审核通过
                 iv.setImageResource(R.mipmap.common_img_review_reject);
                 // This colour is given as ARGB with a fully opaque alpha byte (ff), while the
                 // other cases use six-digit RGB; Color.parseColor accepts both forms.
@@ -144,14 +144,14 @@ public class ReviewActivity extends BaseQuavaviaActivity<ReviewPresenter> implem
                 // resource.
                 tvTips.setText(ZMPayInfo.REJECT_INFO);
                 break;
-            case 3: //店铺未通过
+            case ZMPayInfo.REVIEW_STATUS_REJECT_STORE: //店铺未通过
                 iv.setImageResource(R.mipmap.common_img_review_reject);
                 tvTag.setTextColor(Color.parseColor("#ffff4948"));
                 tvTag.setText(R.string.review_reject_tag);
                 btn.setText(R.string.review_reject_btn_info);
                 tvTips.setText(ZMPayInfo.REJECT_INFO);
                 break;
-            case 4: //店铺和商户都未通过
+            case ZMPayInfo.REVIEW_STATUS_REJECT_ALL: //店铺和商户都未通过
                 iv.setImageResource(R.mipmap.common_img_review_reject);
                 tvTag.setTextColor(Color.parseColor("#ffff4948"));
                 tvTag.setText(R.string.review_reject_tag);
