@@ -103,7 +103,7 @@ public class GuideRegister2Presenter extends BaseQuavaviaPresenter<GuideRegister
                         Intent intent = new Intent(activity, AccountDetailActivity.class);
                         // The cast picks the Serializable putExtra overload, so this relies on
                         // ShopInfo implementing Serializable.
-                        intent.putExtra("ShopInfo", (Serializable) shopInfoList.get(position));
+                        intent.putExtra(AccountDetailActivity.INTENT_SHOPINFO, (Serializable) shopInfoList.get(position));
                         activity.startActivity(intent);
                     }
                 }
@@ -118,7 +118,7 @@ public class GuideRegister2Presenter extends BaseQuavaviaPresenter<GuideRegister
     public void gotoGuideRegister1Activity(Activity activity) {
         if (hasCheck) {
             Intent intent = new Intent(activity, GuideRegister1Activity.class);
-            intent.putExtra("showShop", true);
+            intent.putExtra(GuideRegister1Activity.INTENT_EXTRA_HIDE_SHOP, true);
             activity.startActivity(intent);
         }
     }
