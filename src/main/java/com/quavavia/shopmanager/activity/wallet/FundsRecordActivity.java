@@ -45,7 +45,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
     private FundsListPresenter mFundsListPresenter;
     private IEnum mDateTypeEnum;
     private DatePickerView mDatePickerView;
-    private CustomGridView mCashStatusGridView;
+    private CustomGridView mTransactionTypeGridView;
     private BottomPickerView mBottomPickerView;
     private IEnum mTransactionTypeEnum;
     private Date mStartDate;
@@ -92,7 +92,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
         mAdapter = new FundsItemAdapter(this);
         mAdapter.setOnItemClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, 1));
+        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setOnRefreshListener(this);
         mBinding.recyclerView.setOnLoadMoreListener(this);
@@ -127,7 +127,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
             initAddPopu();
         } else {
             mDatePickerView.setDate(DateTypeEnum.values(), mDateTypeEnum, mStartDate, mEndDate);
-            mCashStatusGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
+            mTransactionTypeGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
             setShopData();
         }
         if (mPop.isShowing()) {
@@ -147,10 +147,10 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
                 R.layout.view_filter_text, null, false);
         viewFilterTextBinding.tvContent.setText(R.string.funds_type_lable);
         filterView.addView(viewFilterTextBinding.getRoot());
-        mCashStatusGridView = new CustomGridView(this);
-        mCashStatusGridView.setGridViewMargin(R.dimen.small_size);
-        mCashStatusGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
-        filterView.addView(mCashStatusGridView);
+        mTransactionTypeGridView = new CustomGridView(this);
+        mTransactionTypeGridView.setGridViewMargin(R.dimen.small_size);
+        mTransactionTypeGridView.setDate(TransactionTypeEnum.values(), mTransactionTypeEnum);
+        filterView.addView(mTransactionTypeGridView);
         ViewFilterTextBinding shopBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.view_filter_text, null, false);
         shopBinding.tvContent.setText(R.string.shop_from_lable);
@@ -203,7 +203,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
     public void onClickFirm() {
         // Picker values are applied only on confirm, then the list restarts from a refresh.
         mPop.dismiss();
-        mTransactionTypeEnum = mCashStatusGridView.getSelectDateIEnum();
+        mTransactionTypeEnum = mTransactionTypeGridView.getSelectDateIEnum();
         mDateTypeEnum = mDatePickerView.getSelectedEnum();
         mStartDate = mDatePickerView.getStartDate();
         mEndDate = mDatePickerView.getEndDate();
@@ -226,7 +226,7 @@ public class FundsRecordActivity extends CommonActivity implements BaseAdapter.O
 
     @Override
     public void loadFundsListSuccess() {
-        ListModel<Funds> listModel = (ListModel<Funds>) mFundsListPresenter.getIModel().getData();
+        ListModel<Funds> listModel = mFundsListPresenter.getIModel().getData();
         // A null result ends the refresh with has_more false and leaves the adapter's data
         // unchanged.
         mBinding.recyclerView.refreshComplete(listModel != null ? listModel.has_more : false);

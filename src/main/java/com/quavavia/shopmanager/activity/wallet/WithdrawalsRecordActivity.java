@@ -103,7 +103,7 @@ public class WithdrawalsRecordActivity extends CommonActivity implements FilterV
         mAdapter = new WRecordAdapter(this);
         mAdapter.setOnItemClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, 1));
+        mBinding.recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setOnRefreshListener(this);
         mBinding.recyclerView.setOnLoadMoreListener(this);
@@ -183,7 +183,7 @@ public class WithdrawalsRecordActivity extends CommonActivity implements FilterV
 
     @Override
     public void loadCashListSuccess() {
-        ListModel<Withdraw> listModel = (ListModel<Withdraw>) mWalletCashListPresenter.getIModel().getData();
+        ListModel<Withdraw> listModel = mWalletCashListPresenter.getIModel().getData();
         // Null data counts as no more pages, and the adapter is left unchanged.
         mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);
         if (listModel != null) {
