@@ -268,7 +268,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
      * The menu for the goods' sale status (1 is on sale), the header-shop role and goods_type.
      */
     private IEnum[] menuEnums() {
-        if (((Goods) mGoods).sale_status == 1) {
+        if (mGoods.sale_status == 1) {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
                 if (mGoods.goods_type == 1) {
                     return GoodsMenueEnum.getGoodsOnEnums();
@@ -396,7 +396,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
 
             String string = getString(R.string.sale_online);
             String saleOffline = getString(R.string.sale_offline);
-            mBinding.saleStatus.setText(getString(R.string.sale_status, ((Goods) mGoods).sale_status == 1 ? string :
+            mBinding.saleStatus.setText(getString(R.string.sale_status, mGoods.sale_status == 1 ? string :
                     saleOffline));
 
             initGoodsCate(mGoods);
@@ -548,10 +548,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                             }
                         });
             } else if (goodsOptEnum.getValue().equals("1")) {
-                ((Goods) mGoods).sale_status = 1;
+                mGoods.sale_status = 1;
                 shelvesGoods();
             } else if (goodsOptEnum.getValue().equals("2")) {
-                ((Goods) mGoods).sale_status = 2;
+                mGoods.sale_status = 2;
                 shelvesGoods();
             } else if (goodsOptEnum.getValue().equals("3")) {
                 AppApplication.getInstance().authController(RoleAuthEnum.GOODS_MODULE, RoleAuthEnum.MODIFY_GOODS, new
@@ -700,7 +700,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
 
     private void shelvesGoods() {
         ParamsBuilder builder = new ParamsBuilder().putDataParams("goods_id", mGoods.goods_id).putDataParams
-                ("sale_status", ((Goods) mGoods).sale_status);
+                ("sale_status", mGoods.sale_status);
         Map<String, Object> params = builder.create();
         RequestBuilder requestBuilder = new RequestBuilder(this, "goods/switch-sale-status", params, TAG, new
                 ResponseOperator(this) {
@@ -724,19 +724,19 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                                 setResult(1020, intent);
                             } else {
                                 // 切换失败，恢复原上下架状态
-                                if (((Goods) mGoods).sale_status == 1) {
-                                    ((Goods) mGoods).sale_status = 2;
+                                if (mGoods.sale_status == 1) {
+                                    mGoods.sale_status = 2;
                                 } else {
-                                    ((Goods) mGoods).sale_status = 1;
+                                    mGoods.sale_status = 1;
                                 }
                             }
                         } catch (Exception e) {
                             // If the code is missing or not an int, the status is reverted just as
                             // for a non-200 code.
-                            if (((Goods) mGoods).sale_status == 1) {
-                                ((Goods) mGoods).sale_status = 2;
+                            if (mGoods.sale_status == 1) {
+                                mGoods.sale_status = 2;
                             } else {
-                                ((Goods) mGoods).sale_status = 1;
+                                mGoods.sale_status = 1;
                             }
                         }
                     }
@@ -757,10 +757,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
     }
 
     private void revertSaleStatus() {
-        if (((Goods) mGoods).sale_status == 1) {
-            ((Goods) mGoods).sale_status = 2;
+        if (mGoods.sale_status == 1) {
+            mGoods.sale_status = 2;
         } else {
-            ((Goods) mGoods).sale_status = 1;
+            mGoods.sale_status = 1;
         }
     }
 
