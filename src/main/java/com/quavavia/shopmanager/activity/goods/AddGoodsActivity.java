@@ -531,7 +531,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                 // Only the first child is checked. With child inventory 5, ratio 2 and added
                 // inventory 3, the total is 5 + 3 × 2 = 11. Saving stops only when the total is
                 // below zero.
-                if((double)goodsSon.inventory + (double)mAddInventory * goodsSon.ratio<0){
+                if((double)goodsSon.inventory + mAddInventory * goodsSon.ratio<0){
                     ToastUtils.show(getString(R.string.goods_bind_inventory_error));
                     return;
                 }
