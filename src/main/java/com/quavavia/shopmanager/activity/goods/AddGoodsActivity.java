@@ -16,6 +16,7 @@ import com.common.lib.utils.StringUtils;
 import com.common.lib.utils.ToastUtils;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsSynView;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsSyncPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsYunDetailsPresenter;
 import com.quavavia.shopmanager.activity.supplier.presenter.SupplierListPresenter;
@@ -446,7 +447,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
             mGoods.goods_shelf_life = 0;
         }
 
-        if(mGoods.activity_type == 1){
+        if(mGoods.activity_type == ActivityTypeEnum.ACT_TE.value){
             String teText = mBinding.tePriceEt.getText().toString();
             // A lone "." or "-" is rejected here because Double.parseDouble cannot parse it.
             if(teText.equals(".")||teText.equals("-")||StringUtils.isEmpty(teText)){
@@ -454,7 +455,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                 return;
             }
             mGoods.activity_data.activity_price = Double.parseDouble(teText);
-        }else if(mGoods.activity_type == 2){
+        }else if(mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value){
             String buyText = mBinding.buyNum.getText().toString();
             if(buyText.equals(".")||buyText.equals("-")||StringUtils.isEmpty(buyText)){
                 ToastUtils.show(getString(R.string.goods_buy_num_error));

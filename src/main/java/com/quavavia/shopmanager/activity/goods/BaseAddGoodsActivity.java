@@ -37,6 +37,7 @@ import com.quavavia.shopmanager.activity.goods.IView.IGoodsDetailsView;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsSaveView;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsTypeView;
 import com.quavavia.shopmanager.activity.goods.IView.IYunGoodsDetailsView;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsSavePresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsSyncPresenter;
@@ -596,7 +597,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                                 mBinding.actTimeLayout.setVisibility(View.VISIBLE);
                                 mBinding.actZengLayout.setVisibility(View.VISIBLE);
                                 mBinding.actTeLayout.setVisibility(View.GONE);
-                                mGoods.activity_type = 2;
+                                mGoods.activity_type = ActivityTypeEnum.ACT_HUI.value;
                                 break;
                             case 2:
                                 mBinding.goodsAct.setText(R.string.act_cuxiao_lable);
@@ -604,7 +605,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                                 mBinding.actTimeLayout.setVisibility(View.VISIBLE);
                                 mBinding.actZengLayout.setVisibility(View.GONE);
                                 mBinding.actTeLayout.setVisibility(View.VISIBLE);
-                                mGoods.activity_type = 1;
+                                mGoods.activity_type = ActivityTypeEnum.ACT_TE.value;
                                 break;
                             case 3:
                                 mBinding.goodsAct.setText(R.string.goods_act_not_set);
@@ -612,7 +613,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                                 mBinding.actTimeLayout.setVisibility(View.GONE);
                                 mBinding.actZengLayout.setVisibility(View.GONE);
                                 mBinding.actTeLayout.setVisibility(View.GONE);
-                                mGoods.activity_type = 0;
+                                mGoods.activity_type = ActivityTypeEnum.ACT_NULL.value;
                                 break;
                             default:
                                 break;

@@ -39,6 +39,7 @@ import com.quavavia.shopmanager.activity.base.CommonActivity;
 import com.quavavia.shopmanager.activity.base.enums.AuthOperaEnum;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsDetailsView;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.activity.goods.enums.GoodsMenueEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
@@ -310,7 +311,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             mGoods = mGoodsDetailsPresenter.mIModel.getData();
             mBinding.setGoods(mGoods);
 
-            if (mGoods.activity_type == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
+            if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value && GoodsActivityUtils.isValid(mGoods.activity_data)) {
                 mBinding.goodsDiscount.setVisibility(View.VISIBLE);
             } else {
                 mBinding.goodsDiscount.setVisibility(View.GONE);
@@ -409,7 +410,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             }
             // Gift goods are shown only for activity_type 2 with a non-empty gift list on a valid
             // activity.
-            if (mGoods.activity_type == 2 && mGoods.activity_data != null && mGoods
+            if (mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value && mGoods.activity_data != null && mGoods
                     .activity_data.gift_goods != null && mGoods.activity_data.gift_goods.size() > 0 && GoodsActivityUtils
                     .isValid(mGoods.activity_data)) {
                 mBinding.zengGoodsLayout.setVisibility(View.VISIBLE);
@@ -430,8 +431,8 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                 if (mGoods.goods_type == 2) {
                     imagezuhe = new CenteredImageSpan(this, R.mipmap.shangpin_img_zuhe);
                 } else {
-                    if (mGoods.activity_type != 0) {
-                        if (mGoods.activity_type == 1) {
+                    if (mGoods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
+                        if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value) {
                             imageact = new CenteredImageSpan(this, R.mipmap.shangpin_img_cuxiao);
                         } else {
                             imageact = new CenteredImageSpan(this, R.mipmap.shangpin_img_zengsong);
@@ -447,7 +448,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             SpannableString goodsName;
             if (GoodsActivityUtils.isValid(mGoods.activity_data)) {
                 if (mGoods.goods_type == 1) {
-                    if (mGoods.activity_type != 0) {
+                    if (mGoods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
                         // The two leading spaces leave room for a badge. A span over index 0 draws
                         // the image in place of the first space, and the second space separates it
                         // from the name.

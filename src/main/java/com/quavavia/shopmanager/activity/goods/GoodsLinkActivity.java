@@ -13,6 +13,7 @@ import android.view.View;
 import com.common.lib.utils.StringUtils;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.CommonActivity;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
@@ -98,7 +99,7 @@ public class GoodsLinkActivity extends CommonActivity {
     private void initView() {
         mBinding.goodsNum.addTextChangedListener(mNumWatcher);
 
-        if (mGoods.activity_type == 1) {//1-打折
+        if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value) {//1-打折
             mBinding.goodsDiscount.setVisibility(View.VISIBLE);
             mBinding.goodsDiscount.getPaint().setFlags(mBinding.goodsDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {

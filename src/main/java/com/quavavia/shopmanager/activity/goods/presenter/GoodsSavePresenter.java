@@ -6,6 +6,7 @@ import com.common.lib.utils.StringUtils;
 import com.google.gson.Gson;
 import com.quavavia.shopmanager.activity.base.presenter.BasePresenter;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsSaveView;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.utils.ParamsBuilder;
 
@@ -68,7 +69,7 @@ public class GoodsSavePresenter extends BasePresenter {
 		// Type 1 sends the price and the time window. Type 2 adds buy_number and gift_goods. Any
 		// other type sends no activity_data. activity_data must be non-null for types 1 and 2, and
 		// gift_goods must be non-null for type 2, because only JSONException is caught.
-		if (goods.activity_type == 1) {
+		if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -78,7 +79,7 @@ public class GoodsSavePresenter extends BasePresenter {
 				e.printStackTrace();
 			}
 			builder.putDataParams("activity_data", actObj);
-		} else if(goods.activity_type == 2) {
+		} else if(goods.activity_type == ActivityTypeEnum.ACT_HUI.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -173,7 +174,7 @@ public class GoodsSavePresenter extends BasePresenter {
 		builder.putDataParams("category_id", goods.category_id);
 		builder.putDataParams("cost_price", goods.cost_price);
 		builder.putDataParams("is_open_discount", goods.is_open_discount);
-		if (goods.activity_type == 1) {
+		if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -183,7 +184,7 @@ public class GoodsSavePresenter extends BasePresenter {
 				e.printStackTrace();
 			}
 			builder.putDataParams("activity_data", actObj);
-		} else if(goods.activity_type == 2) {
+		} else if(goods.activity_type == ActivityTypeEnum.ACT_HUI.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -273,7 +274,7 @@ public class GoodsSavePresenter extends BasePresenter {
 		}
 		builder.putDataParams("category_id", goods.category_id);
 		builder.putDataParams("cost_price", goods.cost_price);
-		if (goods.activity_type == 1) {
+		if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -283,7 +284,7 @@ public class GoodsSavePresenter extends BasePresenter {
 				e.printStackTrace();
 			}
 			builder.putDataParams("activity_data", actObj);
-		} else if(goods.activity_type == 2) {
+		} else if(goods.activity_type == ActivityTypeEnum.ACT_HUI.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -401,7 +402,7 @@ public class GoodsSavePresenter extends BasePresenter {
 		builder.putDataParams("goods_shelf_life", goods.goods_shelf_life);
 		builder.putDataParams("is_open_discount", goods.is_open_discount);
 		
-		if (goods.activity_type == 1) {
+		if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
@@ -411,7 +412,7 @@ public class GoodsSavePresenter extends BasePresenter {
 				e.printStackTrace();
 			}
 			builder.putDataParams("activity_data", actObj);
-		} else if(goods.activity_type == 2) {
+		} else if(goods.activity_type == ActivityTypeEnum.ACT_HUI.value) {
 			JSONObject actObj = new JSONObject();
 			try {
 				actObj.put("activity_price", goods.activity_data.activity_price);
