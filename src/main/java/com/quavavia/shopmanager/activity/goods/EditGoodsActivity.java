@@ -28,6 +28,7 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.CommonActivity;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsDetailsView;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsSaveView;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsSavePresenter;
 import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
@@ -380,7 +381,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
 
         // Only goods_type 1 lets the inventory be entered directly. All other types get a
         // disabled, greyed inventory row.
-        if (mGoods.goods_type == 1) {  //普通商品
+        if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {  //普通商品
 
             mBinding.goodsInventoryEt.setTextColor(ContextCompat.getColor(this, R.color.silver));
             mBinding.inventoryLable.setTextColor(ContextCompat.getColor(this, R.color.black));

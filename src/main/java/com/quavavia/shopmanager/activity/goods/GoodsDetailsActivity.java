@@ -41,6 +41,7 @@ import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsDetailsView;
 import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.activity.goods.enums.GoodsMenueEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.activity.warehouse.GoodsInventoryDetailActivity;
@@ -271,13 +272,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
     private IEnum[] menuEnums() {
         if (mGoods.sale_status == 1) {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOnEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOnEnumsNoJXC();
                 }
             } else {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOnDEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOnDEnumsNoJXC();
@@ -285,13 +286,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             }
         } else {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOffEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOffEnumsNoJXC();
                 }
             } else {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOffDEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOffDEnumsNoJXC();
@@ -422,13 +423,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             CenteredImageSpan imageact = null;
             // goods_type 1 gets no combo badge. Any other type gets the combo badge, and a valid
             // activity on a type 2 item still shows only the combo badge, not an activity badge.
-            if (mGoods.goods_type == 1) {
+            if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                 mBinding.actZuhe.setVisibility(View.GONE);
             } else {
                 imagezuhe = new CenteredImageSpan(this, R.mipmap.shangpin_img_zuhe);
             }
             if (GoodsActivityUtils.isValid(mGoods.activity_data)) {
-                if (mGoods.goods_type == 2) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_GROUP.value) {
                     imagezuhe = new CenteredImageSpan(this, R.mipmap.shangpin_img_zuhe);
                 } else {
                     if (mGoods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
@@ -447,7 +448,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             SpannableString goodsName;
             if (GoodsActivityUtils.isValid(mGoods.activity_data)) {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     if (mGoods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
                         // The two leading spaces leave room for a badge. A span over index 0 draws
                         // the image in place of the first space, and the second space separates it
@@ -460,7 +461,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                     goodsName = new SpannableString("  " + mGoods.goods_name);
                 }
             } else {
-                goodsName = new SpannableString(mGoods.goods_type == 1 ? mGoods.goods_name : "  " + mGoods.goods_name);
+                goodsName = new SpannableString(mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value ? mGoods.goods_name : "  " + mGoods.goods_name);
             }
             // setSpan over 0..1 would throw on an empty string, so badges are attached only when
             // the name has at least one character.
