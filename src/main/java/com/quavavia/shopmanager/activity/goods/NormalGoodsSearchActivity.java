@@ -18,6 +18,7 @@ import com.quavavia.shopmanager.activity.goods.presenter.GoodsListPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.YunGoodsListPresenter;
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.SearchRecord;
 import com.quavavia.shopmanager.db.SearchRecordSqliteHelper;
@@ -53,12 +54,12 @@ public class NormalGoodsSearchActivity extends BaseGoodsSearchActivity implement
             if (goods.type == 1) {
                 Intent intent = new Intent(this, GoodsDetailsActivity.class);
                 intent.putExtra("goods", goods);
-                startActivityForResult(intent, 1005);
+                startActivityForResult(intent, Constant.REQUEST_GOODS_DETAIL);
             } else if (goods.type == 0) {
                 UmengManager.getInstance().onEvent(this, UmengManager.EventEnum.DD_GOODS_CREATE);
                 Intent intent = new Intent(this, AddGoodsActivity.class);
                 intent.putExtra("goods", goods);
-                startActivityForResult(intent, 1025);
+                startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
             }
         }
     }
@@ -71,12 +72,12 @@ public class NormalGoodsSearchActivity extends BaseGoodsSearchActivity implement
             if (StringUtils.isEmpty(goods.yun_goods_id) && !StringUtils.isEmpty(goods.goods_id)) {
                 Intent intent = new Intent(this, GoodsDetailsActivity.class);
                 intent.putExtra("goods", goods);
-                startActivityForResult(intent, 1005);
+                startActivityForResult(intent, Constant.REQUEST_GOODS_DETAIL);
             } else if (!StringUtils.isEmpty(goods.yun_goods_id) && StringUtils.isEmpty(goods.goods_id)) {
                 UmengManager.getInstance().onEvent(this, UmengManager.EventEnum.DD_GOODS_CREATE);
                 Intent intent = new Intent(this, AddGoodsActivity.class);
                 intent.putExtra("goods", goods);
-                startActivityForResult(intent, 1025);
+                startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
             }
         }
     }
@@ -142,7 +143,7 @@ public class NormalGoodsSearchActivity extends BaseGoodsSearchActivity implement
             public void onClick(View v) {
                 UmengManager.getInstance().onEvent(NormalGoodsSearchActivity.this, UmengManager.EventEnum.DD_GOODS_CREATE);
                 Intent intent = new Intent(NormalGoodsSearchActivity.this, AddGoodsActivity.class);
-                startActivityForResult(intent, 1025);
+                startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
             }
         });
         // The presenters are created here, so every load method depends on initMore having run
@@ -317,7 +318,7 @@ public class NormalGoodsSearchActivity extends BaseGoodsSearchActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1005:
+            case Constant.REQUEST_GOODS_DETAIL:
                 // Results are passed on to the caller only when a goods extra is present. A 1020
                 // from details stays 1020, and RESULT_OK from the add screen becomes 1026.
                 // setResult does not finish this screen.
@@ -329,12 +330,12 @@ public class NormalGoodsSearchActivity extends BaseGoodsSearchActivity implement
                     }
                 }
                 break;
-            case 1025:
+            case Constant.REQUEST_GOODS_ADD:
                 if (resultCode == RESULT_OK) {
                     Goods goods = (Goods) data.getSerializableExtra("goods");
                     if (goods != null) {
                         data.putExtra("goods", goods);
-                        setResult(1026, data);
+                        setResult(Constant.RESULT_GOODS_ADD_OK, data);
                     }
                 }
                 break;
