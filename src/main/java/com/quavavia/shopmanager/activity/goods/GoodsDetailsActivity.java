@@ -49,6 +49,7 @@ import com.quavavia.shopmanager.adapter.SonGoodsAdapter;
 import com.quavavia.shopmanager.adapter.ZengGoodsAdapter;
 import com.quavavia.shopmanager.api.ResponseOperator;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityGoodsDetailsBinding;
@@ -187,7 +188,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
         public void goodsModify(View view) {
             Intent intent = new Intent(GoodsDetailsActivity.this, EditGoodsActivity.class);
             intent.putExtra("goods", mGoods);
-            startActivityForResult(intent, 1008);
+            startActivityForResult(intent, Constant.REQUEST_CODE_EDIT);
         }
     }
 
@@ -541,7 +542,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                                         .DD_GOODS_EDIT);
                                 Intent intent = new Intent(GoodsDetailsActivity.this, EditGoodsActivity.class);
                                 intent.putExtra("goods", mGoods);
-                                startActivityForResult(intent, 1008);
+                                startActivityForResult(intent, Constant.REQUEST_CODE_EDIT);
                             }
 
                             @Override
@@ -683,7 +684,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                         intent.putExtra("goods", mGoods);
                         // Result 1014 tells the caller this goods item was deleted. The caller's
                         // own intent is returned with the deleted goods in "goods".
-                        setResult(1014, intent);
+                        setResult(Constant.RESULT_GOODS_DELETE, intent);
                         finish();
                     }
 
@@ -771,7 +772,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
         switch (requestCode) {
             // 1008 is the request code used for both ways of opening EditGoodsActivity. Only
             // RESULT_OK with non-null goods is applied.
-            case 1008:
+            case Constant.REQUEST_CODE_EDIT:
                 if (resultCode == RESULT_OK) {
                     Goods goods = (Goods) intent.getSerializableExtra("goods");
                     if (goods != null) {
