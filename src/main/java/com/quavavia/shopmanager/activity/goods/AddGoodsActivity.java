@@ -25,6 +25,7 @@ import com.quavavia.shopmanager.adapter.SimpleShopListAdapter;
 import com.quavavia.shopmanager.adapter.SonGoodsAdapter;
 import com.quavavia.shopmanager.adapter.ZengGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.ActivityData;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
@@ -114,7 +115,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                     }
                     intent = new Intent(this,GoodsLinkActivity.class);
                     intent.putExtra("goods",goods);
-                    startActivityForResult(intent,1002);
+                    startActivityForResult(intent,Constant.REQUEST_ADD_SON);
                     break;
                 case 2:
                     //检查是否为商品关联状态
@@ -136,7 +137,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                     intent = new Intent(this,GoodsLinkActivity.class);
                     intent.putExtra("goods",goods);
                     intent.putExtra("isaddson",false);
-                    startActivityForResult(intent,1013);
+                    startActivityForResult(intent,Constant.REQUEST_ADD_ZENG);
                     break;
             }
         }else{

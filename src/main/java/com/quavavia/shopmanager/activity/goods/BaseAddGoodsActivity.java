@@ -54,6 +54,7 @@ import com.quavavia.shopmanager.adapter.GoodsSonAdapter;
 import com.quavavia.shopmanager.adapter.SimpleShopListAdapter;
 import com.quavavia.shopmanager.adapter.ZengGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.ActivityData;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
@@ -400,7 +401,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
         // result codes 1 and 2 come back from the picture picker
         if (resultCode == 2 || resultCode == 1) {
             String filePath = null;
-            if (requestCode == 1015) {
+            if (requestCode == Constant.REQUEST_CODE_TAKE) {
                 if (resultCode == 2) {
                     // Code 2 carries a content URI and code 1 a local file path. Both are uploaded
                     // the same way.
@@ -422,7 +423,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
         // Only RESULT_OK results reach the request-code switch and super.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 9003:
+                case Constant.REQUEST_SELECT_PICKER:
                     // The position array holds {parentIndex, sonIndex} into mGoodsCates. The order
                     // of mGoodsCates must still match the mTypeMap that was shown.
                     int[] position = intent.getIntArrayExtra("position");
@@ -445,21 +446,21 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                         mBinding.goodsTypeParentEt.setText(getGoodsCate(mGoods));
                     }
                     break;
-                case 1003:
+                case Constant.REQUEST_SCAN_ADD_SON:
                     String result = intent.getExtras().getString("result");
                     if (!TextUtils.isEmpty(result)) {
                         mGoodsDetailType = 1;
                         mGoodsDetailsPresenter.loadGoodsDetailsByBarCode(result, true);
                     }
                     break;
-                case 1012:
+                case Constant.REQUEST_SCAN_ADD_ZENG:
                     String result2 = intent.getExtras().getString("result");
                     if (!TextUtils.isEmpty(result2)) {
                         mGoodsDetailType = 2;
                         mGoodsDetailsPresenter.loadGoodsDetailsByBarCode(result2, true);
                     }
                     break;
-                case 1004:
+                case Constant.SCAN_BARCODE_CODE:
                     String result3 = intent.getExtras().getString("result");
                     if (!TextUtils.isEmpty(result3)) {
                         mBinding.goodsBarCodeEt.setText(result3);
@@ -472,7 +473,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                     break;
                 // Result from GoodsBindActivity. An existing child with the same bar_code is
                 // replaced rather than duplicated.
-                case 1002:
+                case Constant.REQUEST_ADD_SON:
                     Goods goods = (Goods) intent.getSerializableExtra("goods");
                     if (goods != null) {
                         mBinding.sLayout.setVisibility(View.VISIBLE);
@@ -513,7 +514,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                     break;
                 // Result from a gift scan (request 1012 via the details lookup). It keeps each
                 // gift barcode in gift_goods at most once.
-                case 1013:
+                case Constant.REQUEST_ADD_ZENG:
                     Goods zgoods = (Goods) intent.getSerializableExtra("goods");
                     if (zgoods != null) {
                         ActivityData data;
@@ -546,7 +547,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                         mZengGoodsAdapter.setDataAndUpdateUI(mZengGoodsList);
                     }
                     break;
-                case 1009:
+                case Constant.REQUEST_CODE_ACT_TIME:
                     String start = intent.getExtras().getString("start");
                     String end = intent.getExtras().getString("end");
                     // Both ends must be present. An empty result from the time picker clears the
@@ -577,14 +578,14 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                         mBinding.goodsActTime.setText("");
                     }
                     break;
-                case 1007:
+                case Constant.REQUEST_CODE_UNIT:
                     String point = intent.getExtras().getString("unit");
                     if (!StringUtils.isEmpty(point)){
                         mGoods.goods_unit = point;
                         mBinding.goodsPointEt.setText(mGoods.goods_unit);
                     }
                     break;
-                case 1006:
+                case Constant.REQUEST_CODE_ACT:
                     if(intent != null){
                         // BOTTOM_VALUE is 1-based and differs from activity_type: 1 becomes type 2
                         // (gift section), 2 becomes type 1 (te section), 3 becomes type 0 (no
@@ -622,7 +623,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                     break;
                 // A related-barcode scan is rejected in three cases: the goods already has 20, the
                 // scan equals the goods' own barcode, or the barcode is already in multicode.
-                case 1045:
+                case Constant.SCAN_BARCODE_RELATED:
                     String result6 = intent.getExtras().getString("result");
                     String barcode = mBinding.goodsBarCodeEt.getText().toString().trim();
                     CommonLog.d("goods barcode: %1s, scaned barcode: %2s,", barcode, result6);
@@ -669,7 +670,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                         }
                     }
                     break;
-                case 1038:
+                case Constant.REQUEST_SUPPLIER_PICKER:
                     int[] sIndex = intent.getIntArrayExtra("position");
                     if (sIndex != null) {
                         mSupplierIndex = sIndex[0];
@@ -712,12 +713,12 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
 
         public void relatedBarcode(View v) {
             Intent intent = new Intent(BaseAddGoodsActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1045);
+            startActivityForResult(intent, Constant.SCAN_BARCODE_RELATED);
         }
 
         public void picSelect(View v) {
             Intent intent = new Intent(BaseAddGoodsActivity.this, TakePictureActivity.class);
-            startActivityForResult(intent, 1015);
+            startActivityForResult(intent, Constant.REQUEST_CODE_TAKE);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
@@ -729,24 +730,24 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
             } else {
                 Intent intent = new Intent(BaseAddGoodsActivity.this, GoodsBindActivity.class);
                 intent.putExtra("goods", mGoods);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constant.REQUEST_ADD_SON);
             }
         }
 
         public void addZengGoods(View v) {
             Intent intent = new Intent(BaseAddGoodsActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1012);
+            startActivityForResult(intent, Constant.REQUEST_SCAN_ADD_ZENG);
         }
 
         public void barCodeScan(View v) {
             Intent intent = new Intent(BaseAddGoodsActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Constant.SCAN_BARCODE_CODE);
         }
 
         public void actChoose(View v) {
             Intent intent = new Intent(BaseAddGoodsActivity.this, BottomPopActivity.class);
             intent.putExtra("BUTTON_VALUES", mActValues);
-            startActivityForResult(intent, 1006);
+            startActivityForResult(intent, Constant.REQUEST_CODE_ACT);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
@@ -754,13 +755,13 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
             Intent intent = new Intent(BaseAddGoodsActivity.this, GoodsActTimeActivity.class);
             intent.putExtra("start", mStartTime);
             intent.putExtra("end", mEndTime);
-            startActivityForResult(intent, 1009);
+            startActivityForResult(intent, Constant.REQUEST_CODE_ACT_TIME);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
         public void choosePoint(View v){
             Intent intent = new Intent(BaseAddGoodsActivity.this, GoodsUnitActivity.class);
-            startActivityForResult(intent, 1007);
+            startActivityForResult(intent, Constant.REQUEST_CODE_UNIT);
         }
 
         /**
@@ -841,7 +842,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                     } else {
                         intent.putExtra("index", new int[]{0, 0});
                     }
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
             } else {
                 ToastUtils.show(R.string.shop_no_types_tips);
@@ -868,7 +869,7 @@ public abstract class BaseAddGoodsActivity extends CommonActivity implements IGo
                 } else {
                     intent.putExtra("index", new int[]{0});
                 }
-                startActivityForResult(intent, 1038);
+                startActivityForResult(intent, Constant.REQUEST_SUPPLIER_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
             }else {
                 ToastUtils.show(getString(R.string.no_supplier_tips));

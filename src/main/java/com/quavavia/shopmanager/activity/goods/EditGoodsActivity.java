@@ -42,6 +42,7 @@ import com.quavavia.shopmanager.adapter.GoodsSonAdapter;
 import com.quavavia.shopmanager.adapter.SonGoodsAdapter;
 import com.quavavia.shopmanager.adapter.ZengGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.ActivityData;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
@@ -595,7 +596,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                 }
                 Intent intent = new Intent(EditGoodsActivity.this, GoodsLinkActivity.class);
                 intent.putExtra("goods", goods);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constant.REQUEST_ADD_SON);
             } else {
                 //判断是否是自己
                 if (goods.bar_code.equals(mGoods.bar_code)) {
@@ -616,7 +617,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     Intent intent = new Intent(EditGoodsActivity.this, GoodsLinkActivity.class);
                     intent.putExtra("isaddson", isAddSonGoods);
                     intent.putExtra("goods", goods);
-                    startActivityForResult(intent, 1013);
+                    startActivityForResult(intent, Constant.REQUEST_ADD_ZENG);
                 }
             }
         } else {
@@ -772,7 +773,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
 
         public void relatedBarcode(View view) {
             Intent intent = new Intent(EditGoodsActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1045);
+            startActivityForResult(intent, Constant.SCAN_BARCODE_RELATED);
         }
 
         public void supplier(View view) {
@@ -798,7 +799,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                 } else {
                     intent.putExtra("index", new int[]{0});
                 }
-                startActivityForResult(intent, 1038);
+                startActivityForResult(intent, Constant.REQUEST_SUPPLIER_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
             } else {
                 ToastUtils.show(getString(R.string.no_supplier_tips));
@@ -808,7 +809,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
         //选择图片
         public void picSelect(View view) {
             Intent intent = new Intent(EditGoodsActivity.this, TakePictureActivity.class);
-            startActivityForResult(intent, 1015);
+            startActivityForResult(intent, Constant.REQUEST_CODE_TAKE);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
@@ -822,13 +823,13 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
             } else {
                 Intent intent = new Intent(EditGoodsActivity.this, GoodsBindActivity.class);
                 intent.putExtra("goods", mGoods);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constant.REQUEST_ADD_SON);
             }
         }
 
         public void addZengGoods(View view) {
             Intent intent = new Intent(EditGoodsActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1012);
+            startActivityForResult(intent, Constant.REQUEST_SCAN_ADD_ZENG);
         }
 
         //点击保存之后做的操作
@@ -950,7 +951,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
 
             Intent intent = new Intent(EditGoodsActivity.this, BottomPopActivity.class);
             intent.putExtra("BUTTON_VALUES", mActValues);
-            startActivityForResult(intent, 1006);
+            startActivityForResult(intent, Constant.REQUEST_CODE_ACT);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
@@ -960,7 +961,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
             Intent intent = new Intent(EditGoodsActivity.this, GoodsActTimeActivity.class);
             intent.putExtra("start", mStartTime);
             intent.putExtra("end", mEndTime);
-            startActivityForResult(intent, 1009);
+            startActivityForResult(intent, Constant.REQUEST_CODE_ACT_TIME);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
@@ -1037,7 +1038,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
 
             Intent intent = new Intent(EditGoodsActivity.this, GoodsUnitActivity.class);
             intent.putExtra("unit", mGoods.goods_unit);
-            startActivityForResult(intent, 1007);
+            startActivityForResult(intent, Constant.REQUEST_CODE_UNIT);
         }
 
         public void goodsType(View view) {
@@ -1052,7 +1053,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                 } else {
                     intent.putExtra("index", new int[]{0, 0});
                 }
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
             } else {
                 ToastUtils.show(R.string.shop_no_types_tips);
@@ -1179,7 +1180,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 1002:
+            case Constant.REQUEST_ADD_SON:
                 if (resultCode == RESULT_OK) {
                     Goods goods = (Goods) intent.getSerializableExtra("goods");
                     if (goods != null) {
@@ -1227,7 +1228,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     }
                 }
                 break;
-            case 1003:
+            case Constant.REQUEST_SCAN_ADD_SON:
                 if (resultCode == RESULT_OK) {
                     String result = intent.getExtras().getString("result");
                     // A scanned barcode always starts a child goods lookup. The flag is reset in
@@ -1238,7 +1239,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     }
                 }
                 break;
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 if (resultCode == RESULT_OK) {
                     int[] position = intent.getIntArrayExtra("position");
                     if (position != null) {
@@ -1266,7 +1267,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     }
                 }
                 break;
-            case 1015:  //选择相册图片
+            case Constant.REQUEST_CODE_TAKE:  //选择相册图片
                 String filePath = null;
                 // The picture screen returns a URI under result code 2 and a local path under
                 // result code 1. Any other code uploads nothing.
@@ -1284,7 +1285,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     }
                 }
                 break;
-            case 1007:
+            case Constant.REQUEST_CODE_UNIT:
                 if (resultCode == RESULT_OK) {
                     String point = intent.getExtras().getString("unit");
                     if (!StringUtils.isEmpty(point)) {
@@ -1293,7 +1294,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     }
                 }
                 break;
-            case 1038:
+            case Constant.REQUEST_SUPPLIER_PICKER:
                 if (resultCode == RESULT_OK) {
                     int[] position = intent.getIntArrayExtra("position");
                     if (position != null) {
@@ -1309,7 +1310,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
                     }
                 }
                 break;
-            case 1045:
+            case Constant.SCAN_BARCODE_RELATED:
                 if (resultCode == RESULT_OK) {
                     String barcode = intent.getExtras().getString("result");
                     CommonLog.d("scaned barcode: %s", barcode);
