@@ -19,6 +19,7 @@ import com.quavavia.shopmanager.activity.goods.IView.IGoodsDetailsView;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.main.CaptureNomalActivity;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityGoodsBindBinding;
@@ -130,7 +131,7 @@ public class GoodsBindActivity extends CommonActivity implements IGoodsDetailsVi
         switch (requestCode) {
             // 1004 is the request code barCodeScan uses. The scanned text is put into the field
             // and looked up at once, without waiting for focus to leave the field.
-            case 1004:  //btn点击扫码返回结果
+            case Constant.SCAN_BARCODE_CODE:  //btn点击扫码返回结果
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("result");
@@ -274,12 +275,12 @@ public class GoodsBindActivity extends CommonActivity implements IGoodsDetailsVi
 
         public void barCodeScan(View view) {
             Intent intent = new Intent(GoodsBindActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Constant.SCAN_BARCODE_CODE);
         }
 
         public void addSonGoods(View view) {
             Intent intent = new Intent(GoodsBindActivity.this, CaptureNomalActivity.class);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, Constant.REQUEST_SCAN_ADD_SON);
         }
     }
 }

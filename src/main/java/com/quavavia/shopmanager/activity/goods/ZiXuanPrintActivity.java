@@ -18,6 +18,7 @@ import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.PrintPriceTagPresenter;
 import com.quavavia.shopmanager.activity.main.CaptureNomalActivity;
 import com.quavavia.shopmanager.adapter.GoodsPrintAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.databinding.ActivityZiXuanPrintBinding;
 import com.quavavia.shopmanager.widget.CommonDialog;
@@ -104,7 +105,7 @@ public class ZiXuanPrintActivity extends CommonActivity implements IGoodsDetails
         public void scan(View view) {
             Intent intent = new Intent(ZiXuanPrintActivity.this, CaptureNomalActivity.class);
             // The scan result comes back under request 1004 in onActivityResult.
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Constant.SCAN_BARCODE_CODE);
         }
     }
 
@@ -200,7 +201,7 @@ public class ZiXuanPrintActivity extends CommonActivity implements IGoodsDetails
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1004:
+            case Constant.SCAN_BARCODE_CODE:
                 if (resultCode == RESULT_OK) {
                     // The scanner returns the code under "result". An empty code starts no lookup.
                     Bundle bundle = data.getExtras();
