@@ -35,6 +35,7 @@ import com.quavavia.shopmanager.activity.supplier.presenter.SupplierListPresente
 import com.quavavia.shopmanager.adapter.GoodsPrintAdapter;
 import com.quavavia.shopmanager.adapter.GoodsStatusAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityBatchPrintBinding;
@@ -630,7 +631,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
                     intent.putExtra("index", new int[]{0, 0});
                 }
                 // Request code 9003 is the one handled in onActivityResult.
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
                 mBinding.goodsTypeLabel.setChecked(true);
                 // setCompoundDrawables does not size the drawable, so its bounds are set to the
@@ -672,7 +673,7 @@ public class BatchPrintActivity extends CommonActivity implements IPrintPriceTag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 // Only a confirmed pick resets the label here. On cancel, onResume, which runs
                 // after onActivityResult, unchecks it.
                 if (resultCode == RESULT_OK) {
