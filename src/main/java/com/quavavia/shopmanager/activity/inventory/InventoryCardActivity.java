@@ -32,6 +32,7 @@ import com.quavavia.shopmanager.activity.report.enums.DateTypeEnum;
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.InventoryCardListAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
 import com.quavavia.shopmanager.databinding.ViewZmrecyclerViewBinding;
 import com.quavavia.shopmanager.model.ListModel;
@@ -445,7 +446,7 @@ public class InventoryCardActivity extends CommonActivity implements IIventoryCa
         Intent intent = new Intent(this, InventoryGoodsListActivity.class);
         intent.putExtra("order", stockModel);
         // Request code 2011 is matched in onActivityResult to refresh the list on return.
-        startActivityForResult(intent, 2011);
+        startActivityForResult(intent, Constant.REQUEST_INVENTORY_GOODS);
     }
 
     @Override
@@ -517,7 +518,7 @@ public class InventoryCardActivity extends CommonActivity implements IIventoryCa
         // The list reloads only when the goods list screen returns RESULT_OK for request 2011.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2011:
+                case Constant.REQUEST_INVENTORY_GOODS:
                     //下拉刷新
                     mBinding.recyclerView.onRefresh(false);
                     break;

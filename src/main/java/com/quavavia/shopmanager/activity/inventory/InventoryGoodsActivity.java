@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.inventory.presenter.InventoryGoodsSetPr
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.adapter.InventoryRelationGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.databinding.ViewButtonBinding;
 import com.quavavia.shopmanager.databinding.ViewInventoryGoodsContentBinding;
@@ -152,7 +153,7 @@ public class InventoryGoodsActivity extends BaseEditGoodsBusinessActivity implem
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(InventoryGoodsActivity.this, CalculatorActivity.class);
-                startActivityForResult(intent, 2022);
+                startActivityForResult(intent, Constant.REQUEST_CALCULATOR);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
             }
         });

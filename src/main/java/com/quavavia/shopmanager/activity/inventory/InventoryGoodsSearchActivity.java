@@ -22,6 +22,7 @@ import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.InventoryGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.SearchRecord;
 import com.quavavia.shopmanager.db.SearchRecordSqliteHelper;
@@ -97,9 +98,9 @@ public class InventoryGoodsSearchActivity extends BaseGoodsSearchActivity implem
         // The request code records which list the row came from: 2021 for auto-complete, 2020 for
         // results. onActivityResult uses it to patch the right list.
         if (isAutoData) {
-            startActivityForResult(intent, 2021);
+            startActivityForResult(intent, Constant.INVENTORY_AUTO_EIDT_GOODS_KEY);
         } else {
-            startActivityForResult(intent, 2020);
+            startActivityForResult(intent, Constant.INVENTORY_EIDT_GOODS_KEY);
         }
     }
 
@@ -387,7 +388,7 @@ public class InventoryGoodsSearchActivity extends BaseGoodsSearchActivity implem
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 2020:
+                    case Constant.INVENTORY_EIDT_GOODS_KEY:
                         if (data.getSerializableExtra("goods_model") != null) {
                             GoodsModel goodsModel = (GoodsModel) data.getSerializableExtra("goods_model");
                             if (goodsModel.isNotEmpty()) {
@@ -400,7 +401,7 @@ public class InventoryGoodsSearchActivity extends BaseGoodsSearchActivity implem
                             }
                         }
                         break;
-                    case 2021:
+                    case Constant.INVENTORY_AUTO_EIDT_GOODS_KEY:
                         if (data.getSerializableExtra("goods_model") != null) {
                             GoodsModel goodsModel = (GoodsModel) data.getSerializableExtra("goods_model");
                             if (goodsModel.isNotEmpty()) {
