@@ -61,6 +61,7 @@ import com.quavavia.shopmanager.activity.shop.presenter.OnlineOrderStatisticsPre
 import com.quavavia.shopmanager.activity.supplier.SupplierSaveActivity;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.app.AppConfig;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.OrderStatistics;
 import com.quavavia.shopmanager.bean.PUser;
 import com.quavavia.shopmanager.bean.Shop;
@@ -698,7 +699,7 @@ public class HomeActivity extends SlidingFragmentActivity implements
         } else {
             intent.setClass(this, ShortCutActivity.class);
             intent.putExtra("list", mMarkList);
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, Constant.REQUEST_SELECT_SHORT_CUT);
             return;
         }
         startActivity(intent);
@@ -708,7 +709,7 @@ public class HomeActivity extends SlidingFragmentActivity implements
     public void onClickAddApp() {
         Intent intent = new Intent(this, ShortCutActivity.class);
         intent.putExtra("list", mMarkList);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, Constant.REQUEST_SELECT_SHORT_CUT);
     }
 
     /**
@@ -829,7 +830,7 @@ public class HomeActivity extends SlidingFragmentActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case Constant.REQUEST_SELECT_SHORT_CUT:
                     if (data.getSerializableExtra("list") != null) {
                         mMarkList = (ArrayList<Integer>) data.getSerializableExtra("list");
                         mShortCutView.setData(this, mMarkList);
@@ -859,10 +860,10 @@ public class HomeActivity extends SlidingFragmentActivity implements
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001:
+            case UpdateManager.PERMISSION_REQUEST_CODE:
                 UpdateManager.getUpdateManager().onRequestPermissionResult(requestCode, permissions, grantResults);
                 break;
-            case 2017:
+            case Constant.REQUEST_CALL_PHONE:
                 mMenuFragment.callPhoneAction(grantResults);
                 break;
             default:
