@@ -17,50 +17,42 @@ public enum GoodsMenueEnum implements IEnum {
      */
     public static GoodsMenueEnum[] getGoodsOffEnums() {
         // A new array is built on each call, so a caller may change it without affecting others.
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{ OPT_DELETE, OPT_PRINT,  OPT_RECORD};
-        return list;
+        return new GoodsMenueEnum[]{ OPT_DELETE, OPT_PRINT,  OPT_RECORD};
     }
 
     public static GoodsMenueEnum[] getGoodsOffEnumsNoJXC() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{ OPT_DELETE, OPT_PRINT};
-        return list;
+        return new GoodsMenueEnum[]{ OPT_DELETE, OPT_PRINT};
     }
 
     public static GoodsMenueEnum[] getGoodsOffDEnums() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT, OPT_RECORD};
-        return list;
+        return new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT, OPT_RECORD};
     }
 
     public static GoodsMenueEnum[] getGoodsOffDEnumsNoJXC() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT};
-        return list;
+        return new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT};
     }
 
     /**
      * Same entries as getGoodsOffDEnums.
      */
     public static GoodsMenueEnum[] getGoodsOnDEnums() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT, OPT_RECORD};
-        return list;
+        return new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT, OPT_RECORD};
     }
 
     public static GoodsMenueEnum[] getGoodsOnDEnumsNoJXC() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT};
-        return list;
+        return new GoodsMenueEnum[]{OPT_MODIFY, OPT_DELETE, OPT_PRINT};
     }
 
     /**
      * Only this pair leaves out OPT_MODIFY and OPT_DELETE.
      */
     public static GoodsMenueEnum[] getGoodsOnEnums() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{OPT_PRINT, OPT_RECORD};
-        return list;
+        return new GoodsMenueEnum[]{OPT_PRINT, OPT_RECORD};
     }
 
 
     public static GoodsMenueEnum[] getGoodsOnEnumsNoJXC() {
-        GoodsMenueEnum[] list = new GoodsMenueEnum[]{OPT_PRINT};
-        return list;
+        return new GoodsMenueEnum[]{OPT_PRINT};
     }
 
     public String name;

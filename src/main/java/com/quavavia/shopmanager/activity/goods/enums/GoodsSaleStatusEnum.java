@@ -22,8 +22,7 @@ public enum GoodsSaleStatusEnum implements IEnum {
      * 免费商户的商品状态。每次返回新数组。
      */
     public static GoodsSaleStatusEnum[] getGoodsStatusFreeEnums() {
-        GoodsSaleStatusEnum[] list = new GoodsSaleStatusEnum[]{ALL, ON_SALE};
-        return list;
+        return new GoodsSaleStatusEnum[]{ALL, ON_SALE};
     }
 
     @Override

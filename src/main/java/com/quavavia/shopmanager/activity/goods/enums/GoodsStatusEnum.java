@@ -14,8 +14,7 @@ public enum GoodsStatusEnum implements IEnum {
      * Leaves out STATUS_UNDER_STOCK and returns a fresh array on each call.
      */
     public static GoodsStatusEnum[] getGoodsStatusFreeEnums() {
-        GoodsStatusEnum[] list = new GoodsStatusEnum[]{ STATUS_ALL, STATUS_STOCK_NEG};
-        return list;
+        return new GoodsStatusEnum[]{ STATUS_ALL, STATUS_STOCK_NEG};
     }
 
     public String name;

@@ -82,15 +82,13 @@ public enum DateTypeEnum implements IEnum {
      */
     public static DateTypeEnum[] getWeekDateEnums() {
         // Builds a new array on each call, so a caller may change it without affecting others.
-        DateTypeEnum[] list = new DateTypeEnum[]{NOW_TODAY, YESTERDAY, YESTERDAY_YESTERDAY, WEEK};
-        return list;
+        return new DateTypeEnum[]{NOW_TODAY, YESTERDAY, YESTERDAY_YESTERDAY, WEEK};
     }
 
     /**
      * 获取今天、昨天、近一周和近一月的日期枚举
      */
     public static DateTypeEnum[] getMonthDateEnums() {
-        DateTypeEnum[] list = new DateTypeEnum[]{NOW_TODAY, YESTERDAY, WEEK, LAST_MONTH};
-        return list;
+        return new DateTypeEnum[]{NOW_TODAY, YESTERDAY, WEEK, LAST_MONTH};
     }
 }
