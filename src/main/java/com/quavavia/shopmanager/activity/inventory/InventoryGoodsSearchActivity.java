@@ -161,7 +161,7 @@ public class InventoryGoodsSearchActivity extends BaseGoodsSearchActivity implem
                 // the same row.
                 if (position >= 0) {
                     mSelectedPosition = position;
-                    redirect((GoodsModel) mInventoryGoodsAdapter.getItem(position), false);
+                    redirect(mInventoryGoodsAdapter.getItem(position), false);
                 }
             }
         });
