@@ -122,7 +122,7 @@ public class SelectSalesTrendActivity extends BaseSelectActivity implements Base
         // Clicking toggles the item: present items are removed and absent ones added. Matching
         // relies on IEnum equality.
         if (mSelectedIEnums != null) {
-            IEnum iEnum = (IEnum) mSelectRatioAdapter.getDataList().get(position);
+            IEnum iEnum = mSelectRatioAdapter.getDataList().get(position);
             // 包含去除
             if(mSelectedIEnums.contains(iEnum)) {
                 // 删除对象
