@@ -16,6 +16,7 @@ import com.common.lib.utils.StringUtils;
 import com.common.lib.utils.ToastUtils;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsSynView;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsSyncPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsYunDetailsPresenter;
 import com.quavavia.shopmanager.activity.supplier.presenter.SupplierListPresenter;
@@ -24,6 +25,7 @@ import com.quavavia.shopmanager.adapter.SimpleShopListAdapter;
 import com.quavavia.shopmanager.adapter.SonGoodsAdapter;
 import com.quavavia.shopmanager.adapter.ZengGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.ActivityData;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
@@ -113,7 +115,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                     }
                     intent = new Intent(this,GoodsLinkActivity.class);
                     intent.putExtra("goods",goods);
-                    startActivityForResult(intent,1002);
+                    startActivityForResult(intent,Constant.REQUEST_ADD_SON);
                     break;
                 case 2:
                     //检查是否为商品关联状态
@@ -135,7 +137,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                     intent = new Intent(this,GoodsLinkActivity.class);
                     intent.putExtra("goods",goods);
                     intent.putExtra("isaddson",false);
-                    startActivityForResult(intent,1013);
+                    startActivityForResult(intent,Constant.REQUEST_ADD_ZENG);
                     break;
             }
         }else{
@@ -446,7 +448,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
             mGoods.goods_shelf_life = 0;
         }
 
-        if(mGoods.activity_type == 1){
+        if(mGoods.activity_type == ActivityTypeEnum.ACT_TE.value){
             String teText = mBinding.tePriceEt.getText().toString();
             // A lone "." or "-" is rejected here because Double.parseDouble cannot parse it.
             if(teText.equals(".")||teText.equals("-")||StringUtils.isEmpty(teText)){
@@ -454,7 +456,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                 return;
             }
             mGoods.activity_data.activity_price = Double.parseDouble(teText);
-        }else if(mGoods.activity_type == 2){
+        }else if(mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value){
             String buyText = mBinding.buyNum.getText().toString();
             if(buyText.equals(".")||buyText.equals("-")||StringUtils.isEmpty(buyText)){
                 ToastUtils.show(getString(R.string.goods_buy_num_error));
@@ -531,7 +533,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
                 // Only the first child is checked. With child inventory 5, ratio 2 and added
                 // inventory 3, the total is 5 + 3 × 2 = 11. Saving stops only when the total is
                 // below zero.
-                if((double)goodsSon.inventory + (double)mAddInventory * goodsSon.ratio<0){
+                if((double)goodsSon.inventory + mAddInventory * goodsSon.ratio<0){
                     ToastUtils.show(getString(R.string.goods_bind_inventory_error));
                     return;
                 }

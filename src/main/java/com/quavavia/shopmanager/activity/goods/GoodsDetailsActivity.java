@@ -39,7 +39,9 @@ import com.quavavia.shopmanager.activity.base.CommonActivity;
 import com.quavavia.shopmanager.activity.base.enums.AuthOperaEnum;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.activity.goods.IView.IGoodsDetailsView;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 import com.quavavia.shopmanager.activity.goods.enums.GoodsMenueEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.activity.warehouse.GoodsInventoryDetailActivity;
@@ -47,6 +49,7 @@ import com.quavavia.shopmanager.adapter.SonGoodsAdapter;
 import com.quavavia.shopmanager.adapter.ZengGoodsAdapter;
 import com.quavavia.shopmanager.api.ResponseOperator;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityGoodsDetailsBinding;
@@ -185,7 +188,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
         public void goodsModify(View view) {
             Intent intent = new Intent(GoodsDetailsActivity.this, EditGoodsActivity.class);
             intent.putExtra("goods", mGoods);
-            startActivityForResult(intent, 1008);
+            startActivityForResult(intent, Constant.REQUEST_CODE_EDIT);
         }
     }
 
@@ -268,15 +271,15 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
      * The menu for the goods' sale status (1 is on sale), the header-shop role and goods_type.
      */
     private IEnum[] menuEnums() {
-        if (((Goods) mGoods).sale_status == 1) {
+        if (mGoods.sale_status == 1) {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOnEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOnEnumsNoJXC();
                 }
             } else {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOnDEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOnDEnumsNoJXC();
@@ -284,13 +287,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             }
         } else {
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOffEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOffEnumsNoJXC();
                 }
             } else {
-                if (mGoods.goods_type == 1) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                     return GoodsMenueEnum.getGoodsOffDEnums();
                 } else {
                     return GoodsMenueEnum.getGoodsOffDEnumsNoJXC();
@@ -310,7 +313,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             mGoods = mGoodsDetailsPresenter.mIModel.getData();
             mBinding.setGoods(mGoods);
 
-            if (mGoods.activity_type == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
+            if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value && GoodsActivityUtils.isValid(mGoods.activity_data)) {
                 mBinding.goodsDiscount.setVisibility(View.VISIBLE);
             } else {
                 mBinding.goodsDiscount.setVisibility(View.GONE);
@@ -396,7 +399,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
 
             String string = getString(R.string.sale_online);
             String saleOffline = getString(R.string.sale_offline);
-            mBinding.saleStatus.setText(getString(R.string.sale_status, ((Goods) mGoods).sale_status == 1 ? string :
+            mBinding.saleStatus.setText(getString(R.string.sale_status, mGoods.sale_status == 1 ? string :
                     saleOffline));
 
             initGoodsCate(mGoods);
@@ -409,7 +412,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             }
             // Gift goods are shown only for activity_type 2 with a non-empty gift list on a valid
             // activity.
-            if (mGoods.activity_type == 2 && mGoods.activity_data != null && mGoods
+            if (mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value && mGoods.activity_data != null && mGoods
                     .activity_data.gift_goods != null && mGoods.activity_data.gift_goods.size() > 0 && GoodsActivityUtils
                     .isValid(mGoods.activity_data)) {
                 mBinding.zengGoodsLayout.setVisibility(View.VISIBLE);
@@ -421,17 +424,17 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             CenteredImageSpan imageact = null;
             // goods_type 1 gets no combo badge. Any other type gets the combo badge, and a valid
             // activity on a type 2 item still shows only the combo badge, not an activity badge.
-            if (mGoods.goods_type == 1) {
+            if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
                 mBinding.actZuhe.setVisibility(View.GONE);
             } else {
                 imagezuhe = new CenteredImageSpan(this, R.mipmap.shangpin_img_zuhe);
             }
             if (GoodsActivityUtils.isValid(mGoods.activity_data)) {
-                if (mGoods.goods_type == 2) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_GROUP.value) {
                     imagezuhe = new CenteredImageSpan(this, R.mipmap.shangpin_img_zuhe);
                 } else {
-                    if (mGoods.activity_type != 0) {
-                        if (mGoods.activity_type == 1) {
+                    if (mGoods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
+                        if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value) {
                             imageact = new CenteredImageSpan(this, R.mipmap.shangpin_img_cuxiao);
                         } else {
                             imageact = new CenteredImageSpan(this, R.mipmap.shangpin_img_zengsong);
@@ -446,8 +449,8 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             SpannableString goodsName;
             if (GoodsActivityUtils.isValid(mGoods.activity_data)) {
-                if (mGoods.goods_type == 1) {
-                    if (mGoods.activity_type != 0) {
+                if (mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
+                    if (mGoods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
                         // The two leading spaces leave room for a badge. A span over index 0 draws
                         // the image in place of the first space, and the second space separates it
                         // from the name.
@@ -459,7 +462,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                     goodsName = new SpannableString("  " + mGoods.goods_name);
                 }
             } else {
-                goodsName = new SpannableString(mGoods.goods_type == 1 ? mGoods.goods_name : "  " + mGoods.goods_name);
+                goodsName = new SpannableString(mGoods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value ? mGoods.goods_name : "  " + mGoods.goods_name);
             }
             // setSpan over 0..1 would throw on an empty string, so badges are attached only when
             // the name has at least one character.
@@ -539,7 +542,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                                         .DD_GOODS_EDIT);
                                 Intent intent = new Intent(GoodsDetailsActivity.this, EditGoodsActivity.class);
                                 intent.putExtra("goods", mGoods);
-                                startActivityForResult(intent, 1008);
+                                startActivityForResult(intent, Constant.REQUEST_CODE_EDIT);
                             }
 
                             @Override
@@ -548,10 +551,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                             }
                         });
             } else if (goodsOptEnum.getValue().equals("1")) {
-                ((Goods) mGoods).sale_status = 1;
+                mGoods.sale_status = 1;
                 shelvesGoods();
             } else if (goodsOptEnum.getValue().equals("2")) {
-                ((Goods) mGoods).sale_status = 2;
+                mGoods.sale_status = 2;
                 shelvesGoods();
             } else if (goodsOptEnum.getValue().equals("3")) {
                 AppApplication.getInstance().authController(RoleAuthEnum.GOODS_MODULE, RoleAuthEnum.MODIFY_GOODS, new
@@ -681,7 +684,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                         intent.putExtra("goods", mGoods);
                         // Result 1014 tells the caller this goods item was deleted. The caller's
                         // own intent is returned with the deleted goods in "goods".
-                        setResult(1014, intent);
+                        setResult(Constant.RESULT_GOODS_DELETE, intent);
                         finish();
                     }
 
@@ -700,7 +703,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
 
     private void shelvesGoods() {
         ParamsBuilder builder = new ParamsBuilder().putDataParams("goods_id", mGoods.goods_id).putDataParams
-                ("sale_status", ((Goods) mGoods).sale_status);
+                ("sale_status", mGoods.sale_status);
         Map<String, Object> params = builder.create();
         RequestBuilder requestBuilder = new RequestBuilder(this, "goods/switch-sale-status", params, TAG, new
                 ResponseOperator(this) {
@@ -724,19 +727,19 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
                                 setResult(1020, intent);
                             } else {
                                 // 切换失败，恢复原上下架状态
-                                if (((Goods) mGoods).sale_status == 1) {
-                                    ((Goods) mGoods).sale_status = 2;
+                                if (mGoods.sale_status == 1) {
+                                    mGoods.sale_status = 2;
                                 } else {
-                                    ((Goods) mGoods).sale_status = 1;
+                                    mGoods.sale_status = 1;
                                 }
                             }
                         } catch (Exception e) {
                             // If the code is missing or not an int, the status is reverted just as
                             // for a non-200 code.
-                            if (((Goods) mGoods).sale_status == 1) {
-                                ((Goods) mGoods).sale_status = 2;
+                            if (mGoods.sale_status == 1) {
+                                mGoods.sale_status = 2;
                             } else {
-                                ((Goods) mGoods).sale_status = 1;
+                                mGoods.sale_status = 1;
                             }
                         }
                     }
@@ -757,10 +760,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
     }
 
     private void revertSaleStatus() {
-        if (((Goods) mGoods).sale_status == 1) {
-            ((Goods) mGoods).sale_status = 2;
+        if (mGoods.sale_status == 1) {
+            mGoods.sale_status = 2;
         } else {
-            ((Goods) mGoods).sale_status = 1;
+            mGoods.sale_status = 1;
         }
     }
 
@@ -769,7 +772,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IGoodsDetail
         switch (requestCode) {
             // 1008 is the request code used for both ways of opening EditGoodsActivity. Only
             // RESULT_OK with non-null goods is applied.
-            case 1008:
+            case Constant.REQUEST_CODE_EDIT:
                 if (resultCode == RESULT_OK) {
                     Goods goods = (Goods) intent.getSerializableExtra("goods");
                     if (goods != null) {
