@@ -378,7 +378,7 @@ public class HomeActivity extends SlidingFragmentActivity implements
         uFileBean.os_version = Build.VERSION.SDK_INT + "";
         uFileBean.token = AppApplication.getInstance().mUserModel.mUser.token;
         uFileBean.checkUrl = String.format("https://%s/server/shop/web/app/", AppConfig.IP) + "basic/version-check";
-        uFileBean.os_type = 4;
+        uFileBean.os_type = UpgradeFileBean.SURPERMARKET_NEW;
         startNotifyActivity(uFileBean);
     }
 
