@@ -77,7 +77,7 @@ public class MessageListActivity extends BaseFragmentActivity implements  LoadNe
         BaseView mBaseView = new BaseView(MessageListActivity.this, MessageListActivity.this, 3) {
             @Override
             public View createHeaderView() {
-                mViewSwitchHeaderBinding = (ViewMessageSwitchHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(MessageListActivity.this), R.layout.view_message_switch_header, null, false);
+                mViewSwitchHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(MessageListActivity.this), R.layout.view_message_switch_header, null, false);
                 mViewSwitchHeaderBinding.setHandler(new Handler());
                 return mViewSwitchHeaderBinding.getRoot();
             }
@@ -85,7 +85,7 @@ public class MessageListActivity extends BaseFragmentActivity implements  LoadNe
             @SuppressLint("InflateParams")
             @Override
             public View createContentView(ViewGroup mParentView) {
-                mBinding = (ViewXviewpagerBinding) DataBindingUtil.inflate(LayoutInflater.from(MessageListActivity.this), R.layout.view_xviewpager, null, false);
+                mBinding = DataBindingUtil.inflate(LayoutInflater.from(MessageListActivity.this), R.layout.view_xviewpager, null, false);
                 // init also runs from this callback. Each run builds a new fragment list and
                 // adapter and sets the listeners again, replacing the earlier ones.
                 MessageListActivity.this.init();

@@ -60,7 +60,7 @@ public class ReportMemberActivity extends CommonActivity implements DiyDateView.
 
     @Override
     protected View createContentView() {
-        mBinding = (ActivityReportMemberBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_report_member, null, false);
+        mBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_report_member, null, false);
         mDateTypeEnum = DateTypeEnum.YESTERDAY;
         // 默认查询前天的数据
         mStartDate = DateTools.getDateBefor(2);
@@ -224,7 +224,7 @@ public class ReportMemberActivity extends CommonActivity implements DiyDateView.
         int length = mData.size();
         for (int i = 0; i < length; i++) {
             Shop shop = mData.get(i);
-            ItemCompareShopBinding itemBinding = (ItemCompareShopBinding) DataBindingUtil.inflate(inflater, R.layout.item_compare_shop, mBinding.shopCompareLayout, true);
+            ItemCompareShopBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.item_compare_shop, mBinding.shopCompareLayout, true);
             itemBinding.buy.setText("￥" + shop.total_money);
             itemBinding.give.setText("￥" + shop.total_give);
             itemBinding.cost.setText("￥" + shop.total_cost);

@@ -49,7 +49,7 @@ public class ReportPurchaseGoodsDetailActivity extends BaseReportGoodsActivity {
         mDatePickerView = view.setDateData(DateTypeEnum.values(), mDateTypeEnum, mStartDate, mEndDate);
 
         //排序标题
-        ViewFilterTextBinding sortBinding = (ViewFilterTextBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_filter_text, null, false);
+        ViewFilterTextBinding sortBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_filter_text, null, false);
         sortBinding.tvContent.setText(R.string.sort_lable);
         view.addView(sortBinding.getRoot());
         //添加排序ENUM

@@ -63,7 +63,7 @@ public class ReportSalesHeaderActivity extends CommonActivity implements ISalesS
 	protected View createContentView() {
 		// onCreate reads mBinding and mDateTypeEnum right after super.onCreate returns, so init()
 		// has to run here, before that.
-		mBinding = (ActivityReportSalesHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.activity_report_sales_header, null, false);
+		mBinding = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.activity_report_sales_header, null, false);
 		init();
 		return mBinding.getRoot();
 	}
@@ -129,15 +129,15 @@ public class ReportSalesHeaderActivity extends CommonActivity implements ISalesS
 		// The header starts empty and is filled once a load succeeds.
 		mBinding.reportHeaderView.setSalesHeaderData(null);
 		
-		mViewMoreBinding = (ViewRowTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_row_title, null, false);
+		mViewMoreBinding = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_row_title, null, false);
 		mViewMoreBinding.tvPrimaryTitle.setText(R.string.statictis_anylysis);
 		// The analysis title goes at index 0, above anything already in llvHeader. The divider,
 		// pay-ratio title and pie chart are appended after it in this order.
 		mBinding.llvHeader.addView(mViewMoreBinding.getRoot(), 0);
-		ViewMainDividerBinding viewDividerBinding = (ViewMainDividerBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_main_divider, null, false);
+		ViewMainDividerBinding viewDividerBinding = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_main_divider, null, false);
 		mBinding.llvHeader.addView(viewDividerBinding.getRoot());
 		
-		ViewRowTitleBinding payView = (ViewRowTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_row_title, null, false);
+		ViewRowTitleBinding payView = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_row_title, null, false);
 		payView.tvPrimaryTitle.setText(R.string.pay_ratio);
 		mBinding.llvHeader.addView(payView.getRoot());
 		
@@ -149,7 +149,7 @@ public class ReportSalesHeaderActivity extends CommonActivity implements ISalesS
 		mPieCharView.setAdapterData(null);
 		mBinding.llvHeader.addView(mPieCharView);
 		
-		ViewRowTitleBinding trendView = (ViewRowTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_row_title, null, false);
+		ViewRowTitleBinding trendView = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesHeaderActivity.this), R.layout.view_row_title, null, false);
 		trendView.tvPrimaryTitle.setText(R.string.trend_pic);
 		// The trend title is inserted at the top of llvBottom.
 		mBinding.llvBottom.addView(trendView.getRoot(), 0);

@@ -41,7 +41,7 @@ public class ReportSalesOrderDetailActivity extends CommonActivity implements IR
 
 	@Override
 	protected View createContentView() {
-		mBinding = (ViewZmrecyclerViewBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesOrderDetailActivity.this), R.layout.view_zmrecycler_view, null, false);
+		mBinding = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesOrderDetailActivity.this), R.layout.view_zmrecycler_view, null, false);
 		// init runs here, so mOrder is already set when onCreate calls setTitleBar.
 		init();
 		return mBinding.getRoot();
@@ -73,7 +73,7 @@ public class ReportSalesOrderDetailActivity extends CommonActivity implements IR
 
 	private void initView() {
 		mAdapter = new ReportGoodsAdapter(ReportSalesOrderDetailActivity.this);
-		mHeaderBinding = (ViewRowsColumnsBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesOrderDetailActivity.this), R.layout.view_rows_columns, null, false);
+		mHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesOrderDetailActivity.this), R.layout.view_rows_columns, null, false);
 		LinearLayout llv = mHeaderBinding.llv.llvHorizontal;
 		// Return orders get one cell (amount). Other orders get two (amount, profit), so child 1
 		// exists only on this else branch.
@@ -92,7 +92,7 @@ public class ReportSalesOrderDetailActivity extends CommonActivity implements IR
 		((TitleContentView) llv.getChildAt(0)).getContent().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensAsId(R.dimen.text_size_x_medium_large));
 		// The cells are styled first and then filled with text.
 		updateHeaderUI(mOrder);
-		ViewSalesOrderDetailBinding goodsReceiptBinding = (ViewSalesOrderDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(ReportSalesOrderDetailActivity.this), R.layout.view_sales_order_detail, null, false);
+		ViewSalesOrderDetailBinding goodsReceiptBinding = DataBindingUtil.inflate(LayoutInflater.from(ReportSalesOrderDetailActivity.this), R.layout.view_sales_order_detail, null, false);
 		goodsReceiptBinding.setOrderModel(mOrder);
 		goodsReceiptBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		((LinearLayout) mHeaderBinding.getRoot()).addView(goodsReceiptBinding.getRoot());
