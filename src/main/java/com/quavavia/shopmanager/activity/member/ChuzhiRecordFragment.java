@@ -94,8 +94,7 @@ public class ChuzhiRecordFragment extends RecordListFragment {
         @Override
         public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ItemRecordScoreBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_record_score, parent, false);
-            BindingViewHolder holder = new BindingViewHolder<>(binding);
-            return holder;
+            return new BindingViewHolder<>(binding);
         }
 
         @Override

@@ -28,8 +28,7 @@ public class RecordListActivity extends BaseFragmentActivity implements LoadNetD
             @Override
             public View createContentView(ViewGroup container) {
                 LayoutInflater inflater = RecordListActivity.this.getLayoutInflater();
-                View view = inflater.inflate(R.layout.activity_record_list, null, false);
-                return view;
+                return inflater.inflate(R.layout.activity_record_list, null, false);
             }
         };
         setContentView(mBaseView);
