@@ -16,7 +16,6 @@ import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.ParamsBuilder;
 
 import java.util.Date;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -103,8 +102,7 @@ public class SalesOrderPresenter extends BasePresenter {
 				// Reached only when the first pass produced a list; that list is then replaced
 				// wholesale by the data.list text.
 				String listResult = obj.optJSONObject("data").optString("list");
-				List<OrderModel> tmp = JSON.parseArray(listResult, OrderModel.class);
-				mIModel.getData().list = tmp;
+				mIModel.getData().list = JSON.parseArray(listResult, OrderModel.class);
 			}
 			// The model is stored even when isLive() is false; only the view update is skipped.
 			if (this.isLive()) {
