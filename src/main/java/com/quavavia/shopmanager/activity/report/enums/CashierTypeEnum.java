@@ -39,7 +39,6 @@ public enum CashierTypeEnum implements IEnum {
 	public static CashierTypeEnum getTypeEnum(int value) {
 		CashierTypeEnum cashierTypeEnum = null;
 		CashierTypeEnum[] cashierTypeEnums = CashierTypeEnum.values();
-		int length = cashierTypeEnums.length;
 		for (CashierTypeEnum enu : cashierTypeEnums) {
 			// This is a linear scan over values(), and an unknown code leaves the result null, so
 			// callers must check.
