@@ -39,15 +39,15 @@ public enum PayStatusEnum implements IEnum {
 	 *@return
 	 */
 	public static PayStatusEnum getTypeEnum(int value) {
-		PayStatusEnum salesOrderTypeEnum = null;
-		PayStatusEnum[] payStatusEnum = PayStatusEnum.values();
-		for (PayStatusEnum enu : payStatusEnum) {
+		PayStatusEnum payStatusEnum = null;
+		PayStatusEnum[] payStatusEnums = PayStatusEnum.values();
+		for (PayStatusEnum enu : payStatusEnums) {
 			// Unknown codes fall through and return null, so callers must check before use.
 			if (enu.value == value) {
-				salesOrderTypeEnum = enu;
+				payStatusEnum = enu;
 				break;
 			}
 		}
-		return salesOrderTypeEnum;
+		return payStatusEnum;
 	}
 }

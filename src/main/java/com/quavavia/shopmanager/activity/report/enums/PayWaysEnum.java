@@ -52,15 +52,15 @@ public enum PayWaysEnum implements IEnum {
 	 *@return
 	 */
 	public static PayWaysEnum getTypeEnum(int value) {
-		PayWaysEnum cashierTypeEnum = null;
-		PayWaysEnum[] cashierTypeEnums = PayWaysEnum.values();
-		for (PayWaysEnum enu : cashierTypeEnums) {
+		PayWaysEnum payWaysEnum = null;
+		PayWaysEnum[] payWaysEnums = PayWaysEnum.values();
+		for (PayWaysEnum enu : payWaysEnums) {
 			// An unmatched code, such as 6, returns null.
 			if (enu.value == value) {
-				cashierTypeEnum = enu;
+				payWaysEnum = enu;
 				break;
 			}
 		}
-		return cashierTypeEnum;
+		return payWaysEnum;
 	}
 }

@@ -38,14 +38,14 @@ public enum TransactionTypeEnum implements IEnum {
      * SALES_RETURN_ORDER and 5 gives null.
      */
     public static TransactionTypeEnum getTypeEnum(int id) {
-        TransactionTypeEnum salesOrderTypeEnum = null;
-        TransactionTypeEnum[] salesOrderTypeEnums = values();
-        for (TransactionTypeEnum salesOrderTypeEnum1 : salesOrderTypeEnums) {
-            if (salesOrderTypeEnum1.value == id) {
-                salesOrderTypeEnum = salesOrderTypeEnum1;
+        TransactionTypeEnum transactionTypeEnum = null;
+        TransactionTypeEnum[] transactionTypeEnums = values();
+        for (TransactionTypeEnum enu : transactionTypeEnums) {
+            if (enu.value == id) {
+                transactionTypeEnum = enu;
                 break;
             }
         }
-        return salesOrderTypeEnum;
+        return transactionTypeEnum;
     }
 }
