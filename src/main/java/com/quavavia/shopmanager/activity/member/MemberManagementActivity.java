@@ -390,18 +390,18 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
         switch (requestCode) {
             case 1032://会员信息更改
                 if (resultCode == 1033) {
-                    Member staff = (Member) intent.getSerializableExtra("member");
-                    if (staff != null) {
-                        List<Member> staffList = mMemmberListAdapter.getDataList();
+                    Member member = (Member) intent.getSerializableExtra("member");
+                    if (member != null) {
+                        List<Member> memberList = mMemmberListAdapter.getDataList();
                         // Replaces the edited member in place by member_id and keeps its position.
                         // The adapter's own list is modified directly, then notifyDataSetChanged()
                         // redraws it.
-                        if (staffList != null && staffList.size() > 0) {
-                            for (int i = 0; i < staffList.size(); i++) {
-                                Member sf = staffList.get(i);
-                                if (sf.member_id == staff.member_id) {
-                                    staffList.remove(i);
-                                    staffList.add(i, staff);
+                        if (memberList != null && memberList.size() > 0) {
+                            for (int i = 0; i < memberList.size(); i++) {
+                                Member old = memberList.get(i);
+                                if (old.member_id == member.member_id) {
+                                    memberList.remove(i);
+                                    memberList.add(i, member);
                                     break;
                                 }
                             }
