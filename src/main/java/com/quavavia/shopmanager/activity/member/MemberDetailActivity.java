@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.activity.member.IView.IMemberView;
 import com.quavavia.shopmanager.activity.member.enums.MemberOptEnum;
 import com.quavavia.shopmanager.activity.member.presenter.MemberDetailPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Member;
 import com.quavavia.shopmanager.databinding.ActivityMemberDetailBinding;
 import com.quavavia.shopmanager.widget.CommonDialog;
@@ -134,7 +135,7 @@ public class MemberDetailActivity extends CommonActivity implements IMemberView,
         Intent intent = new Intent(this, EditMemberActivity.class);
         intent.putExtra("member", member);
         // The result for 1032 is handled in onActivityResult.
-        startActivityForResult(intent, 1032);
+        startActivityForResult(intent, Constant.REQUEST_MEMBER_EDIT);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class MemberDetailActivity extends CommonActivity implements IMemberView,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             //修改返回会员信息后刷新界面
-            case 1032:
+            case Constant.REQUEST_MEMBER_EDIT:
                 // Shows the edited member from EditMemberActivity without a new request. Then it
                 // passes the same data on with result code 1033, so this screen's own caller can
                 // refresh too.
@@ -188,7 +189,7 @@ public class MemberDetailActivity extends CommonActivity implements IMemberView,
                         member = mb;
                         mBinding.setMember(member);
                         mBinding.score.setValue(StringUtils.formatDoubleOrIntString(member.score));
-                        setResult(1033, data);
+                        setResult(Constant.RESULT_MEMBER_EDIT, data);
                     }
                 }
                 break;

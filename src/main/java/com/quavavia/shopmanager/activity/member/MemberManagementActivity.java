@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.member.IView.IMemberListView;
 import com.quavavia.shopmanager.activity.member.presenter.MemberListPresenter;
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.MemberListAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Member;
 import com.quavavia.shopmanager.databinding.ActivityMemberManagementBinding;
 import com.quavavia.shopmanager.model.ListModel;
@@ -202,7 +203,7 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
                     intent.putExtra("member", member);
                     // Request code 1032 is matched in onActivityResult, where result code 1033
                     // returns the edited member.
-                    startActivityForResult(intent, 1032);
+                    startActivityForResult(intent, Constant.REQUEST_MEMBER_EDIT);
                 }
             }
         });
@@ -388,8 +389,8 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 1032://会员信息更改
-                if (resultCode == 1033) {
+            case Constant.REQUEST_MEMBER_EDIT://会员信息更改
+                if (resultCode == Constant.RESULT_MEMBER_EDIT) {
                     Member member = (Member) intent.getSerializableExtra("member");
                     if (member != null) {
                         List<Member> memberList = mMemmberListAdapter.getDataList();
