@@ -37,6 +37,7 @@ import com.quavavia.shopmanager.activity.member.IView.IMemberView;
 import com.quavavia.shopmanager.activity.member.presenter.MemberDetailPresenter;
 import com.quavavia.shopmanager.activity.pos.presenter.GoodsMDetailsPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Member;
 import com.quavavia.shopmanager.databinding.ActivityCashCaptureBinding;
 import com.quavavia.shopmanager.model.GoodsModel;
@@ -385,7 +386,7 @@ public class CashCaptureActivity extends FragmentActivity implements CapturePrec
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When the cash list opened with request code 1039 returns result 1040, this screen closes
         // as well.
-        if(requestCode==1039&&resultCode==1040){
+        if(requestCode==Constant.REQUEST_CASH_ORDER&&resultCode==Constant.RESULT_CASH_ORDER){
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -402,7 +403,7 @@ public class CashCaptureActivity extends FragmentActivity implements CapturePrec
         public void cashList(View view){
             UmengManager.getInstance().onEvent(CashCaptureActivity.this,UmengManager.EventEnum.DD_CASHIER_SHEET);
             Intent intent=new Intent(CashCaptureActivity.this,CashListActivity.class);
-            startActivityForResult(intent,1039);
+            startActivityForResult(intent,Constant.REQUEST_CASH_ORDER);
         }
         public void vipSwitch(View view){
             Member member  =AppApplication.getInstance().mCashCart.mCashOrder.getMember();

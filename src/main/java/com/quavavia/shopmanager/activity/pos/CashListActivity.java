@@ -36,6 +36,7 @@ import com.quavavia.shopmanager.activity.pos.IView.ICashSettlementView;
 import com.quavavia.shopmanager.activity.pos.presenter.CashSettlementPresenter;
 import com.quavavia.shopmanager.adapter.CashGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Member;
 import com.quavavia.shopmanager.databinding.ActivityCashListBinding;
 import com.quavavia.shopmanager.databinding.ViewCashListHeaderBinding;
@@ -512,7 +513,7 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
                     // Cancelling hands the launching intent back with result code 1040 and closes
                     // the screen. exitCash does the same without asking.
                     Intent intent = getIntent();
-                    setResult(1040, intent);
+                    setResult(Constant.RESULT_CASH_ORDER, intent);
                     finish();
                 }
             });
@@ -521,7 +522,7 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
 
         public void exitCash(View view) {
             Intent intent = getIntent();
-            setResult(1040, intent);
+            setResult(Constant.RESULT_CASH_ORDER, intent);
             finish();
         }
 
