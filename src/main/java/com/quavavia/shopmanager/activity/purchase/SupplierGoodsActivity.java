@@ -31,6 +31,7 @@ import com.quavavia.shopmanager.adapter.SupplierCateGoryAdapter;
 import com.quavavia.shopmanager.adapter.SupplierGoodsAdapter;
 import com.quavavia.shopmanager.adapter.TelNumAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.bean.OSupplier;
 import com.quavavia.shopmanager.databinding.ActivitySupplierGoodsBinding;
@@ -463,7 +464,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
             Intent intent = new Intent(SupplierGoodsActivity.this, BottomChoosePopActivity.class);
             // The cast holds because mPhoneNum is created as an ArrayList and never reassigned.
             intent.putStringArrayListExtra("list", (ArrayList<String>) mPhoneNum);
-            startActivityForResult(intent, 1043);
+            startActivityForResult(intent, Constant.REQUEST_PHONE_CALL);
             overridePendingTransition(R.anim.push_bottom_in, 0);
          }
       }
@@ -525,7 +526,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
     */
    @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
       switch (requestCode) {
-         case 1043:
+         case Constant.REQUEST_PHONE_CALL:
             if (resultCode == RESULT_OK) {
                String phone = intent.getStringExtra("data");
                if (!StringUtils.isEmpty(phone)) {
@@ -550,7 +551,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
       // onRequestPermissionsResult through openPhone.
       if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) !=
           PackageManager.PERMISSION_GRANTED) {
-         ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CALL_PHONE }, 2017);
+         ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CALL_PHONE }, Constant.REQUEST_CALL_PHONE);
       } else {
          Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mCurPhoneNum));
          startActivity(intent);
@@ -574,7 +575,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
    @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       switch (requestCode) {
-         case 2017:
+         case Constant.REQUEST_CALL_PHONE:
             // An empty grantResults, as from an interrupted request, is handled like a denial.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                openPhone();
