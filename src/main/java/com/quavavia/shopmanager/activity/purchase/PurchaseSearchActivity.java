@@ -9,6 +9,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.quavavia.shopmanager.activity.purchase.IView.ISupplierGoodsView;
 import com.quavavia.shopmanager.activity.purchase.presenter.SupplierGoodsListPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.OSupplier;
 import com.quavavia.shopmanager.bean.SearchRecord;
 import com.quavavia.shopmanager.db.SearchRecordSqliteHelper;
@@ -54,7 +55,7 @@ public class PurchaseSearchActivity extends BaseSGoodsSearchActivity implements 
             intent.putExtra("osupplier", mSupplier);
             // Only result-list clicks use request code 1044. A RESULT_OK coming back closes this
             // screen too, while suggestion clicks never do.
-            startActivityForResult(intent, 1044);
+            startActivityForResult(intent, Constant.REQUEST_EXIT_COMMEND);
         }
     }
 
@@ -207,7 +208,7 @@ public class PurchaseSearchActivity extends BaseSGoodsSearchActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1044:
+            case Constant.REQUEST_EXIT_COMMEND:
                 if (resultCode == RESULT_OK) {
                     // Passes the detail screen's success up to the caller and closes this screen.
                     setResult(RESULT_OK);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.OSupplier;
 import com.quavavia.shopmanager.model.SGoods;
 import com.quavavia.shopmanager.observer.CartObserver;
@@ -106,7 +107,7 @@ public class SGoodsDetailActivity extends BaseSGoodsDetailActivity implements Ca
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1044:
+            case Constant.REQUEST_EXIT_COMMEND:
                 if (resultCode == RESULT_OK) {
                     // Passes a success result back to the caller and closes this page.
                     setResult(RESULT_OK);

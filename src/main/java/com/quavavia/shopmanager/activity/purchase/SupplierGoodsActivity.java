@@ -141,7 +141,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
                intent.putExtra("osupplier",mSupplier);
                // Shares code 1044 with search, so a RESULT_OK from the detail screen also closes
                // this one.
-               startActivityForResult(intent,1044);
+               startActivityForResult(intent,Constant.REQUEST_EXIT_COMMEND);
             }
          }
       });
@@ -476,7 +476,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
       public void search(View view) {
          Intent intent = new Intent(SupplierGoodsActivity.this,PurchaseSearchActivity.class);
          intent.putExtra("osupplier",mSupplier);
-         startActivityForResult(intent,1044);
+         startActivityForResult(intent,Constant.REQUEST_EXIT_COMMEND);
       }
    }
 
@@ -536,7 +536,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
             }
             break;
 
-         case 1044:
+         case Constant.REQUEST_EXIT_COMMEND:
             if (resultCode == RESULT_OK){
                finish();
             }
