@@ -28,6 +28,7 @@ import com.quavavia.shopmanager.activity.report.presenter.ReportSalesSingleProdu
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.GoodsSaleAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityGoodsSaleReportBinding;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
@@ -216,7 +217,7 @@ public class GoodsSaleReportActivity extends CommonActivity implements
                 } else {
                     intent.putExtra("index", new int[]{0, 0});
                 }
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
                 mBinding.goodsTypeLabel.setChecked(true);
                 Drawable drawable = mBinding.goodsTypeLabel.getCompoundDrawables()[0];
@@ -362,7 +363,7 @@ public class GoodsSaleReportActivity extends CommonActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 // The label is unchecked for every result, including a cancelled picker.
                 mBinding.goodsTypeLabel.setChecked(false);
                 // The label must have a left compound drawable, or index 0 is null and this

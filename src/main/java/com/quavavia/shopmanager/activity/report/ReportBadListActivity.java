@@ -26,6 +26,7 @@ import com.quavavia.shopmanager.activity.report.enums.ReportBadSortEnum;
 import com.quavavia.shopmanager.activity.report.presenter.ReportBadListPresenter;
 import com.quavavia.shopmanager.adapter.RePortBadGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityReportInventoryListBinding;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
@@ -411,7 +412,7 @@ public class ReportBadListActivity extends CommonActivity implements IReportBadL
                     intent.putExtra("index", new int[]{0, 0});
                 }
                 // Request code 9003 must match the case in onActivityResult.
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
 
                 // The label stays checked while the picker is open. Bounds are set again because
@@ -437,7 +438,7 @@ public class ReportBadListActivity extends CommonActivity implements IReportBadL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 // The label is unchecked for any result, including cancel.
                 mBinding.goodsTypeLabel.setChecked(false);
                 Drawable drawable = mBinding.goodsTypeLabel.getCompoundDrawables()[0];

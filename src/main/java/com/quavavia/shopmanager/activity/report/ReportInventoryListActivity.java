@@ -28,6 +28,7 @@ import com.quavavia.shopmanager.activity.report.enums.ReportInventoryStatusEnum;
 import com.quavavia.shopmanager.activity.report.presenter.ReportInventoryListPresenter;
 import com.quavavia.shopmanager.adapter.ReportInventoryGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityReportInventoryListBinding;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
@@ -375,7 +376,7 @@ public class ReportInventoryListActivity extends CommonActivity implements
                 }
 
                 // 9003 is matched in onActivityResult to read the picked position.
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(R.anim.push_bottom_in, 0);
 
                 mBinding.goodsTypeLabel.setChecked(true);//TOOD 调整分类图标方向
@@ -397,7 +398,7 @@ public class ReportInventoryListActivity extends CommonActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 9003://商品分类
+            case Constant.REQUEST_SELECT_PICKER://商品分类
                 // The label is unchecked on every return, including cancel.
                 mBinding.goodsTypeLabel.setChecked(false);
                 Drawable drawable = mBinding.goodsTypeLabel.getCompoundDrawables()[0];
