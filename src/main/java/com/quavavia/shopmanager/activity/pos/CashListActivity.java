@@ -198,7 +198,7 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
                     // Rows whose split_type is SPLIT_SEND open no editor. Any other row, including
                     // one with a null split_type, can be edited.
                     if (goods.split_type == null || !goods.split_type.equals(CashSpitTypeEnum.SPLIT_SEND)) {
-                        if (goods.cash_type != null && goods.cash_type.getValue().equals("4")) {
+                        if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.NO_BARCODE.getValue())) {
                             Intent intent = new Intent(CashListActivity.this, CashWithOutBarcodeActivity.class);
                             intent.putExtra("goods", goods);
                             intent.putExtra("isAdd", false);
@@ -275,7 +275,7 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
                             // When a member is attached, removing a row with cash_type "3" adds
                             // that row's cost_score back to the member's score before the cart
                             // drops it.
-                            if (member != null && goods.cash_type != null && goods.cash_type.getValue().equals("3")) {
+                            if (member != null && goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue())) {
                                 member.score += goods.cost_score;
                             }
                             AppApplication.getInstance().mCashCart.remove(goods, position);
@@ -733,7 +733,7 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
             int size = goodsList.size();
             for (int i = 0; i < size; i++) {
                 GoodsModel goods = goodsList.get(i);
-                if (goods.cash_type != null && goods.cash_type.getValue().equals("3")) {
+                if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue())) {
                     goods.cash_type = CashGoodsTypeEnum.NORAML;
                     goods.is_exchange = 0;
                     AppApplication.getInstance().mCashCart.modify(goods, i);

@@ -221,13 +221,13 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
         mBinding.actZeng.setOnCheckedChangeListener(null);
         // The three non-normal branches mirror the checkboxes. "1" checks the gift box, "2" the
         // manual price box and "3" the exchange box.
-        if (mGoods.cash_type != null && mGoods.cash_type.getValue().equals("1")) {
+        if (mGoods.cash_type != null && mGoods.cash_type.getValue().equals(CashGoodsTypeEnum.SEND.getValue())) {
             mBinding.actZeng.setChecked(true);
             mBinding.money.setText(getString(R.string.sale_price, "0"));
             // For a gift, nothing is charged and the whole sale value counts as saved. Example:
             // num 3 at 5 gives money 0 and hui 15.
             mBinding.huiMoney.setText(getString(R.string.cash_goods_detail_hui_lable, StringUtils.formatDoubleOrIntString(mGoods.num * mGoods.sale_price)));
-        } else if (mGoods.cash_type != null && mGoods.cash_type.getValue().equals("2")) {
+        } else if (mGoods.cash_type != null && mGoods.cash_type.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
             mBinding.actHui.setChecked(true);
             mBinding.huiEt.setFocusableInTouchMode(true);
             // Setting huiEt fires mHuiPriceWatch, which sets isChanged and calls this method
@@ -240,7 +240,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             // hui 6.
             mBinding.money.setText(getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(mGoods.cash_true_price * mGoods.num)));
             mBinding.huiMoney.setText(getString(R.string.cash_goods_detail_hui_lable, StringUtils.formatDoubleOrIntString(mGoods.num * (mGoods.sale_price - mGoods.cash_true_price))));
-        } else if (mGoods.cash_type != null && mGoods.cash_type.getValue().equals("3")) {
+        } else if (mGoods.cash_type != null && mGoods.cash_type.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue())) {
             isDuiHuanGoods = true;
             mPreScore = mGoods.cost_score;
             mBinding.actDui.setChecked(true);
@@ -300,7 +300,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 // is credited back here for display and re-checking. hasScorePlused records that
                 // this credit must be undone once. Example: a score of 100 with a line cost of 30
                 // shows 130.
-                if(mGoods != null && mGoods.cash_type != null && mGoods.cash_type.getValue().equals("3")){
+                if(mGoods != null && mGoods.cash_type != null && mGoods.cash_type.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue())){
                     member.score = member.score + mGoods.cost_score;
                     hasScorePlused = true;
                 }
@@ -574,7 +574,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                     ToastUtils.show(R.string.goods_numm_not_0);
                 } else {
                     // Uses mCashType, the type chosen on this screen.
-                    if (mCashType.getValue().equals("3")) {
+                    if (mCashType.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue())) {
                         String scoreStr = mBinding.duiEt.getText().toString();
                         if (StringUtils.isEmpty(scoreStr)) {
                             ToastUtils.show(R.string.duihuan_score_null);
@@ -620,7 +620,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                     }
                     mGoods.cash_type = mCashType;
                     // A manual-price line must carry a price, so an empty field blocks saving.
-                    if (mCashType.getValue().equals("2")) {
+                    if (mCashType.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
                         String price = mBinding.huiEt.getText().toString();
                         if (StringUtils.isEmpty(price) || price.equals(".")) {
                             ToastUtils.show(R.string.hui_null_waring);
@@ -671,7 +671,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 if (mGoods.num <= 0.0) {
                     ToastUtils.show(R.string.goods_numm_not_0);
                 } else {
-                    if (mCashType.getValue().equals("3")) {
+                    if (mCashType.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue())) {
                         String scoreStr = mBinding.duiEt.getText().toString();
                         if (StringUtils.isEmpty(scoreStr)) {
                             ToastUtils.show(R.string.duihuan_score_null);
@@ -703,7 +703,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                         }
                     }
                     mGoods.cash_type = mCashType;
-                    if (mCashType.getValue().equals("2")) {
+                    if (mCashType.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
                         String price = mBinding.huiEt.getText().toString();
                         if (StringUtils.isEmpty(price) || price.equals(".")) {
                             ToastUtils.show(R.string.hui_null_waring);

@@ -3,6 +3,7 @@ package com.quavavia.shopmanager.activity.pos.presenter;
 import android.app.Activity;
 
 import com.quavavia.shopmanager.activity.base.presenter.BasePresenter;
+import com.quavavia.shopmanager.activity.cashier.enums.CashGoodsTypeEnum;
 import com.quavavia.shopmanager.activity.pos.IView.ICashSettlementView;
 import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.model.CashOrder;
@@ -73,9 +74,9 @@ public class CashSettlementPresenter extends BasePresenter {
 						// cash_type "2" scores on cash_true_price. "0" picks the price by
 						// activity_type. "1", "3" and "4" earn nothing. A null or other cash_type
 						// takes the same activity_type path as "0".
-						if (goods.cash_type != null && goods.cash_type.getValue().equals("2")) {
+						if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
 							goodsObj.put("add_score", goods.cash_true_price * goods.goods_num / goods.reward_score);
-						} else if (goods.cash_type != null && goods.cash_type.getValue().equals("0")) {
+						} else if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.NORAML.getValue())) {
 							if (goods.activity_type == 0) {
 								if (goods.vip_price > 0) {
 									goodsObj.put("add_score", goods.vip_price * goods.goods_num / goods.reward_score);
@@ -89,7 +90,7 @@ public class CashSettlementPresenter extends BasePresenter {
 							} else {
 								goodsObj.put("add_score", goods.sale_price * goods.goods_num / goods.reward_score);
 							}
-						} else if (goods.cash_type != null && (goods.cash_type.getValue().equals("1") || goods.cash_type.getValue().equals("3") || goods.cash_type.getValue().equals("4"))) {
+						} else if (goods.cash_type != null && (goods.cash_type.getValue().equals(CashGoodsTypeEnum.SEND.getValue()) || goods.cash_type.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue()) || goods.cash_type.getValue().equals(CashGoodsTypeEnum.NO_BARCODE.getValue()))) {
 							goodsObj.put("add_score", 0);
 						} else if (goods.activity_type == 0) {
 							if (goods.vip_price > 0) {
@@ -109,9 +110,9 @@ public class CashSettlementPresenter extends BasePresenter {
 					goodsObj.put("cost_price", goods.cost_price);
 					// cash_type is checked before activity_type: "1" gives 2, "2" gives 1,
 					// activity_type 1 gives 1, and anything else gives 0.
-					if (goods.cash_type != null && goods.cash_type.getValue().equals("1")) {
+					if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.SEND.getValue())) {
 						goodsObj.put("discount_type", 2);
-					} else if (goods.cash_type != null && goods.cash_type.getValue().equals("2")) {
+					} else if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
 						goodsObj.put("discount_type", 1);
 					} else if (goods.activity_type == 1) {
 						goodsObj.put("discount_type", 1);
