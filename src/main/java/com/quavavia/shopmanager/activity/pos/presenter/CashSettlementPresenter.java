@@ -161,7 +161,7 @@ public class CashSettlementPresenter extends BasePresenter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			onResponseFinished(2, new JSONObject());
+			onResponseFinished(MARK_DATA_NULL, new JSONObject());
 		}
 	}
 
