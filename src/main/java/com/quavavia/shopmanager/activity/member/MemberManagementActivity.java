@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.member.IView.IMemberListView;
 import com.quavavia.shopmanager.activity.member.presenter.MemberListPresenter;
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.MemberListAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Member;
 import com.quavavia.shopmanager.databinding.ActivityMemberManagementBinding;
 import com.quavavia.shopmanager.model.ListModel;
@@ -202,7 +203,7 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
                     intent.putExtra("member", member);
                     // Request code 1032 is matched in onActivityResult, where result code 1033
                     // returns the edited member.
-                    startActivityForResult(intent, 1032);
+                    startActivityForResult(intent, Constant.REQUEST_MEMBER_EDIT);
                 }
             }
         });
@@ -388,20 +389,20 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 1032://会员信息更改
-                if (resultCode == 1033) {
-                    Member staff = (Member) intent.getSerializableExtra("member");
-                    if (staff != null) {
-                        List<Member> staffList = mMemmberListAdapter.getDataList();
+            case Constant.REQUEST_MEMBER_EDIT://会员信息更改
+                if (resultCode == Constant.RESULT_MEMBER_EDIT) {
+                    Member member = (Member) intent.getSerializableExtra("member");
+                    if (member != null) {
+                        List<Member> memberList = mMemmberListAdapter.getDataList();
                         // Replaces the edited member in place by member_id and keeps its position.
                         // The adapter's own list is modified directly, then notifyDataSetChanged()
                         // redraws it.
-                        if (staffList != null && staffList.size() > 0) {
-                            for (int i = 0; i < staffList.size(); i++) {
-                                Member sf = staffList.get(i);
-                                if (sf.member_id == staff.member_id) {
-                                    staffList.remove(i);
-                                    staffList.add(i, staff);
+                        if (memberList != null && memberList.size() > 0) {
+                            for (int i = 0; i < memberList.size(); i++) {
+                                Member old = memberList.get(i);
+                                if (old.member_id == member.member_id) {
+                                    memberList.remove(i);
+                                    memberList.add(i, member);
                                     break;
                                 }
                             }
