@@ -126,7 +126,7 @@ public class PurchaseCheckResultActivity extends CommonActivity implements IChec
         ViewCommonLlvHorizontalBinding horizontalBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_common_llv_horizontal, null,
                 false);
         TitleContentView.initViews(this, horizontalBinding.llvHorizontal, 2);
-        horizontalBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) LinearLayout.LayoutParams.WRAP_CONTENT));
+        horizontalBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // updateUIMore fetches this row as child 1 of llvVertical, so nothing may be inserted
         // ahead of it.
         mHeaderBinding.llvVertical.addView(horizontalBinding.getRoot());
@@ -150,9 +150,9 @@ public class PurchaseCheckResultActivity extends CommonActivity implements IChec
             }
         });
         mViewTitleBinding.llvHorizontal.addView(mImageView);
-        mViewTitleBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) LinearLayout.LayoutParams.WRAP_CONTENT));
+        mViewTitleBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ((LinearLayout) mHeaderBinding.getRoot()).addView(mViewTitleBinding.getRoot());
-        mHeaderBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) LinearLayout.LayoutParams.WRAP_CONTENT));
+        mHeaderBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mBinding.recyclerView.addHeaderView(mHeaderBinding.getRoot());
     }
 

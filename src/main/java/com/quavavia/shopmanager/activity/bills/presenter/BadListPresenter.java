@@ -14,12 +14,12 @@ public class BadListPresenter extends BaseBillsListPresenter {
     }
 
     /**
-     * A target id of 0 sends user_id as null; any other id is narrowed to int.
+     * A target id of 0 sends user_id as null; any other id is sent as is.
      */
     @Override
     protected void setParams(ParamsBuilder params) {
         // 创建者的 id 流程的 下一个处理人
-        params.putDataParams("user_id", mTargetId == 0 ? null : (int) mTargetId);
+        params.putDataParams("user_id", mTargetId == 0 ? null : mTargetId);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PurchaseListPresenter extends BaseBillsListPresenter {
 		// A target id of 0 means no supplier filter, so supplier_id is left out of the request
 		// entirely.
 		if (mTargetId != 0) {
-			params.putDataParams("supplier_id", (int) mTargetId);
+			params.putDataParams("supplier_id", mTargetId);
 		}
 	}
 

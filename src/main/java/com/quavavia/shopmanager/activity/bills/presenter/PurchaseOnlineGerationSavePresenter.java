@@ -48,7 +48,7 @@ public class PurchaseOnlineGerationSavePresenter extends BasePresenter {
 			params.putDataParams("remark", orderModel.remark);
 		}
 		// A supplier_id of 0 is sent explicitly as null rather than omitted.
-		params.putDataParams("supplier_id", orderModel.supplier_id == 0 ? null : (int) orderModel.supplier_id);
+		params.putDataParams("supplier_id", orderModel.supplier_id == 0 ? null : orderModel.supplier_id);
 		mApi.accessNetWork(params.create(), this);
 	}
 

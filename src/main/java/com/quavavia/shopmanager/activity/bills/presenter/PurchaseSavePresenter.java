@@ -45,7 +45,7 @@ public class PurchaseSavePresenter extends BasePresenter {
 		addModifyParamsAssemble(orderModel, goodsModelList, params);
 		deleteParamsAssemble(deleteGoodsModels, params);
 		// A supplier_id of 0 is sent explicitly as null rather than omitted.
-		params.putDataParams("supplier_id", orderModel.supplier_id == 0 ? null : (int) orderModel.supplier_id);
+		params.putDataParams("supplier_id", orderModel.supplier_id == 0 ? null : orderModel.supplier_id);
 		mApi.accessNetWork(params.create(), this);
 	}
 

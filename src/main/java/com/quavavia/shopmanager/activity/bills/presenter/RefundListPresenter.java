@@ -15,7 +15,7 @@ public class RefundListPresenter extends BaseBillsListPresenter {
 		// Unlike the purchase list, no order_type is sent. supplier_id is sent only when a target
 		// id is set.
 		if (mTargetId != 0) {
-			params.putDataParams("supplier_id", (int) mTargetId);
+			params.putDataParams("supplier_id", mTargetId);
 		}
 	}
 
