@@ -46,10 +46,10 @@ public abstract class BaseBillsGoodsListPresenter extends BasePresenter {
         this.mView = view;
     }
 
-    public void load(int currentPage, int blService) {
+    public void load(int currentPage, int orderId) {
         ParamsBuilder builder = new ParamsBuilder()
                 .putDataParams("page", currentPage)
-                .putDataParams("order_id", blService);
+                .putDataParams("order_id", orderId);
         // setParams runs before create(), so the fields a subclass adds end up in the same request
         // map as page and order_id.
         setParams(builder);

@@ -31,11 +31,11 @@ public class BillsOperaPresenter extends BasePresenter {
         this.mView = view;
     }
 
-    public void opeara(int blService, IEnum billsOperaEnum) {
+    public void opeara(int orderId, IEnum billsOperaEnum) {
         // The operation is stored before anything else so the callbacks can tell the view which
         // action finished. A null operation returns before any request is sent.
         mIEnum = billsOperaEnum;
-        ParamsBuilder builder = new ParamsBuilder().putDataParams("order_id", blService);
+        ParamsBuilder builder = new ParamsBuilder().putDataParams("order_id", orderId);
         if (billsOperaEnum == null) {
             return;
         }

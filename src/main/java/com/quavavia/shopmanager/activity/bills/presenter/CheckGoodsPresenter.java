@@ -29,13 +29,13 @@ public class CheckGoodsPresenter extends BasePresenter {
         this.mView = view;
     }
 
-    public void load(int currentPage, Integer blService, IEnum typeService, Integer type, String barCode) {
+    public void load(int currentPage, Integer orderId, IEnum typeService, Integer type, String barCode) {
         ParamsBuilder builder = new ParamsBuilder();
         // A non-empty bar code replaces every other filter. Page, order_id and category are not
         // sent in that case.
         if (StringUtils.isEmpty(barCode)) {
             builder.putDataParams("page", currentPage)
-                    .putDataParams("order_id", blService)
+                    .putDataParams("order_id", orderId)
                     .putDataParams("goods_check_type", typeService == null ? null : typeService.getValue())
                     .putDataParams("category_id", type);
         } else {

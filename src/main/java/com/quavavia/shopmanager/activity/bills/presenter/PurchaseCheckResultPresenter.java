@@ -25,8 +25,8 @@ public class PurchaseCheckResultPresenter extends BasePresenter {
         mView = view;
     }
 
-    public void load(int blService) {
-        ParamsBuilder builder = new ParamsBuilder().putDataParams("order_id", blService);
+    public void load(int orderId) {
+        ParamsBuilder builder = new ParamsBuilder().putDataParams("order_id", orderId);
         mApi.setURL("purchase/check_result");
         Map<String, Object> params = builder.create();
         mApi.accessNetWork(params, this);

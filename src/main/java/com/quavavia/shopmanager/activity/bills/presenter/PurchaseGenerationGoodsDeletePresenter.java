@@ -27,8 +27,8 @@ public class PurchaseGenerationGoodsDeletePresenter extends BasePresenter {
     /**
      * order_id goes out as a number and goods_id as a string.
      */
-    public void delete(int blService, String goodsId) {
-        ParamsBuilder builder = new ParamsBuilder().putDataParams("order_id", blService).putDataParams(
+    public void delete(int orderId, String goodsId) {
+        ParamsBuilder builder = new ParamsBuilder().putDataParams("order_id", orderId).putDataParams(
                 "goods_id", goodsId);
         mApi.setURL("buy/goods-delete");
         Map<String, Object> params = builder.create();

@@ -29,10 +29,10 @@ public class PurchaseGenerationGoodsSearchPresenter extends BasePresenter {
     /**
      * keywords is always sent as keyword, with no empty check here.
      */
-    public void load(int currentPage, int blService, int supplierId, String keywords) {
+    public void load(int currentPage, int orderId, int supplierId, String keywords) {
         ParamsBuilder builder = new ParamsBuilder().putDataParams("page", currentPage).putDataParams(
                 "supplier_id", supplierId).putDataParams("limit", 50).putDataParams("order_id",
-                blService).putDataParams("keyword", keywords);
+                orderId).putDataParams("keyword", keywords);
         mApi.setURL("buy/goods-search");
         // setIsProp(false) is never reset here, so it stays on mApi for later requests from this
         // presenter.
