@@ -29,14 +29,14 @@ public class CheckGoodsPresenter extends BasePresenter {
         this.mView = view;
     }
 
-    public void load(int currentPage, Integer orderId, IEnum typeService, Integer type, String barCode) {
+    public void load(int currentPage, Integer orderId, IEnum checkTypeEnum, Integer type, String barCode) {
         ParamsBuilder builder = new ParamsBuilder();
         // A non-empty bar code replaces every other filter. Page, order_id and category are not
         // sent in that case.
         if (StringUtils.isEmpty(barCode)) {
             builder.putDataParams("page", currentPage)
                     .putDataParams("order_id", orderId)
-                    .putDataParams("goods_check_type", typeService == null ? null : typeService.getValue())
+                    .putDataParams("goods_check_type", checkTypeEnum == null ? null : checkTypeEnum.getValue())
                     .putDataParams("category_id", type);
         } else {
             builder.putDataParams("keyword", barCode);
