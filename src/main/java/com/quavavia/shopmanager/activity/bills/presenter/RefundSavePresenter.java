@@ -24,8 +24,8 @@ public class RefundSavePresenter extends BasePresenter {
     protected IBillsSaveView mView;
     protected IModel mIModel;
 
-    public RefundSavePresenter(IBillsSaveView view, Activity activity, String url) {
-        super(activity, url);
+    public RefundSavePresenter(IBillsSaveView view, Activity activity, String tag) {
+        super(activity, tag);
         this.mView = view;
     }
 
