@@ -15,7 +15,7 @@ public abstract class CommonActivity extends BaseActivity implements LoadNetData
      * Read only once, when BaseView is built in onCreate. A subclass must call setDisplayState
      * before super.onCreate for a change to take effect.
      */
-    private int mDisplayState = 3;
+    private int mDisplayState = BaseView.DEFAULT_NO_CACHE;
 
     protected void setDisplayState(int displayState) {
         mDisplayState = displayState;

@@ -26,6 +26,7 @@ import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.CardViewManager;
 import com.quavavia.shopmanager.utils.ResourceUtils;
+import com.quavavia.shopmanager.widget.BaseView;
 import com.quavavia.shopmanager.widget.CommonDialog;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
 import com.quavavia.shopmanager.widget.ZmDividerDecoration;
@@ -51,7 +52,7 @@ public abstract class BasePurchaseOnlineGenerationActivity extends CommonActivit
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setDisplayState(7);
+        setDisplayState(BaseView.DEFAULT_HAS_CACHE);
         super.onCreate(savedInstanceState);
         mBaseView.setCenterText(R.string.order_detail);
     }

@@ -28,7 +28,7 @@ public abstract class BaseQuavaviaActivity<P extends IPresenter> extends BaseAct
      * Initial BaseView state. setDisplayState only has an effect if called before this class's
      * onCreate builds mBaseView.
      */
-    private int mDisplayState = 3;
+    private int mDisplayState = BaseView.DEFAULT_NO_CACHE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
