@@ -16,6 +16,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.AllocateGoodsListPresen
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.adapter.AllocateDetailGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.UserModel;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 
@@ -182,7 +183,7 @@ public class AllocateDetailActivity extends BaseBillsDefineDetailActivity {
         if (iEnum.equals(BillsOperaEnum.ALLOCATE_MODIFY)) {
             Intent intent = new Intent(this, AllocateSaveActvity.class);
             intent.putExtra("order", mOrderModel);
-            startActivityForResult(intent, 2006);
+            startActivityForResult(intent, Constant.REQUEST_BILLS_MODIFY);
         } else if (iEnum.equals(BillsOperaEnum.ALLOCATE_DELETE)) {
             // 删除订单
             openDialog(deleteListener(), ResourceUtils.getStringAsId(R.string.firm_delete_allocate));

@@ -11,6 +11,7 @@ import com.quavavia.shopmanager.activity.bills.enums.BillsOperaEnum;
 import com.quavavia.shopmanager.activity.bills.presenter.BadDetailPresenter;
 import com.quavavia.shopmanager.activity.bills.presenter.BadGoodsListPresenter;
 import com.quavavia.shopmanager.adapter.BadDetailGoodsAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 
 public class BadDetailActivity extends BaseBillsDefineDetailActivity {
@@ -84,7 +85,7 @@ public class BadDetailActivity extends BaseBillsDefineDetailActivity {
             Intent intent = new Intent(this, BadSaveActivity.class);
             intent.putExtra("order", mOrderModel);
             // Request code 2006 marks the result of the modify screen.
-            startActivityForResult(intent, 2006);
+            startActivityForResult(intent, Constant.REQUEST_BILLS_MODIFY);
         } else if (iEnum.equals(BillsOperaEnum.BAD_DELETE)) {
             openDialog(deleteListener(), ResourceUtils.getStringAsId(R.string.firm_delete_bad));
         }

@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.BaseBillsGoodsListPrese
 import com.quavavia.shopmanager.activity.bills.presenter.BillsOperaPresenter;
 import com.quavavia.shopmanager.adapter.BaseBillsDetailGoodsApdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ViewBillsDetailHeaderBinding;
 import com.quavavia.shopmanager.databinding.ViewMediumButtonBinding;
@@ -281,9 +282,9 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
             switch (requestCode) {
                 // 2007 and 2008 come from the receiving and checking screens. After any of these,
                 // both the detail and the goods list reload.
-                case 2006:
-                case 2007:
-                case 2008:
+                case Constant.REQUEST_BILLS_MODIFY:
+                case Constant.REQUEST_INPUT:
+                case Constant.REQUEST_CHECK:
                     mDetailPresenter.load(mOrderModel.order_id);
                     mBinding.recyclerView.onRefresh(false);
                     break;

@@ -16,6 +16,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.PurchaseGoodsListPresen
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.adapter.PurchaseDetailGoodsApdater;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.GoodsModel;
 import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.utils.ResourceUtils;
@@ -175,7 +176,7 @@ public abstract class BaseBillsAutoDetailActivity extends BaseBillDetailsActivit
             Intent intent = new Intent(this, PurchaseCheckFragmentActivity.class);
             intent.putExtra("order", mOrderModel);
             // The 2008 result is handled in the base class by reloading the detail and the list.
-            startActivityForResult(intent, 2008);
+            startActivityForResult(intent, Constant.REQUEST_CHECK);
         }
     }
 
@@ -208,7 +209,7 @@ public abstract class BaseBillsAutoDetailActivity extends BaseBillDetailsActivit
                 intent.putExtra("order", mOrderModel);
                 intent.putExtra("googds_key", goodsModels);
                 intent.putExtra("has_more_key", ((ListModel) mPresenter.getIModel().getData()).has_more);
-                startActivityForResult(intent, 2007);
+                startActivityForResult(intent, Constant.REQUEST_INPUT);
             } else {
                 // 直接收货操作
                 mOperaPresenter.opeara(mOrderModel.order_id, BillsOperaEnum.PURCHASE_INPUT);

@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.activity.report.enums.DateTypeEnum;
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.BaseBillListAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
 import com.quavavia.shopmanager.databinding.ViewZmrecyclerViewBinding;
 import com.quavavia.shopmanager.model.ListModel;
@@ -183,7 +184,7 @@ public abstract class BaseBillsListActivity extends CommonActivity implements IB
         setRedirectIntent(intent);
         // Request code 2005 is matched in onActivityResult, which refreshes the list when the
         // detail screen returns RESULT_OK.
-        startActivityForResult(intent, 2005);
+        startActivityForResult(intent, Constant.REQUEST_BILL_LIST);
     }
 
     protected abstract void setRedirectIntent(Intent intent);
@@ -353,7 +354,7 @@ public abstract class BaseBillsListActivity extends CommonActivity implements IB
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2005:
+                case Constant.REQUEST_BILL_LIST:
                     mBinding.recyclerView.onRefresh(false);
                     break;
             }

@@ -15,6 +15,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.PurchaseGoodsListPresen
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.adapter.PurchaseDetailGoodsApdater;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 import com.quavavia.shopmanager.utils.UmengManager;
 
@@ -125,7 +126,7 @@ public class PurchaseDefineDetailActivity extends BaseBillsDefineDetailActivity 
         if (iEnum.equals(BillsOperaEnum.PURCHASE_MODIFY)) {
             Intent intent = new Intent(this, PurchaseSaveActivity.class);
             intent.putExtra("order", mOrderModel);
-            startActivityForResult(intent, 2006);
+            startActivityForResult(intent, Constant.REQUEST_BILLS_MODIFY);
             // 事件统计
             event();
         } else if (iEnum.equals(BillsOperaEnum.PURCHASE_DELETE)) {

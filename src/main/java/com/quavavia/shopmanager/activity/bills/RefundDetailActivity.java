@@ -14,6 +14,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.RefundGoodsListPresente
 import com.quavavia.shopmanager.activity.main.enums.RoleAuthEnum;
 import com.quavavia.shopmanager.adapter.RefundDetailGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 
 /**
@@ -114,7 +115,7 @@ public class RefundDetailActivity extends BaseBillsDefineDetailActivity {
             Intent intent = new Intent(this, RefundSaveActivity.class);
             intent.putExtra("order", mOrderModel);
             // The modify screen's result comes back under request code 2006.
-            startActivityForResult(intent, 2006);
+            startActivityForResult(intent, Constant.REQUEST_BILLS_MODIFY);
         } else if (item.equals(BillsOperaEnum.REFUND_DELETE)) {
             openDialog(deleteListener(), ResourceUtils.getStringAsId(R.string.firm_delete_refund));
         }
