@@ -11,6 +11,7 @@ import com.quavavia.shopmanager.activity.bills.enums.BillsGoodsTypeEnum;
 import com.quavavia.shopmanager.activity.bills.presenter.BadGoodsListPresenter;
 import com.quavavia.shopmanager.activity.bills.presenter.BadSavePresenter;
 import com.quavavia.shopmanager.adapter.BadGoodsAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
@@ -130,7 +131,7 @@ public class BadSaveActivity extends BaseSaveBillsActvity implements IBillsSaveV
 
                 // Result 2004 carries the whole updated order. It replaces mOrderModel, marks the
                 // bill as changed and refreshes the totals.
-                case 2004:
+                case Constant.REQUEST_SELECT_SUPPLIER:
                     mHasDataChange = true;
 
                     mOrderModel = (OrderModel) data.getSerializableExtra("order");

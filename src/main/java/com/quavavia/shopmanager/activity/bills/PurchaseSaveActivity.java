@@ -12,6 +12,7 @@ import com.quavavia.shopmanager.activity.bills.enums.BillsGoodsTypeEnum;
 import com.quavavia.shopmanager.activity.bills.presenter.PurchaseGoodsListPresenter;
 import com.quavavia.shopmanager.activity.bills.presenter.PurchaseSavePresenter;
 import com.quavavia.shopmanager.adapter.PurchaseGoodsAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
@@ -41,7 +42,7 @@ public class PurchaseSaveActivity extends BaseSaveBillsActvity implements IBills
                 intent.putExtra("order", mOrderModel);
                 // Request code 2004 is matched in onActivityResult to take back the order with the
                 // chosen supplier.
-                startActivityForResult(intent, 2004);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_SUPPLIER);
                 AppUtils.bottomEnterAnim(PurchaseSaveActivity.this);
             }
         });
@@ -131,7 +132,7 @@ public class PurchaseSaveActivity extends BaseSaveBillsActvity implements IBills
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2004:
+                case Constant.REQUEST_SELECT_SUPPLIER:
                     // The returned order replaces mOrderModel as a whole, and the bill is flagged
                     // as changed.
                     mHasDataChange = true;

@@ -12,6 +12,7 @@ import com.quavavia.shopmanager.activity.bills.enums.BillsGoodsTypeEnum;
 import com.quavavia.shopmanager.activity.bills.presenter.RefundGoodsListPresenter;
 import com.quavavia.shopmanager.activity.bills.presenter.RefundSavePresenter;
 import com.quavavia.shopmanager.adapter.RefundGoodsAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
@@ -43,7 +44,7 @@ public class RefundSaveActivity extends BaseSaveBillsActvity implements IBillsSa
                 intent.putExtra("order", mOrderModel);
                 // Request code 2004 must match the case in onActivityResult, or the picked
                 // supplier is ignored.
-                startActivityForResult(intent, 2004);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_SUPPLIER);
                 AppUtils.bottomEnterAnim(RefundSaveActivity.this);
             }
         });
@@ -114,7 +115,7 @@ public class RefundSaveActivity extends BaseSaveBillsActvity implements IBillsSa
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2004:
+                case Constant.REQUEST_SELECT_SUPPLIER:
                     // The picker returns the whole order model. It replaces the local one and is
                     // marked as changed.
                     mHasDataChange = true;
