@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.activity.goods.presenter.GoodsAutoSearchPresente
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsDetailsPresenter;
 import com.quavavia.shopmanager.activity.goods.presenter.GoodsListPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.SearchRecord;
 import com.quavavia.shopmanager.db.SearchRecordSqliteHelper;
@@ -103,9 +104,9 @@ public class BillsGoodsSearchActivity extends BaseGoodsSearchActivity implements
                     if (intent != null) {
                         intent.putExtra("goods_model", goodsModel);
                         if (isAutoData) {
-                            startActivityForResult(intent, 2019);
+                            startActivityForResult(intent, Constant.BILLS_AUTO_EIDT_GOODS_KEY);
                         } else {
-                            startActivityForResult(intent, 2018);
+                            startActivityForResult(intent, Constant.BILLS_EIDT_GOODS_KEY);
                         }
                     }
 
@@ -326,7 +327,7 @@ public class BillsGoodsSearchActivity extends BaseGoodsSearchActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2018:
+                case Constant.BILLS_EIDT_GOODS_KEY:
                     // The edited goods replaces the row at mSelectedPosition, but only when it is
                     // non-empty.
                     if (data.getSerializableExtra("goods_model") != null) {
@@ -338,7 +339,7 @@ public class BillsGoodsSearchActivity extends BaseGoodsSearchActivity implements
                     }
 
                     break;
-                case 2019:
+                case Constant.BILLS_AUTO_EIDT_GOODS_KEY:
                     if (data.getSerializableExtra("goods_model") != null) {
                         GoodsModel goodsModelTemp = (GoodsModel) data.getSerializableExtra("goods_model");
                         if (goodsModelTemp.isNotEmpty()) {
