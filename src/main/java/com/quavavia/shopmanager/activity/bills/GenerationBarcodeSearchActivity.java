@@ -7,6 +7,7 @@ import com.common.lib.utils.ToastUtils;
 import com.quavavia.shopmanager.activity.bills.IView.IGenerationGoodsSearchView;
 import com.quavavia.shopmanager.activity.bills.presenter.PurchaseGenerationGoodsSearchPresenter;
 import com.quavavia.shopmanager.activity.main.BaseBarCodeSearchActivity;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.model.SGoods;
@@ -72,7 +73,7 @@ public class GenerationBarcodeSearchActivity extends BaseBarCodeSearchActivity i
             Intent intent = new Intent(this, GenerationGoodsDetailActivity.class);
             intent.putExtra("order", mOrderModel);
             intent.putExtra("googds_key", sGoods);
-            startActivityForResult(intent, 2029);
+            startActivityForResult(intent, Constant.REQUEST_GENERATION_INPUT_BARCODE);
 
         } else {
 
@@ -92,7 +93,7 @@ public class GenerationBarcodeSearchActivity extends BaseBarCodeSearchActivity i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2029:
+                case Constant.REQUEST_GENERATION_INPUT_BARCODE:
                     // The detail result is handed back to the caller unchanged, and this page
                     // closes.
                     setResult(RESULT_OK, data);

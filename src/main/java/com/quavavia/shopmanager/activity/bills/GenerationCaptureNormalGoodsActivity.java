@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.quavavia.shopmanager.activity.bills.IView.IGenerationGoodsSearchView;
 import com.quavavia.shopmanager.activity.bills.presenter.PurchaseGenerationGoodsSearchPresenter;
 import com.quavavia.shopmanager.activity.main.BaseCaptureActivity;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.model.SGoods;
@@ -75,7 +76,7 @@ public class GenerationCaptureNormalGoodsActivity extends BaseCaptureActivity im
             Intent intent = new Intent(this, GenerationGoodsDetailActivity.class);
             intent.putExtra("order", mOrderModel);
             intent.putExtra("googds_key", sGoods);
-            startActivityForResult(intent, 2028);
+            startActivityForResult(intent, Constant.REQUEST_GENERATION_SCAN);
         }
         // Scanning resumes right away, whether or not a match opened the detail page.
         restartScan();
@@ -92,7 +93,7 @@ public class GenerationCaptureNormalGoodsActivity extends BaseCaptureActivity im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2028:
+                case Constant.REQUEST_GENERATION_SCAN:
                 // Request code 70 is handled the same as the detail page result.
                 case 70:
                     if (data.getSerializableExtra("googds_key") != null) {
