@@ -24,6 +24,7 @@ import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.IView.IUpLoadPicView;
 import com.quavavia.shopmanager.activity.main.presenter.PicUpLoadPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.ActivityPurchaseAddGoodsBinding;
@@ -500,7 +501,7 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
         // The request codes match the ones started from Handler: 1007 is the unit, 9003 the
         // category and 1015 the picture.
         switch (requestCode) {
-            case 1007:
+            case Constant.REQUEST_CODE_UNIT:
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     String point = bundle.getString("unit");
@@ -510,7 +511,7 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
                     }
                 }
                 break;
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 if (resultCode == RESULT_OK) {
                     int[] poss = data.getIntArrayExtra("position");
                     if (poss != null) {
@@ -538,7 +539,7 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
                     }
                 }
                 break;
-            case 1015:
+            case Constant.REQUEST_CODE_TAKE:
                 // Result code 2 carries "dataUri" and result code 1 carries "path". With any other
                 // code the path stays null and nothing is uploaded.
                 if (resultCode == 2) {
@@ -566,14 +567,14 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
     public class Handler {
         public void picSelect(View view) {
             Intent intent = new Intent(PurchaseAddGoodsActivity2.this, TakePictureActivity.class);
-            startActivityForResult(intent, 1015);
+            startActivityForResult(intent, Constant.REQUEST_CODE_TAKE);
             overridePendingTransition(R.anim.push_bottom_in,
                     0);
         }
 
         public void choosePoint(View view) {
             Intent intent = new Intent(PurchaseAddGoodsActivity2.this, GoodsUnitActivity.class);
-            startActivityForResult(intent, 1007);
+            startActivityForResult(intent, Constant.REQUEST_CODE_UNIT);
         }
 
         public void goodsType(View view) {
@@ -588,7 +589,7 @@ public class PurchaseAddGoodsActivity2 extends CommonActivity implements
                 } else {
                     intent.putExtra("index", new int[]{0, 0});
                 }
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 overridePendingTransition(
                         R.anim.push_bottom_in, 0);
             } else {

@@ -216,7 +216,7 @@ public class PurchaseEditGoodsActivity  extends BaseEditGoodsBillsActivity imple
 		// Result 1016 carries the image under "dataUri" and 1017 under "path". Any other result
 		// leaves path null, so nothing is uploaded.
 		switch (requestCode) {
-		case 1015:
+		case Constant.REQUEST_CODE_TAKE:
 			String path=null;
 			if(resultCode==1016){
 				path = data.getStringExtra("dataUri");
