@@ -261,10 +261,10 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
 
     @Override
     // 当店铺切换成功时的方法回调
-    public void notifyChanged(int mSwitchShopId) {
+    public void notifyChanged(int type) {
         // Only 1001 resumes loading. The observer is removed first, so loadNetData registers it
         // again only if the shop still differs.
-        if (mSwitchShopId == 1001) {
+        if (type == 1001) {
             // 移除切换店铺的观察者
             AppApplication.getInstance().mSwitchShopResolver.removeObserver(this);
 
