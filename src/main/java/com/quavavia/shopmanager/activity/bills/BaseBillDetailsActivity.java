@@ -264,7 +264,7 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
     public void notifyChanged(int type) {
         // Only 1001 resumes loading. The observer is removed first, so loadNetData registers it
         // again only if the shop still differs.
-        if (type == 1001) {
+        if (type == SwitchShopResultResolver.SWITCH) {
             // 移除切换店铺的观察者
             AppApplication.getInstance().mSwitchShopResolver.removeObserver(this);
 
