@@ -13,6 +13,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.AllocateGoodsListPresen
 import com.quavavia.shopmanager.activity.bills.presenter.AllocateSavePresenter;
 import com.quavavia.shopmanager.adapter.AllocateGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.model.OrderModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
@@ -42,7 +43,7 @@ public class AllocateSaveActvity extends BaseSaveBillsActvity implements IBillsS
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
                 Intent intent = new Intent(this, SelectAllocateShopActivity.class);
                 intent.putExtra("order", mOrderModel);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_SHOPS);
                 AppUtils.bottomEnterAnim(this);
             } else {
                 mBaseView.setRightTitle(R.string.select_allocate_shops);
@@ -51,7 +52,7 @@ public class AllocateSaveActvity extends BaseSaveBillsActvity implements IBillsS
                     public void onClick(View v) {
                         Intent intent = new Intent(AllocateSaveActvity.this, SelectAllocateShopActivity.class);
                         intent.putExtra("order", mOrderModel);
-                        startActivityForResult(intent, 1001);
+                        startActivityForResult(intent, Constant.REQUEST_SELECT_SHOPS);
                         AppUtils.bottomEnterAnim(AllocateSaveActvity.this);
                     }
                 });
@@ -130,7 +131,7 @@ public class AllocateSaveActvity extends BaseSaveBillsActvity implements IBillsS
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case Constant.REQUEST_SELECT_SHOPS:
                 if (resultCode == RESULT_OK) {
                     mHasDataChange = true;
                     // The whole model is replaced by the picker's copy, so values set on the old
