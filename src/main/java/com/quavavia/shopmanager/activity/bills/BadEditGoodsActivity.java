@@ -8,7 +8,6 @@ import com.common.lib.utils.DecimalInputFilter;
 import com.common.lib.utils.StringUtils;
 import com.common.lib.utils.ToastUtils;
 import com.quavavia.shopmanager.R;
-import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewRowEditBinding;
 import com.quavavia.shopmanager.databinding.ViewTextBinding;
@@ -122,10 +121,8 @@ public class BadEditGoodsActivity extends BaseEditGoodsBillsActivity {
                 // Editing only reports the change. Adding also returns the goods row to the caller
                 // as "goods_model" with RESULT_OK.
                 if (mIsEdit) {
-                    GoodsChangeResolver mGoodsChangeResolver = AppApplication.getInstance().mGoodsChangeResolver;
                     GoodsChangeResolver.editNotifyGoodsChange(mGoodsModel);
                 } else {
-                    GoodsChangeResolver mGoodsChangeResolver = AppApplication.getInstance().mGoodsChangeResolver;
                     GoodsChangeResolver.addNotifyGoodsChange(mGoodsModel);
                     Intent intent = getIntent();
                     intent.putExtra("goods_model", mGoodsModel);

@@ -192,7 +192,6 @@ public class PurchaseAddGoodsActivity extends BaseAddGoodsActivity {
                         }
 
                         //加一个商品
-                        GoodsChangeResolver mGoodsChangeResolver = AppApplication.getInstance().mGoodsChangeResolver;
                         // The new goods are handed on through the change notifier rather than
                         // saved to the server, which is why the save callbacks below are empty.
                         GoodsChangeResolver.addNotifyGoodsChange(goodsModel);
