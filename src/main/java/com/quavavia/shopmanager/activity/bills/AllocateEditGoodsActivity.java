@@ -34,8 +34,7 @@ public class AllocateEditGoodsActivity extends BaseEditGoodsBillsActivity {
         mViewTextBindings = new ViewTextBinding[3];
         mViewRowEditBindings = new ViewRowEditBinding[2];
         super.initView();
-        ViewTextBinding viewTextBinding = addVerticalTextView();
-        mViewTextBindings[2] = viewTextBinding;
+        mViewTextBindings[2] = addVerticalTextView();
         mViewTextBindings[1].tvText.setText(ResourceUtils.getStringAsId(R.string
                 .sale_price_label, FormatUtils.getFormat(mGoodsModel.sale_price)));
         mViewTextBindings[2].tvText.setText(ResourceUtils.getStringAsId(R.string

@@ -32,8 +32,7 @@ public class BadEditGoodsActivity extends BaseEditGoodsBillsActivity {
         super.initView();
         mBinding.layoutDisableEdit.tvContent.setText(R.string.goods_info);
         mBinding.layoutEdit.tvContent.setText(R.string.bad_info);
-        ViewTextBinding viewTextBinding = addVerticalTextView();
-        mViewTextBindings[2] = viewTextBinding;
+        mViewTextBindings[2] = addVerticalTextView();
         mViewTextBindings[1].tvText.setText(ResourceUtils
                 .getStringAsId(R.string.cost_price_label, FormatUtils.getFormat(mGoodsModel.cost_price)));
         mViewTextBindings[2].tvText.setText(ResourceUtils.getStringAsId(R.string.sale_price_label, FormatUtils.getFormat(mGoodsModel.sale_price)));

@@ -71,8 +71,7 @@ public class PurchaseCheckGoodsActivity extends BaseEditGoodsBusinessActivity im
         int lenght = 2;
         mViewTextBindings = new ViewTextBinding[lenght];
         for (int i = 0; i < lenght; i++) {
-            ViewTextBinding viewTextBinding = addRightTextView();
-            mViewTextBindings[i] = viewTextBinding;
+            mViewTextBindings[i] = addRightTextView();
         }
         mViewTextBindings[0].tvText.setText(ResourceUtils.getStringAsId(
                 R.string.goods_ware_cost_price_lable,
