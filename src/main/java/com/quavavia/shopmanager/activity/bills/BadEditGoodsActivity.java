@@ -8,7 +8,6 @@ import com.common.lib.utils.DecimalInputFilter;
 import com.common.lib.utils.StringUtils;
 import com.common.lib.utils.ToastUtils;
 import com.quavavia.shopmanager.R;
-import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewRowEditBinding;
 import com.quavavia.shopmanager.databinding.ViewTextBinding;
@@ -33,8 +32,7 @@ public class BadEditGoodsActivity extends BaseEditGoodsBillsActivity {
         super.initView();
         mBinding.layoutDisableEdit.tvContent.setText(R.string.goods_info);
         mBinding.layoutEdit.tvContent.setText(R.string.bad_info);
-        ViewTextBinding viewTextBinding = addVerticalTextView();
-        mViewTextBindings[2] = viewTextBinding;
+        mViewTextBindings[2] = addVerticalTextView();
         mViewTextBindings[1].tvText.setText(ResourceUtils
                 .getStringAsId(R.string.cost_price_label, FormatUtils.getFormat(mGoodsModel.cost_price)));
         mViewTextBindings[2].tvText.setText(ResourceUtils.getStringAsId(R.string.sale_price_label, FormatUtils.getFormat(mGoodsModel.sale_price)));
@@ -122,10 +120,8 @@ public class BadEditGoodsActivity extends BaseEditGoodsBillsActivity {
                 // Editing only reports the change. Adding also returns the goods row to the caller
                 // as "goods_model" with RESULT_OK.
                 if (mIsEdit) {
-                    GoodsChangeResolver mGoodsChangeResolver = AppApplication.getInstance().mGoodsChangeResolver;
                     GoodsChangeResolver.editNotifyGoodsChange(mGoodsModel);
                 } else {
-                    GoodsChangeResolver mGoodsChangeResolver = AppApplication.getInstance().mGoodsChangeResolver;
                     GoodsChangeResolver.addNotifyGoodsChange(mGoodsModel);
                     Intent intent = getIntent();
                     intent.putExtra("goods_model", mGoodsModel);

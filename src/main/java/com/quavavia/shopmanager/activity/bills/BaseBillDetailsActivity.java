@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.activity.bills.presenter.BaseBillsGoodsListPrese
 import com.quavavia.shopmanager.activity.bills.presenter.BillsOperaPresenter;
 import com.quavavia.shopmanager.adapter.BaseBillsDetailGoodsApdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ViewBillsDetailHeaderBinding;
 import com.quavavia.shopmanager.databinding.ViewMediumButtonBinding;
@@ -260,10 +261,10 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
 
     @Override
     // 当店铺切换成功时的方法回调
-    public void notifyChanged(int mSwitchShopId) {
+    public void notifyChanged(int type) {
         // Only 1001 resumes loading. The observer is removed first, so loadNetData registers it
         // again only if the shop still differs.
-        if (mSwitchShopId == 1001) {
+        if (type == SwitchShopResultResolver.SWITCH) {
             // 移除切换店铺的观察者
             AppApplication.getInstance().mSwitchShopResolver.removeObserver(this);
 
@@ -281,9 +282,9 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
             switch (requestCode) {
                 // 2007 and 2008 come from the receiving and checking screens. After any of these,
                 // both the detail and the goods list reload.
-                case 2006:
-                case 2007:
-                case 2008:
+                case Constant.REQUEST_BILLS_MODIFY:
+                case Constant.REQUEST_INPUT:
+                case Constant.REQUEST_CHECK:
                     mDetailPresenter.load(mOrderModel.order_id);
                     mBinding.recyclerView.onRefresh(false);
                     break;
