@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ViewLoginMobileItemBinding;
 import com.quavavia.shopmanager.model.UserModel;
@@ -46,7 +47,7 @@ public class AccountAdapter extends BaseAdapter<UserModel> {
         // click listeners with ones for the new user.
         final UserModel user = mDataList.get(position);
         // 50: 生成的绑定变量 id
-        holder.getBinding().setVariable(50, user);
+        holder.getBinding().setVariable(BR.user, user);
         holder.getBinding().executePendingBindings();
 
         ((ViewLoginMobileItemBinding) holder.getBinding()).deleteMobile.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemBillsBinding;
 import com.quavavia.shopmanager.model.OrderModel;
@@ -32,7 +33,7 @@ public abstract class BaseBillListAdapter extends BaseAdapter<OrderModel> {
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         OrderModel order = mDataList.get(position);
-        holder.getBinding().setVariable(29, order);
+        holder.getBinding().setVariable(BR.order, order);
         // Flushes the binding now, so the texts set by hand below are applied after it.
         holder.getBinding().executePendingBindings();
         ((ItemBillsBinding) holder.getBinding()).tvCode.setText(order.order_code); //编号

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemBaseGoodsBinding;
 import com.quavavia.shopmanager.model.GoodsModel;
@@ -35,7 +36,7 @@ public abstract class BaseGoodsAdapter extends BaseAdapter<GoodsModel> {
         // them.
         if (holder.getBinding() instanceof ItemBaseGoodsBinding) {
             ItemBaseGoodsBinding binding = (ItemBaseGoodsBinding) holder.getBinding();
-            binding.setVariable(16, goods);
+            binding.setVariable(BR.goodsModel, goods);
             binding.executePendingBindings();
             // Item clicks here come from swipeContent. BaseAdapter also sets a click listener on
             // the whole itemView when binding.

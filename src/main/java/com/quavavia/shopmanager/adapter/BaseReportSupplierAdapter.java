@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.databinding.ItemReportSupplierBinding;
@@ -37,7 +38,7 @@ public abstract class BaseReportSupplierAdapter extends BaseAdapter<SupplierMode
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         SupplierModel data = mDataList.get(position);
         // 45: 布局中供应商数据的绑定变量id
-        holder.getBinding().setVariable(45, data);
+        holder.getBinding().setVariable(BR.supplier, data);
         holder.getBinding().executePendingBindings();
 
         setData(holder, data);

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.databinding.ItemShopMessageBinding;
@@ -42,7 +43,7 @@ public abstract class BaseShopMessageAdapter extends BaseAdapter<MessageModel> {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         final MessageModel msg = mDataList.get(position);
         // 26: 布局中消息数据的绑定变量id
-        holder.getBinding().setVariable(26, msg);
+        holder.getBinding().setVariable(BR.messageModel, msg);
         holder.getBinding().executePendingBindings();
         setData(holder, msg, position);
 

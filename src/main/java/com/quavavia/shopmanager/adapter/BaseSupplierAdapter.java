@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.databinding.ItemSupplierBinding;
@@ -43,7 +44,7 @@ public abstract class BaseSupplierAdapter extends BaseAdapter<SupplierModel> {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         SupplierModel supplierModel = mDataList.get(position);
         // 45: 布局中供应商数据的绑定变量id
-        holder.getBinding().setVariable(45, supplierModel);
+        holder.getBinding().setVariable(BR.supplier, supplierModel);
         holder.getBinding().executePendingBindings();
 
         setData(holder, supplierModel);

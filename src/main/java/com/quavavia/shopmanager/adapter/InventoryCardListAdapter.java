@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemInventoryListBinding;
 import com.quavavia.shopmanager.model.StockOrderModel;
@@ -27,7 +28,7 @@ public class InventoryCardListAdapter extends BaseAdapter<StockOrderModel> {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         StockOrderModel orderModel = mDataList.get(position);
         // Hands the row's model to the layout by its binding variable id.
-        holder.getBinding().setVariable(43, orderModel);
+        holder.getBinding().setVariable(BR.stockOrderModel, orderModel);
         // Forces the binding now instead of on the next frame, so a recycled row never shows the
         // previous model.
         holder.getBinding().executePendingBindings();

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemInventoryRecordBinding;
 import com.quavavia.shopmanager.model.StockRecordModel;
@@ -28,7 +29,7 @@ public class InventoryRecordAdapter extends BaseAdapter<StockRecordModel> {
         StockRecordModel orderModel = mDataList.get(position);
         // Hands the record to the layout by its binding variable id, then flushes so a recycled
         // row never shows the old record.
-        holder.getBinding().setVariable(44, orderModel);
+        holder.getBinding().setVariable(BR.stockRecordModel, orderModel);
         holder.getBinding().executePendingBindings();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.common.lib.utils.DecimalInputFilter;
 import com.common.lib.utils.StringUtils;
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemInventoryRelationGoodsBinding;
 import com.quavavia.shopmanager.model.GoodsModel;
@@ -54,7 +55,7 @@ public class InventoryRelationGoodsAdapter extends BaseAdapter<GoodsModel> {
         if (oldWatcher instanceof TextWatcher) {
             itemInventoryRalationGoodsBinding.etRelationInventoryNum.removeTextChangedListener((TextWatcher) oldWatcher);
         }
-        itemInventoryRalationGoodsBinding.setVariable(16, goods);
+        itemInventoryRalationGoodsBinding.setVariable(BR.goodsModel, goods);
         itemInventoryRalationGoodsBinding.executePendingBindings();
         // The position is kept on the row view for code that only has the view.
         holder.itemView.setTag(position);

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.databinding.ItemMessageBinding;
@@ -44,7 +45,7 @@ public class MessageAdapter extends BaseAdapter<MessageModel> {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         MessageModel messageModel = mDataList.get(position);
         // 26: generated data binding variable id for the message model
-        holder.getBinding().setVariable(26, messageModel);
+        holder.getBinding().setVariable(BR.messageModel, messageModel);
         // The binding runs immediately, so the row is measured with this message rather than a
         // recycled one.
         holder.getBinding().executePendingBindings();

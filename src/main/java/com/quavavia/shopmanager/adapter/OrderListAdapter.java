@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemOrderListBinding;
 import com.quavavia.shopmanager.databinding.ItemOrderListGroupBinding;
@@ -58,7 +59,7 @@ public class OrderListAdapter extends BaseAdapter<OrderListModel> {
         OrderListModel orderListModel = mDataList.get(position);
         if (OrderListModel.ItemTypeEnum.GROUP.equals(orderListModel.mIEnum)) {
             ItemOrderListGroupBinding binding = (ItemOrderListGroupBinding) holder.getBinding();
-            binding.setVariable(17, orderListModel.groupBean);
+            binding.setVariable(BR.groupBean, orderListModel.groupBean);
             binding.executePendingBindings();
             // The first header gets small_size top padding and later headers get miniest_size.
             // Both branches set it because a recycled header can move between position 0 and later
@@ -70,7 +71,7 @@ public class OrderListAdapter extends BaseAdapter<OrderListModel> {
             }
         } else if (OrderListModel.ItemTypeEnum.ITEM.equals(orderListModel.mIEnum)) {
             ItemOrderListBinding binding = (ItemOrderListBinding) holder.getBinding();
-            binding.setVariable(29, orderListModel.order);
+            binding.setVariable(BR.order, orderListModel.order);
             binding.executePendingBindings();
         }
     }

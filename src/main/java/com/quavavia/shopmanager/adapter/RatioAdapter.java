@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.lib.utils.StringUtils;
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.databinding.ItemFindMoreBinding;
@@ -180,7 +181,7 @@ public class RatioAdapter extends BaseAdapter<ReportPieData> {
             {
                 ReportPieData item=mDataList.get(position);
 
-                holder.getBinding().setVariable(32, item);
+                holder.getBinding().setVariable(BR.pieData, item);
                 holder.getBinding().executePendingBindings();
 
                 // The color depends on list size and position, so the swatch and the ratio text of

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemReportShopBinding;
 import com.quavavia.shopmanager.model.ShopReportModel;
@@ -34,7 +35,7 @@ public class ReportShopAdapter extends BaseAdapter<ShopReportModel> {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         final ShopReportModel shop = mDataList.get(position);
 
-        holder.getBinding().setVariable(40, shop);
+        holder.getBinding().setVariable(BR.shopModel, shop);
         // Applies the binding now, so a recycled row never briefly shows the previous item's
         // values.
         holder.getBinding().executePendingBindings();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemRevenueRecordBinding;
 import com.quavavia.shopmanager.model.RevenueRecordModel;
@@ -45,7 +46,7 @@ public class RevenueRecordAdapter extends BaseAdapter<RevenueRecordModel> {
     public void onBindViewHolder(BindingViewHolder holder, final int position) {
         ((SwipeMenuView) holder.itemView).setIos(false).setLeftSwipe(true);
         final RevenueRecordModel revenueRecordModel = mDataList.get(position);
-        holder.getBinding().setVariable(36, revenueRecordModel);
+        holder.getBinding().setVariable(BR.revenueRecord, revenueRecordModel);
         holder.getBinding().executePendingBindings();
 
         final ItemRevenueRecordBinding itemRevenueRecordBinding = (ItemRevenueRecordBinding) holder.getBinding();

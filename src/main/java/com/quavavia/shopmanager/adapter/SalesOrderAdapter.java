@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemReportSalesOrderBinding;
 import com.quavavia.shopmanager.model.OrderModel;
@@ -39,7 +40,7 @@ public class SalesOrderAdapter extends BaseAdapter<OrderModel> {
         final OrderModel orderModel = mDataList.get(position);
         final ItemReportSalesOrderBinding binding = (ItemReportSalesOrderBinding) holder.getBinding();
 
-        binding.setVariable(30, orderModel);
+        binding.setVariable(BR.orderModel, orderModel);
 
         // Checks run in order. order_status 1 wins over any hand_movement. hand_movement 1 is
         // manual success and 2 is manual failure; anything else is failure. Successes are orange,
@@ -58,7 +59,7 @@ public class SalesOrderAdapter extends BaseAdapter<OrderModel> {
             payStatus = "失败";
             binding.payStatus.setTextColor(ResourceUtils.getColorAsId(R.color.red));
         }
-        binding.setVariable(31, payStatus);
+        binding.setVariable(BR.payStatus, payStatus);
 
         // Runs after both variables are set, so the model and the status appear together.
         binding.executePendingBindings();

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.enums.IEnum;
 import com.quavavia.shopmanager.databinding.ItemShopSaleRankBinding;
@@ -43,7 +44,7 @@ public class SalesSortAdapter extends BaseAdapter<ShopReportModel> {
 
         // The layout must declare the variable behind this id with a type that accepts
         // ShopReportModel. The binding is applied immediately so recycled rows show current data.
-        holder.getBinding().setVariable(39, shop);
+        holder.getBinding().setVariable(BR.shop, shop);
         holder.getBinding().executePendingBindings();
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ItemSelectShopBinding;
@@ -35,7 +36,7 @@ public class SelectShopAdapter extends BaseAdapter<Shop> {
 
         // The layout must declare the variable behind this id with a type that accepts a Shop.
         // executePendingBindings applies it before the row is drawn.
-        holder.getBinding().setVariable(39, shop);
+        holder.getBinding().setVariable(BR.shop, shop);
         holder.getBinding().executePendingBindings();
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemSelectSupplierBinding;
 import com.quavavia.shopmanager.model.SupplierModel;
@@ -34,7 +35,7 @@ public class SelectSuplierAdapter extends BaseAdapter<SupplierModel> {
     public void onBindViewHolder(BindingViewHolder holder, final int position) {
         final SupplierModel supplierModel = mDataList.get(position);
 
-        holder.getBinding().setVariable(46, supplierModel);
+        holder.getBinding().setVariable(BR.supplierModel, supplierModel);
         holder.getBinding().executePendingBindings();
 
         // A new listener replaces the old one at every bind, so a recycled row reports its current

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.quavavia.shopmanager.BR;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ItemShopIncomeRatioBinding;
 import com.quavavia.shopmanager.model.IncomeRatioModel;
@@ -35,8 +36,8 @@ public class ShopIncomeRatio2Adapter extends BaseAdapter<IncomeRatioModel> {
 		IncomeRatioModel incomeRatioModel = mDataList.get(position);
 		// The model and position are passed by numeric variable id. executePendingBindings applies
 		// them at once, not on the next frame.
-		holder.getBinding().setVariable(19, incomeRatioModel);
-		holder.getBinding().setVariable(33, position);
+		holder.getBinding().setVariable(BR.incomeRatioModel, incomeRatioModel);
+		holder.getBinding().setVariable(BR.position, position);
 		holder.getBinding().executePendingBindings();
 		
 		// The color depends on the list size as well as the position, so an entry may get another
