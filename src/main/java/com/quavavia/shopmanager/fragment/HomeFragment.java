@@ -47,6 +47,7 @@ import com.quavavia.shopmanager.activity.shop.SelectShopHomeActivity;
 import com.quavavia.shopmanager.activity.shop.enums.ShopUnionTypeEnum;
 import com.quavavia.shopmanager.activity.shop.presenter.ShopUnionListPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.FragmentHomeBinding;
 import com.quavavia.shopmanager.databinding.HeaderCommonBinding;
@@ -704,13 +705,13 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
                 // This request code is separate from the notify type 1001, and the result is
                 // handled in onActivityResult. Results for other codes, such as 1025 from
                 // addGoods, fall into the default case and are ignored.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_SHOPS);
                 AppUtils.bottomEnterAnim(mActivity);
             } else {
                 Intent intent = new Intent(mActivity, SelectSalesTrendActivity.class);
                 intent.putExtra("ratio", SalesTrendTypeEnum.getEnumList());
                 intent.putExtra("selected_ratio", mIEnumList);
-                startActivityForResult(intent, 1021);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_TREND);
                 AppUtils.bottomEnterAnim(mActivity);
             }
         }
@@ -734,14 +735,14 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1001: {
+                case Constant.REQUEST_SELECT_SHOPS: {
                     // A RESULT_OK result is assumed to carry the "ratio" extra. A null Intent
                     // would throw here.
                     mShops = (ArrayList<Shop>) data.getSerializableExtra("ratio");
                     loadSalesRatioData(true);
                 }
                 break;
-                case 1021: {
+                case Constant.REQUEST_SELECT_TREND: {
                     // This replaces the list object itself, so saleRatio passes the newly chosen
                     // types back on the next open.
                     mIEnumList = (ArrayList<IEnum>) data.getSerializableExtra("selected_ratio");
@@ -810,7 +811,7 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
          */
         public void addGoods(View view) {
             Intent intent = new Intent(mActivity, AddGoodsActivity.class);
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
             // 友盟统计
             UmengManager.getInstance().onEvent(mActivity, UmengManager.EventEnum.DD_CREATE_GOODS_ORDER);
         }
