@@ -62,6 +62,7 @@ import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.GoodsNormalAdapter;
 import com.quavavia.shopmanager.adapter.GoodsStatusAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.FragmentGoodsBinding;
@@ -424,7 +425,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                         intent.putExtra("goods", goods);
                         // Request 1005 is shared with the search screen and the bar-code look-up,
                         // so all their results go through the 1005 case in onActivityResult.
-                        startActivityForResult(intent, 1005);
+                        startActivityForResult(intent, Constant.REQUEST_GOODS_DETAIL);
                     }
                 }
             }
@@ -761,7 +762,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                     public void doPass() {
                         UmengManager.getInstance().onEvent(getActivity(), UmengManager.EventEnum.DD_GOODS_CREATE);
                         Intent intent = new Intent(mActivity, AddGoodsActivity.class);
-                        startActivityForResult(intent, 1025);
+                        startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
                     }
 
                     @Override
@@ -878,7 +879,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                 return;
             }
             Intent intent = new Intent(mActivity, AddGoodsActivity.class);
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
         }
 
         //分类管理
@@ -895,7 +896,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                 } else {
                     intent.putExtra("index", new int[]{0, 0});
                 }
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 getActivity().overridePendingTransition(R.anim.push_bottom_in, 0);
                 mFragmentGoodsBinding.goodsTypeLabel.setChecked(true);
                 // setCompoundDrawables draws with the drawable's current bounds, so they are set
@@ -924,13 +925,13 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
         //商品管理扫条码
         public void barCodeScan(View view) {
             Intent intent = new Intent(getActivity(), CaptureNomalActivity.class);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Constant.SCAN_BARCODE_CODE);
         }
 
         //搜索
         public void search(View view) {
             Intent intent = new Intent(getActivity(), NormalGoodsSearchActivity.class);
-            startActivityForResult(intent, 1005);
+            startActivityForResult(intent, Constant.REQUEST_GOODS_DETAIL);
         }
 
         public void print(View view) {
@@ -956,7 +957,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
             if (goods != null) {
                 Intent data = new Intent(getActivity(), GoodsDetailsActivity.class);
                 data.putExtra("goods", goods);
-                startActivityForResult(data, 1005);
+                startActivityForResult(data, Constant.REQUEST_GOODS_DETAIL);
             }else{
                 //商品为空，直接跳转去添加商品
                 Intent intent = new Intent(mActivity, AddGoodsActivity.class);
@@ -965,7 +966,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                     goodsAdd.bar_code=mBarCode;
                     intent.putExtra("goods",goodsAdd);
                 }
-                startActivityForResult(intent, 1025);
+                startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
             }
         } else {
             Intent intent = new Intent(mActivity, AddGoodsActivity.class);
@@ -974,7 +975,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                 goodsAdd.bar_code=mBarCode;
                 intent.putExtra("goods",goodsAdd);
             }
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
         }
 
     }
@@ -990,7 +991,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                 goodsAdd.bar_code=mBarCode;
                 intent.putExtra("goods",goodsAdd);
             }
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
         } else {
             ToastUtils.show(getString(R.string.check_barcode_failed));
         }
@@ -1009,7 +1010,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
         switch (requestCode) {
             // The scanned code is kept in mBarCode so that, if the look-up finds no goods, the add
             // screen can open with it filled in.
-            case 1004:
+            case Constant.SCAN_BARCODE_CODE:
                 if (Activity.RESULT_OK == resultCode) {
                     String result = intent.getExtras().getString("result");
                     if (!TextUtils.isEmpty(result)) {
@@ -1018,7 +1019,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                     }
                 }
                 break;
-            case 1005:
+            case Constant.REQUEST_GOODS_DETAIL:
                 // Result codes 1020 and 1026 both reload the categories, page 1 of the list and
                 // the counts, but only when a goods object came back.
                 if (resultCode == 1020) {
@@ -1034,7 +1035,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                         }
                         mGoodsCountPresenter.loadGoodsCount(mGoodsTypeId);
                     }
-                } else if (resultCode==1026) {
+                } else if (resultCode==Constant.RESULT_GOODS_ADD_OK) {
                     Goods goods = (Goods)intent.getSerializableExtra("goods");
                     if (goods != null) {
                         mGoodsTypePresenter.loadGoodsCateList(mNumSource);
@@ -1047,7 +1048,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                         }
                         mGoodsCountPresenter.loadGoodsCount(mGoodsTypeId);
                     }
-                } else if (resultCode == 1014) {
+                } else if (resultCode == Constant.RESULT_GOODS_DELETE) {
                     Goods goods = (Goods)intent.getSerializableExtra("goods");
                     if (goods != null) {
 
@@ -1069,7 +1070,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                     }
                 }
                 break;
-            case 1025:
+            case Constant.REQUEST_GOODS_ADD:
                 if (resultCode == Activity.RESULT_OK) {
                     mGoodsTypePresenter.loadGoodsCateList(mNumSource);
                     mPage = 1;
@@ -1082,7 +1083,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
                     mGoodsCountPresenter.loadGoodsCount(mGoodsTypeId);
                 }
                 break;
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 // The label is unchecked whatever the result, undoing the check that was set when
                 // the picker was opened.
                 mFragmentGoodsBinding.goodsTypeLabel.setChecked(false);
