@@ -58,6 +58,7 @@ import com.quavavia.shopmanager.adapter.GoodsWareHouseAdapter;
 import com.quavavia.shopmanager.adapter.GoodsWareHouseBidAdapter;
 import com.quavavia.shopmanager.adapter.ViewPagerAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.databinding.FragmentWarehouseBinding;
@@ -107,7 +108,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
         public void onClickRightIv1(View view) {
             UmengManager.getInstance().onEvent(WarehouseFragment.this.getActivity(), UmengManager.EventEnum.DD_GOODS_CREATE);
             Intent intent = new Intent(WarehouseFragment.this.mActivity, AddGoodsActivity.class);
-            WarehouseFragment.this.startActivityForResult(intent, 1025);
+            WarehouseFragment.this.startActivityForResult(intent, Constant.REQUEST_GOODS_ADD);
         }
 
         @Override
@@ -129,7 +130,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                 } else {
                     intent.putExtra("index", new int[]{0, 0});
                 }
-                WarehouseFragment.this.startActivityForResult(intent, 9003);
+                WarehouseFragment.this.startActivityForResult(intent, Constant.REQUEST_SELECT_PICKER);
                 WarehouseFragment.this.getActivity().overridePendingTransition(R.anim.push_bottom_in, 0);
             } else {
                 ToastUtils.show(R.string.shop_no_types_tips);
@@ -162,12 +163,12 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
 
         public void stockingBarCodeScan(View view) {
             Intent intent = new Intent(WarehouseFragment.this.getActivity(), CaptureNomalActivity.class);
-            WarehouseFragment.this.startActivityForResult(intent, 1022);
+            WarehouseFragment.this.startActivityForResult(intent, Constant.REQUEST_SCAN_STOCKING_MANAGE);
         }
 
         public void bidBarCodeScan(View view) {
             Intent intent = new Intent(WarehouseFragment.this.getActivity(), CaptureNomalActivity.class);
-            WarehouseFragment.this.startActivityForResult(intent, 1023);
+            WarehouseFragment.this.startActivityForResult(intent, Constant.REQUEST_SCAN_BID_CHANGE);
         }
 
         public void searchFromManager(View view) {
@@ -473,7 +474,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                     if (goods != null) {
                         Intent intent = new Intent(getActivity(), PurchasePriceChangeActivity.class);
                         intent.putExtra("goods", goods);
-                        startActivityForResult(intent, 1024);
+                        startActivityForResult(intent, Constant.REQUEST_BID_CHANGE);
                     }
                 }
             }
@@ -1084,7 +1085,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                     }
                 }
                 break;
-            case 1024:
+            case Constant.REQUEST_BID_CHANGE:
                 if (resultCode == Activity.RESULT_OK) {
                     SGoods goods = (SGoods) data.getSerializableExtra("goods");
                     if (goods != null) {
@@ -1108,7 +1109,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                     }
                 }
                 break;
-            case 9003:
+            case Constant.REQUEST_SELECT_PICKER:
                 if (resultCode == Activity.RESULT_OK) {
                     // The picker is fed mTypeMap, but position[0] is used as an index into mCates.
                     // This relies on GoodsCate.getNormalTypeData keeping mCates order.
@@ -1151,7 +1152,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                     }
                 }
                 break;
-            case 1022:
+            case Constant.REQUEST_SCAN_STOCKING_MANAGE:
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getExtras().getString("result");
                     if (!TextUtils.isEmpty(result)) {
@@ -1163,7 +1164,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
                     }
                 }
                 break;
-            case 1023:
+            case Constant.REQUEST_SCAN_BID_CHANGE:
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getExtras().getString("result");
                     if (!TextUtils.isEmpty(result)) {
