@@ -357,8 +357,8 @@ public class BaseAdapter<T extends Serializable> extends RecyclerView.Adapter<Bi
     }
 
     public void onItemDragMoving(BindingViewHolder source, BindingViewHolder target) {
-        int fromPosition = getViewHolderPosition((BindingViewHolder) source);
-        int toPosition = getViewHolderPosition((BindingViewHolder) target);
+        int fromPosition = getViewHolderPosition(source);
+        int toPosition = getViewHolderPosition(target);
         // Moves by adjacent swaps so the rows in between shift by one. For example, from 1 to 4
         // swaps (1,2), (2,3), then (3,4).
         if (fromPosition < toPosition) {
