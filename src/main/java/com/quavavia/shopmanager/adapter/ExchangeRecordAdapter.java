@@ -43,7 +43,7 @@ public class ExchangeRecordAdapter extends BaseAdapter<ExchangeRecord> {
     }
 
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewExchangeRecordItemBinding binding = (ViewExchangeRecordItemBinding) DataBindingUtil.inflate(this.mLayoutInflater, R.layout.view_exchange_record_item, parent, false);
+        ViewExchangeRecordItemBinding binding = DataBindingUtil.inflate(this.mLayoutInflater, R.layout.view_exchange_record_item, parent, false);
         return new BindingViewHolder(binding);
     }
 

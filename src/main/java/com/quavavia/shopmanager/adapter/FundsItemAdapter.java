@@ -30,7 +30,7 @@ public class FundsItemAdapter extends BaseAdapter<Funds> {
     }
 
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewFundsItemBinding binding = (ViewFundsItemBinding) DataBindingUtil.inflate(this.mLayoutInflater, R.layout.view_funds_item, parent, false);
+        ViewFundsItemBinding binding = DataBindingUtil.inflate(this.mLayoutInflater, R.layout.view_funds_item, parent, false);
         return new BindingViewHolder(binding);
     }
 

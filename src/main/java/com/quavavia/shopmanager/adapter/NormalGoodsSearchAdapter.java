@@ -60,15 +60,15 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
         // values.
         switch (viewType) {
             case TYPE_1:
-                ViewLocalGoodsItemBinding bindingLocal = (ViewLocalGoodsItemBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_local_goods_item, parent, false);
+                ViewLocalGoodsItemBinding bindingLocal = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_local_goods_item, parent, false);
                 bindingViewHolder = new BindingViewHolder(bindingLocal);
                 break;
             case TYPE_2:
-                ViewSearchYunLableBinding bindingLable = (ViewSearchYunLableBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_search_yun_lable, parent, false);
+                ViewSearchYunLableBinding bindingLable = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_search_yun_lable, parent, false);
                 bindingViewHolder = new BindingViewHolder(bindingLable);
                 break;
             case TYPE_3:
-                ViewYunGoodsItemBinding bindingYun = (ViewYunGoodsItemBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_yun_goods_item, parent, false);
+                ViewYunGoodsItemBinding bindingYun = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_yun_goods_item, parent, false);
                 bindingViewHolder = new BindingViewHolder(bindingYun);
                 break;
         }

@@ -32,7 +32,7 @@ public class OnlineOrderAdapter extends BaseAdapter<Order> {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewOnlineOrderItemBinding binding = (ViewOnlineOrderItemBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_online_order_item, parent, false);
+        ViewOnlineOrderItemBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_online_order_item, parent, false);
         return new BindingViewHolder(binding);
     }
 

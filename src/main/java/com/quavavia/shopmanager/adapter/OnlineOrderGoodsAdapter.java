@@ -42,7 +42,7 @@ public class OnlineOrderGoodsAdapter extends BaseAdapter<Goods> {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewOrderGoodsItemBinding binding = (ViewOrderGoodsItemBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_order_goods_item, parent, false);
+        ViewOrderGoodsItemBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_order_goods_item, parent, false);
         BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
         return bindingViewHolder;
     }

@@ -34,22 +34,22 @@ public class ReportDetailAdapter extends BaseAdapter<ReportDetailManager.ReportD
         // null, and it is returned as is.
         BindingViewHolder bindingViewHolder = null;
         if (viewType == ReportDetailManager.ReportDetailDataEnum.TITLE.value) {
-            ViewRowTitleBinding viewRowTitleBinding = (ViewRowTitleBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_row_title, parent, false);
+            ViewRowTitleBinding viewRowTitleBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_row_title, parent, false);
             bindingViewHolder = new BindingViewHolder<ViewRowTitleBinding>(viewRowTitleBinding);
         } else if (viewType == ReportDetailManager.ReportDetailDataEnum.DIVIDER.value) {
-            ViewMainDividerBinding viewMainDividerBinding = (ViewMainDividerBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_main_divider, parent, false);
+            ViewMainDividerBinding viewMainDividerBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_main_divider, parent, false);
             bindingViewHolder = new BindingViewHolder<ViewMainDividerBinding>(viewMainDividerBinding);
         } else if (viewType == ReportDetailManager.ReportDetailDataEnum.COUNT_DATA.value) {
-            ItemReportCountStatisticsBinding itemReportCountStatisticsBinding = (ItemReportCountStatisticsBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.item_report_count_statistics, parent, false);
+            ItemReportCountStatisticsBinding itemReportCountStatisticsBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_report_count_statistics, parent, false);
             bindingViewHolder = new BindingViewHolder<ItemReportCountStatisticsBinding>(itemReportCountStatisticsBinding);
         } else if (viewType == ReportDetailManager.ReportDetailDataEnum.RATIO_DATA.value) {
-            ItemReportRatioStatisticsBinding binding = (ItemReportRatioStatisticsBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.item_report_ratio_statistics, parent, false);
+            ItemReportRatioStatisticsBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_report_ratio_statistics, parent, false);
             bindingViewHolder = new BindingViewHolder<ItemReportRatioStatisticsBinding>(binding);
         } else if (viewType == ReportDetailManager.ReportDetailDataEnum.EMPTY.value) {
-            ViewEmptyBinding binding = (ViewEmptyBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_empty, parent, false);
+            ViewEmptyBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_empty, parent, false);
             bindingViewHolder = new BindingViewHolder<ViewEmptyBinding>(binding);
         } else if (viewType == ReportDetailManager.ReportDetailDataEnum.DIVIDER_BOTTOM.value) {
-            ViewMainBottomDividerBinding binding = (ViewMainBottomDividerBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_main_bottom_divider, parent, false);
+            ViewMainBottomDividerBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_main_bottom_divider, parent, false);
             bindingViewHolder = new BindingViewHolder<ViewMainBottomDividerBinding>(binding);
         }
 

@@ -38,7 +38,7 @@ public class ReportGoodsAdapter extends BaseGoodsAdapter {
         // The struck-through original price view is added to llv only once. Later binds of the
         // recycled holder find it through the tag instead of adding another view.
         if (binding.llv.getTag() == null) {
-            viewTextBinding = (ViewTextBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.view_text, null, false);
+            viewTextBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.view_text, null, false);
             // 20dp left indent, e.g. 40px at density 2.
             viewTextBinding.tvText.setPadding(DensityUtils.dip2px(mContext, 20), 0, 0, 0);
             viewTextBinding.tvText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -28,7 +28,7 @@ public class ReportIndexAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemReportIndexBinding binding = (ItemReportIndexBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.item_report_index, parent, false);
+        ItemReportIndexBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_report_index, parent, false);
         return new BindingViewHolder<ItemReportIndexBinding>(binding);
     }
 

@@ -41,7 +41,7 @@ public class ReportInventoryGoodsAdapter extends BaseAdapter<GoodsModel> {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemInventoryGoodsBinding binding = (ItemInventoryGoodsBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.item_inventory_goods, parent, false);
+        ItemInventoryGoodsBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_inventory_goods, parent, false);
         return new BindingViewHolder<ItemInventoryGoodsBinding>(binding);
     }
 
