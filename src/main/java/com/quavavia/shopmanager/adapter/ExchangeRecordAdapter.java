@@ -39,7 +39,7 @@ public class ExchangeRecordAdapter extends BaseAdapter<ExchangeRecord> {
      * Returns null only when no list is set; an out-of-range position still throws from List.get.
      */
     public ExchangeRecord getItem(int position) {
-        return this.mDataList == null ? null : (ExchangeRecord) this.mDataList.get(position);
+        return this.mDataList == null ? null : this.mDataList.get(position);
     }
 
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -52,7 +52,7 @@ public class ExchangeRecordAdapter extends BaseAdapter<ExchangeRecord> {
      * non-header shop never keeps a name left by an earlier bind.
      */
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        final ExchangeRecord record = (ExchangeRecord) this.mDataList.get(position);
+        final ExchangeRecord record = this.mDataList.get(position);
         if (record != null) {
             ViewExchangeRecordItemBinding binding = (ViewExchangeRecordItemBinding) holder.getBinding();
             if (AppApplication.getInstance().mUserModel.isHeaderShop()) {

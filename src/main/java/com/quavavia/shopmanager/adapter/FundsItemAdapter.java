@@ -26,7 +26,7 @@ public class FundsItemAdapter extends BaseAdapter<Funds> {
     }
 
     public Funds getItem(int position) {
-        return this.mDataList == null ? null : (Funds) this.mDataList.get(position);
+        return this.mDataList == null ? null : this.mDataList.get(position);
     }
 
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -35,7 +35,7 @@ public class FundsItemAdapter extends BaseAdapter<Funds> {
     }
 
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        Funds funds = (Funds) this.mDataList.get(position);
+        Funds funds = this.mDataList.get(position);
         if (funds != null) {
             ViewFundsItemBinding binding = (ViewFundsItemBinding) holder.getBinding();
             binding.tCode.setText(this.mContext.getString(R.string.transaction_code_lable, new Object[]{funds.order_code}));

@@ -26,7 +26,7 @@ public class GoodsBottomAdapter extends BaseAdapter<Goods> {
     }
 
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        Goods goods = (Goods) this.mDataList.get(position);
+        Goods goods = this.mDataList.get(position);
         if (goods != null) {
             ViewBottonGoodsItemBinding binding = (ViewBottonGoodsItemBinding) holder.getBinding();
             binding.goodsName.setText(goods.goods_name);

@@ -56,7 +56,7 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
     }
 
     public Goods getItem(int position) {
-        return this.mDataList == null ? null : (Goods) this.mDataList.get(position);
+        return this.mDataList == null ? null : this.mDataList.get(position);
     }
 
     /**
@@ -80,7 +80,7 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
     }
 
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        final Goods goods = (Goods) this.mDataList.get(position);
+        final Goods goods = this.mDataList.get(position);
         if (goods != null) {
             int cType = getItemViewType(position);
             ViewGoodsNormalItemBinding binding;
