@@ -50,11 +50,9 @@ import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.MenuAdapter;
 import com.quavavia.shopmanager.api.ResponseOperator;
 import com.quavavia.shopmanager.app.AppApplication;
-import com.quavavia.shopmanager.bean.AppSetConfig;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.LayoutMenuBinding;
 import com.quavavia.shopmanager.db.AreaDbHelper;
-import com.quavavia.shopmanager.model.AreaModel;
 import com.quavavia.shopmanager.model.IKeyModel;
 import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.model.UserModel;
@@ -551,9 +549,9 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
             // The sound name is stored as a file name under "music", and the multi-device flag
             // under "login_devices".
             SharedPreferenceUtils.saveString("music", AppApplication.getInstance()
-                    .findFileName(((AppSetConfig) getAppsetPresenter.getIModel().getData()).sound_name));
-            SharedPreferenceUtils.saveBoolean("login_devices", ((AppSetConfig) getAppsetPresenter
-                    .getIModel().getData()).getAllowMultiDevice());
+                    .findFileName(getAppsetPresenter.getIModel().getData().sound_name));
+            SharedPreferenceUtils.saveBoolean("login_devices", getAppsetPresenter
+                    .getIModel().getData().getAllowMultiDevice());
         }
 
     }
@@ -565,8 +563,8 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
 
     @Override
     public void getCitySuccessUpdateUI() {
-        if (mGetCityPresenter.getIModel().getData() != null && ((AreaModel) mGetCityPresenter.getIModel().getData()).list != null && !((AreaModel) mGetCityPresenter.getIModel()
-                .getData()).list.isEmpty()) {
+        if (mGetCityPresenter.getIModel().getData() != null && mGetCityPresenter.getIModel().getData().list != null && !mGetCityPresenter.getIModel()
+                .getData().list.isEmpty()) {
             // The area table is rewritten off the main thread.
             new AreaUpdateThread().start();
         }
@@ -584,7 +582,7 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
             // All rows are deleted before saving, so the table holds only the latest list.
             areaDbHelper.deleteAll();
             // The presenter data is read again when the thread runs, not when it starts.
-            areaDbHelper.saveAreas(((AreaModel) mGetCityPresenter.getIModel().getData()).list);
+            areaDbHelper.saveAreas(mGetCityPresenter.getIModel().getData().list);
             areaDbHelper.close();
         }
     }
