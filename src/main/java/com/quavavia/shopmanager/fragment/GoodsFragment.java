@@ -1215,7 +1215,7 @@ public class GoodsFragment extends BaseV4Fragment implements LoadNetData, IGoods
     @Override
     public void loadSupplierListSuccessUpdateUI() {
         mBottomPickerView.getmKeyView().getRecyclerView().refreshComplete();
-        ListModel<SupplierModel> listModel = (ListModel<SupplierModel>)mSupplierPresenter.getIModel().getData();
+        ListModel<SupplierModel> listModel = mSupplierPresenter.getIModel().getData();
         if (listModel != null && listModel.list != null) {
             // On the first page the list is replaced and mSupplier, the current selection, is put
             // at index 0. resetSupplier treats that index as the default. Later pages are
