@@ -250,7 +250,7 @@ public class ReportFragmentNew extends BaseV4Fragment implements LoadNetData, Pu
         // The spinner is stopped before the null check, so it ends even when the model has no
         // data.
         mBinding.refreshLayout.setRefreshing(false);
-        StatisticsSalesInfo statisticsSalesInfo = (StatisticsSalesInfo) mStatisticIndexPresenter.getIModel().getData();
+        StatisticsSalesInfo statisticsSalesInfo = mStatisticIndexPresenter.getIModel().getData();
         if (statisticsSalesInfo != null) {
             mBinding.setSalesInfo(statisticsSalesInfo);
             RichText noAuth = new RichText(getString(R.string.permission_denied));
