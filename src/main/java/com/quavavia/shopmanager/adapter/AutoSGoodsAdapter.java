@@ -31,8 +31,7 @@ public class AutoSGoodsAdapter extends BaseAdapter<SGoods> {
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewAutoSearchItemBinding bindingLocal = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_auto_search_item, parent, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(bindingLocal);
-        return bindingViewHolder;
+        return new BindingViewHolder(bindingLocal);
     }
 
     @Override

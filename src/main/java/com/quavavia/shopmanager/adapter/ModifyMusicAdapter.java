@@ -39,8 +39,7 @@ public class ModifyMusicAdapter extends BaseAdapter<String> {
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemModifyMusicBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_modify_music, parent, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class OnlineOrderGoodsAdapter extends BaseAdapter<Goods> {
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewOrderGoodsItemBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_order_goods_item, parent, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-        return bindingViewHolder;
+        return new BindingViewHolder(binding);
     }
 
     @Override

@@ -217,8 +217,7 @@ public class RecordExpandAdapter extends ExpandableRecyclerAdapter<GoodsRecord> 
 	 */
 	public int getSonType(int position) {
 		GoodsRecord goodsRecord = allItems.get(position);
-		int type = goodsRecord.change_from;
-		return type;
+		return goodsRecord.change_from;
 	}
 
 	/**
