@@ -194,8 +194,7 @@ public class StoreInfoPresenter extends BaseQuavaviaPresenter<StoreInfoContract.
     public File getImageFileByName(String mImageName) {
         // This only builds a path under the app's picture directory. Nothing is created on disk
         // here.
-        File mImageFile = new File(mApplication.getExternalFilesDir(Environment.DIRECTORY_PICTURES), mImageName);
-        return mImageFile;
+        return new File(mApplication.getExternalFilesDir(Environment.DIRECTORY_PICTURES), mImageName);
     }
 
     /**
