@@ -58,7 +58,7 @@ public class RecordExpandAdapter extends ExpandableRecyclerAdapter<GoodsRecord> 
 			int viewType) {
 		ViewHolder holder = null;
 		switch (viewType) {
-		case 1000:// 父类型
+		case TYPE_HEADER:// 父类型
 			ViewGoodsRecordDetailItemBinding headerView = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_goods_record_detail_item, parent, false);
 			holder = new CommentViewHolder(headerView, recyclerView);
 			break;
@@ -119,7 +119,7 @@ public class RecordExpandAdapter extends ExpandableRecyclerAdapter<GoodsRecord> 
 		// Parent rows are read from visibleItems by adapter position, while child rows are read
 		// from sonItems. Keep the two lookups apart when changing the list structure.
 		switch (getItemViewType(position)) {
-		case 1000:// 父类型
+		case TYPE_HEADER:// 父类型
 			record = visibleItems.get(position);
 			if (record != null) {
 				ViewGoodsRecordDetailItemBinding binding = (ViewGoodsRecordDetailItemBinding) holder.getBinding();

@@ -40,7 +40,7 @@ public class GoodsRecord extends ExpandableRecyclerAdapter.ListItem implements S
      * 1000 is the default item type passed to ListItem.
      */
     public GoodsRecord() {
-        super(1000);
+        super(ExpandableRecyclerAdapter.TYPE_HEADER);
     }
 
     public GoodsRecord(int type) {
