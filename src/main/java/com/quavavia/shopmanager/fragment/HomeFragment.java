@@ -58,6 +58,7 @@ import com.quavavia.shopmanager.model.UserModel;
 import com.quavavia.shopmanager.observer.AuthUpdateObserver;
 import com.quavavia.shopmanager.observer.PushMessageObserver;
 import com.quavavia.shopmanager.observer.SwitchShopResultObserver;
+import com.quavavia.shopmanager.observer.SwitchShopResultResolver;
 import com.quavavia.shopmanager.utils.ChartUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 import com.quavavia.shopmanager.utils.UmengManager;
@@ -657,7 +658,7 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
     @Override
     public void notifyChanged(int type) {
         // 1001: 切换门店结果, 1002: 个人中心更新
-        if (type == 1001) {
+        if (type == SwitchShopResultResolver.SWITCH) {
             mBinding.scrollview.scrollTo(0, 0);
             setTitle();
             authUpdate();
@@ -672,7 +673,7 @@ public class HomeFragment extends BaseV4Fragment implements DiyDateView.onDateFi
                 mIEnumList.add(SalesTrendTypeEnum.TODAY_TREND);
             }
             loadData(true);
-        } else if (type == 1002) {
+        } else if (type == SwitchShopResultResolver.UPDATE) {
             setTitle();
         }
     }

@@ -386,7 +386,7 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
             updateUI();
             // 切换店铺结果广播
             SwitchShopResultResolver mSwitchShopResolver = AppApplication.getInstance().mSwitchShopResolver;
-            SwitchShopResultResolver.notifyChanged(1002);
+            SwitchShopResultResolver.notifyChanged(SwitchShopResultResolver.UPDATE);
         }
     }
 
@@ -403,7 +403,7 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
         // 切换店铺结果广播
         SwitchShopResultResolver mSwitchShopResolver = AppApplication.getInstance().mSwitchShopResolver;
         // Observers receive 1001 for the switch itself; 1002 is sent after shop details arrive.
-        SwitchShopResultResolver.notifyChanged(1001);
+        SwitchShopResultResolver.notifyChanged(SwitchShopResultResolver.SWITCH);
     }
 
     private void saveInfoToSp() {
