@@ -234,17 +234,17 @@ public class ShopInfoFragment extends BaseQuavaviaFragment<ShopInfoPresenter> im
         // and continues to the next page. Any other status leaves both flags false and behaves
         // like -1.
         switch (ZMPayInfo.REVIEW_STATUS) {
-            case -1:
+            case ZMPayInfo.REVIEW_STATUS_NO_PAY:
                 //显示缓存
                 needRequest = false;
                 needCommitInThisPage = false;
                 break;
-            case 2:
+            case ZMPayInfo.REVIEW_STATUS_REJECT_SHOP:
                 //显示审核不通过的
                 needRequest = true;
                 needCommitInThisPage = true;
                 break;
-            case 4:
+            case ZMPayInfo.REVIEW_STATUS_REJECT_ALL:
                 //显示历史商户信息
                 needRequest = true;
                 needCommitInThisPage = false;
@@ -430,7 +430,7 @@ public class ShopInfoFragment extends BaseQuavaviaFragment<ShopInfoPresenter> im
             Intent intent = new Intent(getActivity(), ReviewActivity.class);
             // The status is reset to 0 before ReviewActivity starts. getActivity() is still usable
             // here because finish() does not detach the fragment immediately.
-            ZMPayInfo.REVIEW_STATUS = 0;
+            ZMPayInfo.REVIEW_STATUS = ZMPayInfo.REVIEW_STATUS_REVIEWING;
             startActivity(intent);
         }
     }

@@ -95,7 +95,7 @@ public class ShowShopInfoFragment extends BaseQuavaviaFragment<ShowShopInfoPrese
 	protected void initData(Bundle savedInstanceState) {
 		// A review status of -1 with a cached SHOPINFO shows the cached copy without a request.
 		// Otherwise the info is fetched by SHOP_NUMBER. If neither is set, the views stay empty.
-		if (ZMPayInfo.REVIEW_STATUS == -1 && ZMPayInfo.SHOPINFO != null) {
+		if (ZMPayInfo.REVIEW_STATUS == ZMPayInfo.REVIEW_STATUS_NO_PAY && ZMPayInfo.SHOPINFO != null) {
 			showShopInfo(ZMPayInfo.SHOPINFO);
 		} else if (!TextUtils.isEmpty(ZMPayInfo.SHOP_NUMBER)) {
 			mPresenter.loadShopInfo(ZMPayInfo.SHOP_NUMBER);

@@ -165,9 +165,9 @@ public class StoreInfoFragment extends BaseQuavaviaFragment<StoreInfoPresenter> 
         // Shop details must be sent together with the store when the review status is 4 or 2, or
         // when it is -1 and no shop info is held. && binds tighter than ||, so the -1 check only
         // counts together with the SHOPINFO check.
-        if (ZMPayInfo.REVIEW_STATUS == 4 ||
-                ZMPayInfo.REVIEW_STATUS == 2
-                || (ZMPayInfo.REVIEW_STATUS == -1) && (ZMPayInfo.SHOPINFO == null)
+        if (ZMPayInfo.REVIEW_STATUS == ZMPayInfo.REVIEW_STATUS_REJECT_ALL ||
+                ZMPayInfo.REVIEW_STATUS == ZMPayInfo.REVIEW_STATUS_REJECT_SHOP
+                || (ZMPayInfo.REVIEW_STATUS == ZMPayInfo.REVIEW_STATUS_NO_PAY) && (ZMPayInfo.SHOPINFO == null)
                 )
         {
             needUploadShopInfo = true;
@@ -175,11 +175,11 @@ public class StoreInfoFragment extends BaseQuavaviaFragment<StoreInfoPresenter> 
         // Only statuses 3 and 4 load the saved store from the server. -1 and every other status
         // keep needRequest false and fill the form from the local draft instead.
         switch (ZMPayInfo.REVIEW_STATUS) {
-            case -1:
+            case ZMPayInfo.REVIEW_STATUS_NO_PAY:
                 needRequest = false;
                 break;
-            case 3:
-            case 4:
+            case ZMPayInfo.REVIEW_STATUS_REJECT_STORE:
+            case ZMPayInfo.REVIEW_STATUS_REJECT_ALL:
                 needRequest = true;
                 break;
             default:
@@ -228,7 +228,7 @@ public class StoreInfoFragment extends BaseQuavaviaFragment<StoreInfoPresenter> 
             Intent intent = new Intent(getActivity(), ReviewActivity.class);
             // The status is reset to 0 before ReviewActivity starts. finish() only schedules the
             // close, so getActivity() is still usable for the Intent.
-            ZMPayInfo.REVIEW_STATUS = 0;
+            ZMPayInfo.REVIEW_STATUS = ZMPayInfo.REVIEW_STATUS_REVIEWING;
             startActivity(intent);
         }
     }
