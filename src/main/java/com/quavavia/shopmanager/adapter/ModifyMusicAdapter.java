@@ -38,9 +38,8 @@ public class ModifyMusicAdapter extends BaseAdapter<String> {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemModifyMusicBinding binding = (ItemModifyMusicBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.item_modify_music, parent, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-        return bindingViewHolder;
+        ItemModifyMusicBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_modify_music, parent, false);
+        return new BindingViewHolder(binding);
     }
 
     @Override

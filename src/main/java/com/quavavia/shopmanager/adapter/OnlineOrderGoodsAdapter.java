@@ -42,9 +42,8 @@ public class OnlineOrderGoodsAdapter extends BaseAdapter<Goods> {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewOrderGoodsItemBinding binding = (ViewOrderGoodsItemBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_order_goods_item, parent, false);
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding);
-        return bindingViewHolder;
+        ViewOrderGoodsItemBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_order_goods_item, parent, false);
+        return new BindingViewHolder(binding);
     }
 
     @Override
