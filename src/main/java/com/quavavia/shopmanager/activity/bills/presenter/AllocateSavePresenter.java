@@ -132,13 +132,13 @@ public class AllocateSavePresenter extends BasePresenter {
     public void onResponseFinished(int type, JSONObject jsonObject) {
         // Type 1 is success, 2 and 3 are failure, and other types are ignored. The result is
         // stored even if the view is gone.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<OrderModel>(new OrderModel());
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) {
                 this.mView.saveBillsSaveSuccessUpdateUI();
             }
-        } else if(type == 2 || type == 3){
+        } else if(type == FAIL || type == ERROR){
             if (isLive()) {
                 this.mView.saveBillsSaveFailUpdateUI();
             }

@@ -52,13 +52,13 @@ public abstract class BaseBillsDetailPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject jsonObject) {
         // Type 1 is success, 2 and 3 are failure, and other types are ignored.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<OrderModel>(new OrderModel());
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) {
                 this.mView.loadBillsDetailSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 this.mView.loadBillsDetailFailUpdateUI();
             }

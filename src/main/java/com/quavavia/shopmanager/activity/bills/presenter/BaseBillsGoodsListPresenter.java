@@ -65,7 +65,7 @@ public abstract class BaseBillsGoodsListPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<ListModel<GoodsModel>>();
                 mIModel = mIModel.parseObject(response);
                 // The list is re-parsed only when the envelope carries data, because parsing a
@@ -81,8 +81,8 @@ public abstract class BaseBillsGoodsListPresenter extends BasePresenter {
                 }
                 break;
             // Tags 2 and 3 both report failure to the view.
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if(isLive()) {
                     mView.loadBillsGoodsListFailUpdateUI();
                 }

@@ -75,7 +75,7 @@ public abstract class BaseBillsListPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<ListModel<OrderModel>>();
                 mIModel = mIModel.parseObject(response);
                 if (mIModel.getData() != null) {// 防止data说null 解析不了
@@ -87,8 +87,8 @@ public abstract class BaseBillsListPresenter extends BasePresenter {
                     mView.loadBillsListSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if(isLive()) {
                     mView.loadBillsListFailUpdateUI();
                 }

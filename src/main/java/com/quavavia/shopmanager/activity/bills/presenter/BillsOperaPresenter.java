@@ -86,7 +86,7 @@ public class BillsOperaPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<ListModel<OrderModel>>();
                 mIModel = mIModel.parseObject(response);
                 if (mIModel.getData() != null) {// 防止data说null 解析不了
@@ -100,8 +100,8 @@ public class BillsOperaPresenter extends BasePresenter {
                     mView.billsOperaSuccessUpdateUI(mIEnum);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.billsOperaFailUpdateUI(mIEnum);
                 }

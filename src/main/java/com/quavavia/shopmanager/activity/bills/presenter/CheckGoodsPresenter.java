@@ -54,7 +54,7 @@ public class CheckGoodsPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<ListModel<GoodsModel>>();
                 mIModel = mIModel.parseObject(response);
                 if (mIModel.getData() != null) {// 防止data说null 解析不了
@@ -66,8 +66,8 @@ public class CheckGoodsPresenter extends BasePresenter {
                     mView.loadGoodsOpearaListSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadGoodsOpearaListFailUpdateUI();
                 }

@@ -60,7 +60,7 @@ public class OrderListPresenter extends BasePresenter {
 	@Override
     protected void onResponseFinished(int tag, JSONObject response) {
 		switch (tag) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<OrderListModel>>();
 			mIModel = JSON.parseObject(response.toString(), BaseModel.class);
 			if (mIModel != null) {
@@ -102,8 +102,8 @@ public class OrderListPresenter extends BasePresenter {
 				mView.loadOrderListSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.loadOrderListFailUpdateUI();
 			}

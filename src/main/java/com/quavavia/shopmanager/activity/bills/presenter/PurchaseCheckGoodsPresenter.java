@@ -59,7 +59,7 @@ public class PurchaseCheckGoodsPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 // The item is marked checked before the reply is parsed, and the view sees the
                 // change without reloading.
                 if (mGoodModel != null) {
@@ -76,8 +76,8 @@ public class PurchaseCheckGoodsPresenter extends BasePresenter {
                     mView.checkGoodsSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.checkGoodsFailUpdateUI();
                 }

@@ -39,7 +39,7 @@ public class PurchaseCheckResultPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject jsonbject) {
         switch (tag) {
-            case 1:// 请求成功
+            case SUCCESS:// 请求成功
                 // The envelope starts with an empty CheckModel as its data. Unlike the list
                 // presenters, nothing is re-parsed afterwards, and the view reads whatever
                 // parseObject returns.
@@ -50,8 +50,8 @@ public class PurchaseCheckResultPresenter extends BasePresenter {
                     mView.loadCheckResultSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadCheckResultFailUpdateUI();
                 }

@@ -42,7 +42,7 @@ public class PurchaseGenerationGoodsDeletePresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>();
                 // Only the envelope is parsed. The view reads the outcome through getIModel.
                 mIModel = mIModel.parseObject(response);
@@ -51,8 +51,8 @@ public class PurchaseGenerationGoodsDeletePresenter extends BasePresenter {
                     mView.deleteGenerationGoodsSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.deleteGenerationGoodsFailUpdateUI();
                 }

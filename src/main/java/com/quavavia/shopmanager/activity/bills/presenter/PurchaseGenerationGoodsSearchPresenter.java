@@ -48,7 +48,7 @@ public class PurchaseGenerationGoodsSearchPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject response) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<ListModel<SGoods>>();
                 mIModel = mIModel.parseObject(response);
                 if (mIModel.getData() != null) {// 防止data说null 解析不了
@@ -60,8 +60,8 @@ public class PurchaseGenerationGoodsSearchPresenter extends BasePresenter {
                     mView.loadGenerationGoodsSearchSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadGenerationGoodsSearchFailUpdateUI();
                 }

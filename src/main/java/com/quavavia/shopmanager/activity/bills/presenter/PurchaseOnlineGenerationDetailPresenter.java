@@ -40,7 +40,7 @@ public class PurchaseOnlineGenerationDetailPresenter extends BasePresenter {
 	public void onResponseFinished(int flag, JSONObject response) {
 		// Flag 1 counts as success and flags 2 and 3 as failure. Any other flag is ignored, and
 		// the view hears nothing.
-		if (flag == 1) {
+		if (flag == SUCCESS) {
 			mIModel = new BaseModel<OrderModel>(new OrderModel());
 			// parseObject's return value replaces the model, so getIModel reflects only the latest
 			// successful response.
@@ -48,7 +48,7 @@ public class PurchaseOnlineGenerationDetailPresenter extends BasePresenter {
 			if (isLive()) {
 				mView.loadOnlineGenerationDetailSuccessUpdateUI();
 			}
-		} else if (flag == 2 || flag == 3) {
+		} else if (flag == FAIL || flag == ERROR) {
 			if (isLive()) {
 				mView.loadOnlineGenerationDetailFailUpdateUI();
 			}

@@ -38,7 +38,7 @@ public class PurchaseOnlineGenerationGoodsPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int flag, JSONObject response) {
-		if (flag == 1) {
+		if (flag == SUCCESS) {
 			mIModel = new BaseModel<ListModel<SGoods>>();
 			mIModel = mIModel.parseObject(response);
 			// The list is parsed again from the full response only when the first pass produced
@@ -50,7 +50,7 @@ public class PurchaseOnlineGenerationGoodsPresenter extends BasePresenter {
 			if (isLive()) {
 				mView.loadOnlineGenerationGoodsSuccessUpdateUI();
 			}
-		} else if (flag == 2 || flag == 3) {
+		} else if (flag == FAIL || flag == ERROR) {
 			if (isLive()) {
 				mView.loadOnlineGenerationGoodsFailUpdateUI();
 			}

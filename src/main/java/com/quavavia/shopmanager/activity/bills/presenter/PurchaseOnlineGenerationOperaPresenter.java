@@ -49,13 +49,13 @@ public class PurchaseOnlineGenerationOperaPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int flag, JSONObject response) {
-		if (flag == 1) {
+		if (flag == SUCCESS) {
 			mIModel = new BaseModel();
 			mIModel = mIModel.parseObject(response);
 			if (isLive()) {
 				mView.onlineGenerationOperaSuccessUpdateUI(mIEnum);
 			}
-		} else if (flag == 2 || flag == 3) {
+		} else if (flag == FAIL || flag == ERROR) {
 			if (isLive()) {
 				mView.onlineGenerationOperaFailUpdateUI(mIEnum);
 			}

@@ -55,13 +55,13 @@ public class PurchaseResetSalesPricePresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int flag, JSONObject response) {
-		if (flag == 1) {
+		if (flag == SUCCESS) {
 			mIModel = new BaseModel();
 			mIModel = mIModel.parseObject(response);
 			if (isLive()) {
 				mView.resetSalesPriceSuccessUpdateUI();
 			}
-		} else if (flag == 2 || flag == 3) {
+		} else if (flag == FAIL || flag == ERROR) {
 			if (isLive()) {
 				mView.resetSalesPriceFailUpdateUI();
 			}

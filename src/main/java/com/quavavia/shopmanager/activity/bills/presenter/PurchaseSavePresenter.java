@@ -146,13 +146,13 @@ public class PurchaseSavePresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int flag, JSONObject response) {
-		if (flag == 1) {
+		if (flag == SUCCESS) {
 			mIModel = new BaseModel<OrderModel>(new OrderModel());
 			mIModel = mIModel.parseObject(response);
 			if (isLive()) {
 				mView.saveBillsSaveSuccessUpdateUI();
 			}
-		} else if (flag == 2 || flag == 3) {
+		} else if (flag == FAIL || flag == ERROR) {
 			if (isLive()) {
 				mView.saveBillsSaveFailUpdateUI();
 			}

@@ -122,7 +122,7 @@ public class RefundSavePresenter extends BasePresenter {
     public void onResponseFinished(int what, JSONObject response) {
         // Only result 1 is handled as success. Results 2 and 3 both lead to the failure UI.
         switch (what) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<OrderModel>(new OrderModel());
                 mIModel = mIModel.parseObject(response);
                 // mIModel is replaced even when the view is gone. Only the UI callback depends on
@@ -131,8 +131,8 @@ public class RefundSavePresenter extends BasePresenter {
                     mView.saveBillsSaveSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.saveBillsSaveFailUpdateUI();
                 }
