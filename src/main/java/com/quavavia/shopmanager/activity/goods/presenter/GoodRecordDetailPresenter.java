@@ -45,7 +45,7 @@ public class GoodRecordDetailPresenter extends BasePresenter {
     public void onResponseFinished(int requestCode, JSONObject responseDic) {
         // 1 means success. 2 and 3 are both failures; they get the same callback and nothing is
         // parsed.
-        if (requestCode == 1) {
+        if (requestCode == SUCCESS) {
             mIModel = new BaseModel<ListModel<GoodsRecord>>(new ListModel<GoodsRecord>());
             //基础数据模型转化
             mIModel = JSON.parseObject(responseDic.toString(), BaseModel.class);
@@ -70,12 +70,12 @@ public class GoodRecordDetailPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadGoodsRecordSuccessUpdateUI();
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == FAIL) {
             if (isLive()) {//界面在生命周期内
                 mView.loadGoodsRecordFailUpdateUI();
             }
 
-        } else if (requestCode == 3) {
+        } else if (requestCode == ERROR) {
             if (isLive()) {//界面在生命周期内
                 mView.loadGoodsRecordFailUpdateUI();
             }

@@ -46,7 +46,7 @@ public class GoodsAutoSearchPresenter extends BasePresenter {
      */
     @Override
     public void onResponseFinished(int requestCode, JSONObject responseDic) {
-        if (requestCode == 1) {
+        if (requestCode == SUCCESS) {
             //基础数据模型转化
             mIModel = JSON.parseObject(responseDic.toString(), BaseModel.class);
             // If parsing gives null, the model stays null and the success callback still fires.
@@ -64,7 +64,7 @@ public class GoodsAutoSearchPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadAutoGoodsSuccessUpdateUI();
             }
-        } else if (requestCode == 2 || requestCode == 3) {
+        } else if (requestCode == FAIL || requestCode == ERROR) {
             if (isLive()) {
                 mView.loadAutoGoodsFailUpdateUI();
             }

@@ -39,11 +39,11 @@ public class GoodsCountPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int requestCode, JSONObject responseDic) {
         // The raw response goes straight to the view; nothing is kept here.
-        if (requestCode == 1) {
+        if (requestCode == SUCCESS) {
             if (isLive()) {
                 mView.loadGoodsCountSuccessUpdateUI(responseDic);
             }
-        } else if (requestCode == 2 || requestCode == 3) {
+        } else if (requestCode == FAIL || requestCode == ERROR) {
             if (isLive()) {
                 mView.loadGoodsCountFailUpdateUI(responseDic);
             }

@@ -69,14 +69,14 @@ public class GoodsDetailsPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int requestCode, JSONObject responseDic) {
-        if (requestCode == 1) {
+        if (requestCode == SUCCESS) {
             // A fresh model is made on each success, and the result of parseObject replaces it.
             mIModel = new BaseModel<Goods>(new Goods());
             mIModel = mIModel.parseObject(responseDic);
             if (isLive()) {
                 mView.loadGoodsDetailSuccessUpdateUI();
             }
-        } else if (requestCode == 2 || requestCode == 3) {
+        } else if (requestCode == FAIL || requestCode == ERROR) {
             // On failure, the model is parsed from the error response when there is one. Otherwise
             // the previous model is kept.
             if (responseDic != null) {

@@ -132,7 +132,7 @@ public class GoodsListPresenter extends BasePresenter {
     @SuppressWarnings("unchecked")
     public void onResponseFinished(int type, JSONObject json) {
         // Type 1 is handled as success and 2 or 3 as failure. Any other type is ignored.
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             // The reply is parsed as a raw BaseModel, so the data is parsed again below into a
             // ListModel with Goods elements. This replaces the empty model set in the constructor.
@@ -158,7 +158,7 @@ public class GoodsListPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadGoodsSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadGoodsFailUpdateUI();
             }

@@ -468,11 +468,11 @@ public class GoodsSavePresenter extends BasePresenter {
 	public void onResponseFinished(int type, JSONObject json) {
 		// Type 1 counts as success and 2 or 3 as failure. Other types are ignored. The raw reply
 		// goes to the view in both cases, and only while isLive() holds.
-		if (type == 1) {
+		if (type == SUCCESS) {
 			if(isLive()) {
 				mView.saveSuccessUpdateUI(json);
 			}
-		} else if (type == 2 || type == 3) {
+		} else if (type == FAIL || type == ERROR) {
 			if(isLive()) {
 				mView.saveFailUpdateUI(json);
 			}

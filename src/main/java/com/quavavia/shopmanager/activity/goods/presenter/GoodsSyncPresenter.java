@@ -51,10 +51,10 @@ public class GoodsSyncPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int taskid, JSONObject result) {
         String msg = result.optString("message");
-        if (taskid == 1) {
+        if (taskid == SUCCESS) {
             if (isLive())
                 mView.synSuccessUpdateUI(msg);
-        } else if (taskid == 2 || taskid == 3) {
+        } else if (taskid == FAIL || taskid == ERROR) {
             if (isLive())
                 mView.synFailUpdateUI(msg);
         }

@@ -55,7 +55,7 @@ public class GoodsTypePresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int taskid, JSONObject result) {
-        if (taskid == 1) {
+        if (taskid == SUCCESS) {
             // mIModel is replaced on every successful response. Its data is set at the end of this
             // block.
             mIModel = JSON.parseObject(result.toString(), BaseModel.class);
@@ -121,7 +121,7 @@ public class GoodsTypePresenter extends BasePresenter {
             // The view is told of success even when the parse gave a null model.
             if (isLive())
                 mView.loadTypeSuccessUpdateUI();
-        } else if (taskid == 2 || taskid == 3) {
+        } else if (taskid == FAIL || taskid == ERROR) {
             if (isLive())
                 mView.loadTypeFailUpdateUI();
         }

@@ -66,13 +66,13 @@ public class GoodsYunDetailsPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int taskid, JSONObject result) {
-        if (taskid == 1) {
+        if (taskid == SUCCESS) {
             // The model parses the response itself, and the returned instance replaces the current
             // one.
             mIModel = mIModel.parseObject(result);
             if (isLive())
                 mView.loadYunGoodsDetailSuccessUpdateUI();
-        } else if (taskid == 2 || taskid == 3) {
+        } else if (taskid == FAIL || taskid == ERROR) {
             if (isLive())
                 mView.loadYunGoodsDetailFailUpdateUI();
         }

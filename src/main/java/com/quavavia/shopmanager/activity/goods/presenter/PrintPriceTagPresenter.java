@@ -56,10 +56,10 @@ public class PrintPriceTagPresenter extends BasePresenter {
      */
     @Override
     protected void onResponseFinished(int taskid, JSONObject result) {
-        if (taskid == 1) {
+        if (taskid == SUCCESS) {
             if (isLive())
                 mView.printSuccess(result);
-        } else if (taskid == 2 || taskid == 3) {
+        } else if (taskid == FAIL || taskid == ERROR) {
             if (isLive())
                 mView.printFailed(result);
         }

@@ -46,7 +46,7 @@ public class YunGoodsListPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int taskid, JSONObject result) {
-        if (taskid == 1) {
+        if (taskid == SUCCESS) {
             // mIModel is replaced on every successful response.
             mIModel = JSON.parseObject(result.toString(), BaseModel.class);
             if (mIModel != null) {
@@ -65,7 +65,7 @@ public class YunGoodsListPresenter extends BasePresenter {
             }
             if (isLive())
                 mView.loadYunGoodsSuccessUpdateUI();
-        } else if (taskid == 2 || taskid == 3) {
+        } else if (taskid == FAIL || taskid == ERROR) {
             if (isLive())
                 mView.loadYunGoodsFailUpdateUI();
         }
