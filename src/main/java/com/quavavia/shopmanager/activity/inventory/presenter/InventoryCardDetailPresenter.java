@@ -55,7 +55,7 @@ public class InventoryCardDetailPresenter extends BasePresenter {
     // what：1 成功，2 失败，3 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // A new model is built for each success, so earlier results are replaced, not merged.
             mIModel=new BaseModel<>(new StockOrderModel());
             mIModel =mIModel.parseObject(jo);
@@ -64,8 +64,8 @@ public class InventoryCardDetailPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadIventoryCardDetailSuccessUpdateUI();
             }
-        } else if (what == 2 ||
-                what == 3) {
+        } else if (what == FAIL ||
+                what == ERROR) {
             if (isLive()) {
                 mView.loadIventoryCardDetailFailUpdateUI();
             }

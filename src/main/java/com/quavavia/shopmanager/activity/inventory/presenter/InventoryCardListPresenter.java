@@ -67,7 +67,7 @@ public class InventoryCardListPresenter extends BasePresenter {
     // what：1 成功，2 失败，3 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // The envelope is parsed first. The list is parsed only when data is present, so a
             // null data field stays null for the view.
             mIModel = new BaseModel<>();
@@ -81,8 +81,8 @@ public class InventoryCardListPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadIventoryCardListSearchSuccessUpdateUI();
             }
-        } else if (what == 2 ||
-                what == 3) {
+        } else if (what == FAIL ||
+                what == ERROR) {
             if (isLive()) {
                 mView.loadIventoryCardListSearchFailUpdateUI();
             }

@@ -65,14 +65,14 @@ public class InventoryCardOperaPresenter extends BasePresenter {
     // what：1 成功，2 失败，3 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             mIModel=new BaseModel<>(new StockOrderModel());
             mIModel =mIModel.parseObject(jo);
             if (isLive()) {
                 mView.inventoryCardSuccessUpdateUI(mIEnum);
             }
-        } else if (what == 2 ||
-                what == 3) {
+        } else if (what == FAIL ||
+                what == ERROR) {
             if (isLive()) {
                 mView.inventoryCardFailUpdateUI(mIEnum);
             }

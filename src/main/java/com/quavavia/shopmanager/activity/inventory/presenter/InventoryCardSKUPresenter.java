@@ -51,15 +51,15 @@ public class InventoryCardSKUPresenter extends BasePresenter {
     // what：1 成功，2 失败，3 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // A new model is built for each success. Failures leave the previous result in place.
             mIModel=new BaseModel<>(new StockOrderModel());
             mIModel =mIModel.parseObject(jo);
             if (isLive()) {
                 mView.loadIventoryCardSKUSuccessUpdateUI();
             }
-        } else if (what == 2 ||
-                what == 3) {
+        } else if (what == FAIL ||
+                what == ERROR) {
             // Codes other than 1, 2 and 3 produce no callback at all.
             if (isLive()) {
                 mView.loadIventoryCardSKUFailUpdateUI();

@@ -71,7 +71,7 @@ public class InventoryGoodsAutoPresenter extends BasePresenter {
     // what：1 成功，2 失败，其他 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // The envelope is parsed first. It is turned into a GoodsModel list only when data is
             // present.
             mIModel = new BaseModel<>();
@@ -83,7 +83,7 @@ public class InventoryGoodsAutoPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadInventoryAutoSearchSuccessUpdateUI();
             }
-        } else if (what == 2) {
+        } else if (what == FAIL) {
             // The failure envelope is parsed only while live. Otherwise getIModel() keeps the
             // previous result.
             if (isLive()) {

@@ -80,15 +80,15 @@ public class InventoryGoodsIncrementPresenter extends BasePresenter {
     // what：1 成功，2 失败，3 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // The success response is parsed into GoodsModel. Failures leave the previous model.
             mIModel = new BaseModel<>(new GoodsModel());
             mIModel = mIModel.parseObject(jo);
             if (isLive()) {
                 mView.inventoryGoodsIncrementSuccessUpdateUI();
             }
-        } else if (what == 2 ||
-                what == 3) {
+        } else if (what == FAIL ||
+                what == ERROR) {
             if (isLive()) {
                 mView.inventoryGoodsIncrementFailUpdateUI();
             }

@@ -58,13 +58,13 @@ public class InventoryGoodsSetPresenter extends BasePresenter {
     // what：1 成功，2 失败，其他 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             mIModel=new BaseModel<>(new GoodsModel());
             mIModel =mIModel.parseObject(jo);
             if (isLive()) {
                 mView.inventoryGoodsSetSuccessUpdateUI();
             }
-        } else if (what == 2){
+        } else if (what == FAIL){
             if (isLive()) {
                 // On failure the error envelope replaces the model, but only while live, so the
                 // view can read it from getIModel().

@@ -53,14 +53,14 @@ public class InventoryPrecisePresenter extends BasePresenter {
     // what：1 成功，2 失败，其他 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // Only a success response is parsed into InventoryGoodsModel.
             mIModel = new BaseModel<>(new InventoryGoodsModel());
             mIModel = mIModel.parseObject(jo);
             if (isLive()) {
                 mView.loadInventoryPreciseSearchSuccessUpdateUI();
             }
-        } else if (what == 2) {
+        } else if (what == FAIL) {
             if (isLive()) {
                 // The error envelope is parsed without an InventoryGoodsModel, and only while
                 // live. Under mark 491 the success callback therefore sees this untyped model.

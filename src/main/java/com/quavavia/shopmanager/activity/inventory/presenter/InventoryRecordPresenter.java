@@ -48,7 +48,7 @@ public class InventoryRecordPresenter extends BasePresenter {
     // what：1 成功，2 失败，3 异常
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             // The envelope is parsed first. It is turned into a StockRecordModel list only when
             // data is present.
             mIModel = new BaseModel<>();
@@ -61,8 +61,8 @@ public class InventoryRecordPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadIventoryRecordSuccessUpdateUI();
             }
-        } else if (what == 2 ||
-                what == 3) {
+        } else if (what == FAIL ||
+                what == ERROR) {
             // Codes other than 1, 2 and 3 produce no callback and leave the model unchanged.
             if (isLive()) {
                 mView.loadIventoryRecordFailUpdateUI();
