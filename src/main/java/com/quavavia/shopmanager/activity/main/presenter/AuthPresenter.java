@@ -43,7 +43,7 @@ public class AuthPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ArrayList<RoleAuth>());
                 mIModel = mIModel.parseObject(joMessage);
                 if (mIModel.getData() != null) {

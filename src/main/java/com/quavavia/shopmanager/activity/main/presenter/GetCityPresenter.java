@@ -46,7 +46,7 @@ public class GetCityPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new AreaModel());
                 mIModel = mIModel.parseObject(joMessage);
                 if (mIModel != null) {
@@ -62,8 +62,8 @@ public class GetCityPresenter extends BasePresenter {
                     mView.getCitySuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 //出错提示框
                 if (isLive()) {
                     mView.getCityDetailFailUpdateUI();

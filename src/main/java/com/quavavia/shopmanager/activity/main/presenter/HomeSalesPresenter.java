@@ -52,7 +52,7 @@ public class HomeSalesPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ArrayList<StatisticsSalesInfo>());
                 mIModel = JSON.parseObject(joMessage.toString(), BaseModel.class);
                 if (mIModel.getData() != null) {

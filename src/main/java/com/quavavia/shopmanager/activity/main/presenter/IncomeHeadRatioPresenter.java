@@ -48,7 +48,7 @@ public class IncomeHeadRatioPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>();
                 mIModel = JSON.parseObject(joMessage.toString(), BaseModel.class);
                 if (mIModel.getData() != null) {
@@ -69,8 +69,8 @@ public class IncomeHeadRatioPresenter extends BasePresenter {
                     mView.loadIncomeRatioSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 //出错提示框
                 if (isLive()) {
                     mView.loadIncomeRatioFailUpdateUI();

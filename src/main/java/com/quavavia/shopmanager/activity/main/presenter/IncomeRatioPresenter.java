@@ -42,7 +42,7 @@ public class IncomeRatioPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ArrayList<IncomeRatioModel>());
                 mIModel = JSON.parseObject(joMessage.toString(), BaseModel.class);
                 if(mIModel.getData() != null) {
@@ -54,8 +54,8 @@ public class IncomeRatioPresenter extends BasePresenter {
                     mView.loadIncomeRatioSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 //出错提示框
                 if (isLive()) {
                     mView.loadIncomeRatioFailUpdateUI();

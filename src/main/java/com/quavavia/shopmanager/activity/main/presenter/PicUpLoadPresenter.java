@@ -68,7 +68,7 @@ public class PicUpLoadPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 if (isLive()) {
                     //返回
                     mView.upLoadPicSuccess(joMessage);
@@ -77,8 +77,8 @@ public class PicUpLoadPresenter extends BasePresenter {
                 if (upLoadFile != null)
                     upLoadFile.delete();
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 //出错提示框
                 if (isLive())
                     mView.upLoadPicFailed(joMessage);

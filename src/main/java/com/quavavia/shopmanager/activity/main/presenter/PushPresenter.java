@@ -30,13 +30,13 @@ public class PushPresenter extends BasePresenter {
     @Override
     protected void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 if (isLive()) {
                     mView.loadPushSuccess(joMessage);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadPushFailed();
                 }

@@ -72,7 +72,7 @@ public class SaleRatioPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject joMessage) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ArrayList<SaleRatioModel>());
                 mIModel = JSON.parseObject(joMessage.toString(), BaseModel.class);
                 if(mIModel.getData() != null) {
@@ -84,8 +84,8 @@ public class SaleRatioPresenter extends BasePresenter {
                     mView.loadSalesRatioSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 //出错提示框
                 if (isLive()) {
                     mView.loadSalesRatioFailUpdateUI();
