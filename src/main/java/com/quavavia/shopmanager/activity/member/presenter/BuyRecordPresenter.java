@@ -60,7 +60,7 @@ public class BuyRecordPresenter extends BasePresenter {
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
 		// Type 1 is the success path. Types 2 and 3 both end in the failure callback.
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<BuyRecord>>(new ListModel<BuyRecord>());
 			// A parse against BaseModel.class cannot carry the element type. The list is therefore
 			// re-parsed below from data.list as BuyRecord objects, and that result replaces the
@@ -82,8 +82,8 @@ public class BuyRecordPresenter extends BasePresenter {
 				mView.loadBuyRecordListSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.loadBuyRecordListFailUpdateUI();
 			}

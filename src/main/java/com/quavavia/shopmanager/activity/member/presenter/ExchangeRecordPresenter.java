@@ -58,7 +58,7 @@ public class ExchangeRecordPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<ExchangeRecord>>(new ListModel<ExchangeRecord>());
 			// The element type is lost in this parse, so data.list is parsed again below as
 			// ExchangeRecord objects and set as the data.
@@ -79,8 +79,8 @@ public class ExchangeRecordPresenter extends BasePresenter {
 				mView.loadERecordListSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.loadERecordListFailUpdateUI();
 			}

@@ -54,7 +54,7 @@ public class MemberDetailPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
-		case 1:
+		case SUCCESS:
 			// The fresh BaseModel is only used to call parseObject. Its return value becomes
 			// mIModel.
 			mIModel = new BaseModel<Member>(new Member());
@@ -63,8 +63,8 @@ public class MemberDetailPresenter extends BasePresenter {
 				mView.loadMemberDetailSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.loadMemberDetailFailUpdateUI();
 			}

@@ -70,7 +70,7 @@ public class MemberListPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<Member>>(new ListModel<Member>());
 			// Replaces the placeholder with the parsed result. getData() is read from it next.
 			mIModel = mIModel.parseObject(json);
@@ -89,8 +89,8 @@ public class MemberListPresenter extends BasePresenter {
 				mView.loadMemberListSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.loadMemberListFailUpdateUI();
 			}

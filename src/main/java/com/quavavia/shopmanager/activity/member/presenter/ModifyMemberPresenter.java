@@ -56,14 +56,14 @@ public class ModifyMemberPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
-		case 1:
+		case SUCCESS:
 			if (isLive()) {
 				// The raw response JSON is passed to the view on both success and failure.
 				mView.modifySuccessUpdateUI(json);
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.modifyFailUpdateUI(json);
 			}

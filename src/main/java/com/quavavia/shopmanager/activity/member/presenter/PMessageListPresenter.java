@@ -49,7 +49,7 @@ public class PMessageListPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<PMessage>>(new ListModel<PMessage>());
 			// The placeholder's parseObject result replaces mIModel before its data is checked.
 			mIModel = mIModel.parseObject(json);
@@ -70,8 +70,8 @@ public class PMessageListPresenter extends BasePresenter {
 				mView.loadPMessageListSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.loadPMessageListFailUpdateUI();
 			}

@@ -31,14 +31,14 @@ public class PMessagePresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int requestType, JSONObject json) {
 		switch (requestType) {
-		case 1:
+		case SUCCESS:
 			if (isLive()) {
 				// The view gets the raw response JSON in both outcomes.
 				mView.sendPMessageSuccessUpdateUI(json);
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (isLive()) {
 				mView.sendPMessageFailUpdateUI(json);
 			}
