@@ -43,7 +43,7 @@ public class ShopMessageListPresenter extends BasePresenter {
     // role: 1 = success, 2 and 3 = failure
     @Override
     public void onResponseFinished(int role, JSONObject data) {
-        if (role == 1) {
+        if (role == SUCCESS) {
             // The envelope is parsed first. When it carries data, that data is replaced by a
             // message list parsed from the same JSON.
             mIModel = new BaseModel<>();
@@ -55,7 +55,7 @@ public class ShopMessageListPresenter extends BasePresenter {
             // The view is notified only while isLive() holds, and any other role value is ignored.
             if (isLive())
                 mView.loadShopMessageListSuccessUpdateUI();
-        } else if (role == 2 || role == 3) {
+        } else if (role == FAIL || role == ERROR) {
             if (isLive())
                 mView.loadShopMessageListFailUpdateUI();
         }
