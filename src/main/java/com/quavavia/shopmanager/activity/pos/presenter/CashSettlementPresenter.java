@@ -169,11 +169,11 @@ public class CashSettlementPresenter extends BasePresenter {
 	public void onResponseFinished(int type, JSONObject json) {
 		// 1 means success and 2 or 3 mean failure. Other types are ignored. The view is called
 		// only while isLive().
-		if (type == 1) {
+		if (type == SUCCESS) {
 			if (isLive()) {
 				mView.cashSuccess(json);
 			}
-		} else if (type == 2 || type == 3) {
+		} else if (type == FAIL || type == ERROR) {
 			if (isLive()) {
 				mView.cashFailed(json);
 			}

@@ -61,7 +61,7 @@ public class GoodsMDetailsPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int type, JSONObject json) {
-		if (type == 1) {
+		if (type == SUCCESS) {
 			// For goods_type 2, vip_price is copied into activity_data.activity_price before
 			// parsing, so the model carries it as the activity price. activity_data is created if
 			// it is missing. An absent vip_price becomes NaN through optDouble.
@@ -84,7 +84,7 @@ public class GoodsMDetailsPresenter extends BasePresenter {
 			if (isLive()) {
 				mView.loadGoodsDetailSuccessUpdateUI();
 			}
-		} else if (type == 2 || type == 3) {
+		} else if (type == FAIL || type == ERROR) {
 			// A failure with null json leaves the previous mIModel unchanged. Otherwise the model
 			// is parsed without a GoodsModel prototype.
 			if (json != null) {
