@@ -96,14 +96,14 @@ public class PurchaseSubmitOrderPresenter extends BasePresenter {
     // type 1: success, 2/3: failure or error
     @Override
     public void onResponseFinished(int type, JSONObject json) {
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(json);
             // mOrderId is set before the view callback so the UI can read it there.
             mOrderId = json.optJSONObject("data").optInt("order_id");
             if (isLive())
                 mView.submitOrderSuccessUpdateUI(json);
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             // On failure json may be null. In that case mIModel keeps its previous value.
             if (json != null) {
                 mIModel = new BaseModel<>();

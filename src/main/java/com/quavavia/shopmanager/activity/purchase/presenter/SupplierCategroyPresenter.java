@@ -47,7 +47,7 @@ public class SupplierCategroyPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject json) {
         // Response types other than 1, 2 and 3 are ignored. A failure leaves mIModel unchanged.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>(new ListModel<GoodsCate>());
             // fastjson fills the envelope fields. The raw BaseModel class carries no item type
             // because of erasure, so data is then rebuilt as a typed GoodsCate list.
@@ -58,7 +58,7 @@ public class SupplierCategroyPresenter extends BasePresenter {
             }
             if (isLive())
                 mView.loadTypeSuccessUpdateUI();
-        } else if (type == 2 || type == 3)
+        } else if (type == FAIL || type == ERROR)
             if (isLive())
                 mView.loadTypeFailUpdateUI();
     }

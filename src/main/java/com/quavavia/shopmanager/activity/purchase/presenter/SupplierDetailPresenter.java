@@ -49,12 +49,12 @@ public class SupplierDetailPresenter extends BasePresenter {
     public void onResponseFinished(int type, JSONObject json) {
         // A failure leaves mIModel as it was, so getIModel() may still return an earlier supplier
         // or null.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>(new OSupplier());
             mIModel = mIModel.parseObject(json);
             if (isLive())
                 mView.loadSupplierDetailSuccessUpdateUI();
-        } else if (type == 2 || type == 3)
+        } else if (type == FAIL || type == ERROR)
             if (isLive())
                 mView.loadSupplierDetailFailUpdateUI();
     }

@@ -105,7 +105,7 @@ public class SupplierGoodsListPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject json) {
         // A failure of either request kind leaves mIModel unchanged.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>(new ListModel<SGoods>());
             // fastjson fills only the envelope. data is rebuilt as a typed SGoods list because the
             // raw BaseModel class carries no item type.
@@ -121,7 +121,7 @@ public class SupplierGoodsListPresenter extends BasePresenter {
                     mView.loadGoodsListSuccessUpdateUI();
                 }
             }
-        } else if (type == 2 || type == 3)
+        } else if (type == FAIL || type == ERROR)
             if (isLive())
                 mView.loadGoodsListFailUpdateUI();
     }

@@ -88,7 +88,7 @@ public class SupplierListsPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject json) {
         // A failure leaves mIModel unchanged, so the previous list stays readable.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>(new ListModel<OSupplier>());
             // The envelope comes from fastjson. data is then replaced by a typed OSupplier list,
             // because the raw class cannot type the items.
@@ -99,7 +99,7 @@ public class SupplierListsPresenter extends BasePresenter {
             }
             if (isLive())
                 mView.loadSupplierSuccessUpdateUI();
-        } else if (type == 2 || type == 3)
+        } else if (type == FAIL || type == ERROR)
             if (isLive())
                 mView.loadSupplierFailUpdateUI();
     }

@@ -55,12 +55,12 @@ public class SupplierRelateSavePresenter extends BasePresenter {
     // type 1: success, 2/3: failure or error
     @Override
     protected void onResponseFinished(int type, JSONObject json) {
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(json);
             if (isLive())
                 mView.relateSaveSuccess();
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             // A failure may arrive without JSON. mIModel then still holds the previous response,
             // so it does not describe this failure.
             if (json != null) {
