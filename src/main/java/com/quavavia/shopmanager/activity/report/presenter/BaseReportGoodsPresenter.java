@@ -74,7 +74,7 @@ public abstract class BaseReportGoodsPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject response) {
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             mIModel = new BaseModel<GoodsModel>();
             // BaseModel.class is a raw type here, so fastjson cannot know that data holds
@@ -93,7 +93,7 @@ public abstract class BaseReportGoodsPresenter extends BasePresenter {
                 // page is gone are dropped.
                 mView.loadSupplierGoodsSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadSupplierGoodsFailUpdateUI();
             }

@@ -93,7 +93,7 @@ public abstract class BaseReportGoodsStatictisDetailPresenter extends BasePresen
 
     @Override
     public void onResponseFinished(int type, JSONObject response) {
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             // The model starts with an empty ListReportModel so that parseObject has a target for
             // data.
@@ -111,7 +111,7 @@ public abstract class BaseReportGoodsStatictisDetailPresenter extends BasePresen
             if (isLive()) {
                 mView.loadReportInventorySalesSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadReportInventorySalesFailUpdateUI();
             }

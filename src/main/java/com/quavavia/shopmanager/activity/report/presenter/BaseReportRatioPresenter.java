@@ -66,7 +66,7 @@ public abstract class BaseReportRatioPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject response) {
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             mIModel = new BaseModel<List<ReportRatioModel>>(new ArrayList<ReportRatioModel>());
             // BaseModel.class is raw, so data does not come back as ReportRatioModel items and is
@@ -83,7 +83,7 @@ public abstract class BaseReportRatioPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadReportRatioSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadReportRatioFailUpdateUI();
             }

@@ -77,7 +77,7 @@ public abstract class BaseReportSupplierPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject response) {
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             mIModel = new BaseModel<SupplierModel>();
             // BaseModel.class is raw, so fastjson cannot type data as SupplierModel items; data is
@@ -97,7 +97,7 @@ public abstract class BaseReportSupplierPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadSupplierSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadSupplierFailUpdateUI();
             }

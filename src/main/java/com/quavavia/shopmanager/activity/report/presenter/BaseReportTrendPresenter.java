@@ -55,7 +55,7 @@ public abstract class BaseReportTrendPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response) {
         // Type 1 is handled as success and types 2 and 3 as failure; any other type is ignored.
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             // initModel must assign mIModel, since parseObject is called on it next.
             initModel();
@@ -64,7 +64,7 @@ public abstract class BaseReportTrendPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadReportCountTrendListSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadReportCountTrendListFailUpdateUI();
             }

@@ -67,7 +67,7 @@ public class ReportBadListPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject response) {
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             mIModel = new BaseModel<ListModel<GoodsModel>>();
             // The response is parsed into an empty BaseModel, and then data is replaced by a typed
@@ -83,7 +83,7 @@ public class ReportBadListPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadReportBadListSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadReportBadListFailUpdateUI();
             }

@@ -57,7 +57,7 @@ public class ReportInventoryListPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject response) {
-        if (type == 1) {
+        if (type == SUCCESS) {
 
             mIModel = new BaseModel<ListModel<GoodsModel>>();
             // The response is parsed into an empty BaseModel, and then data is replaced by a typed
@@ -74,7 +74,7 @@ public class ReportInventoryListPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadReportInventoryListSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadReportInventoryListFailUpdateUI();
             }

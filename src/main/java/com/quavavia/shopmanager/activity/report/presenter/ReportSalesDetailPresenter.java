@@ -41,7 +41,7 @@ public class ReportSalesDetailPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int code, JSONObject obj) {
 		switch (code) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<GoodsModel>>(new ListModel<GoodsModel>());
 			// This parse leaves data untyped; when data exists it is rebuilt from obj as a
 			// ListModel of GoodsModel.
@@ -57,8 +57,8 @@ public class ReportSalesDetailPresenter extends BasePresenter {
 				mView.loadReportSalesDetailSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (this.isLive()) {
 				mView.loadReportSalesDetailFailUpdateUI();
 			}

@@ -92,7 +92,7 @@ public class SalesOrderPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int code, JSONObject obj) {
 		switch (code) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListReportModel<OrderModel>>(new ListReportModel<OrderModel>());
 			// Results arrive only through code 1; 2 and 3 go to the fail UI, and any other code is
 			// ignored.
@@ -109,8 +109,8 @@ public class SalesOrderPresenter extends BasePresenter {
 				mView.loadSalesOrderSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (this.isLive()) {
 				mView.loadSalesOrderFailUpdateUI();
 			}

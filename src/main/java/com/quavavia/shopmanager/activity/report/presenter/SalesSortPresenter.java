@@ -53,7 +53,7 @@ public class SalesSortPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int code, JSONObject obj) {
 		switch (code) {
-		case 1:
+		case SUCCESS:
 			mIModel = new BaseModel<ListModel<ShopReportModel>>(new ListModel<ShopReportModel>());
 			// This parse leaves data untyped; when data exists it is rebuilt from obj as a
 			// ListModel of ShopReportModel.
@@ -68,8 +68,8 @@ public class SalesSortPresenter extends BasePresenter {
 				mView.loadSalesSortSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (this.isLive()) {
 				mView.loadSalesSortFailUpdateUI();
 			}

@@ -44,7 +44,7 @@ public class SalesStatisticHeaderPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int code, JSONObject obj) {
 		switch (code) {
-		case 1:
+		case SUCCESS:
 					// Results arrive only through code 1; 2 and 3 go to the fail UI, and any other
 					// code leaves mIModel unchanged.
 					mIModel = new BaseModel<SalesHeaderModel>(new SalesHeaderModel());
@@ -54,8 +54,8 @@ public class SalesStatisticHeaderPresenter extends BasePresenter {
 				mView.loadSalesStatisticHeaderSuccessUpdateUI();
 			}
 			break;
-		case 2:
-		case 3:
+		case FAIL:
+		case ERROR:
 			if (this.isLive()) {
 				mView.loadSalesStatisticHeaderFailUpdateUI();
 			}

@@ -49,13 +49,13 @@ public class ShopSalesDetailPresenter extends BasePresenter {
     public void onResponseFinished(int responseID, JSONObject response) {
         // Id 1 parses a fresh model and replaces any earlier one. Ids 2 and 3 only report failure,
         // and any other id is ignored.
-        if (responseID == 1) {
+        if (responseID == SUCCESS) {
             mIModel = new BaseModel<>(new ShopReportModel());
             mIModel = mIModel.parseObject(response);
             if (isLive()) {
                 mView.loadShopSalesDetailSuccessUpdateUI();
             }
-        } else if (responseID == 2 || responseID == 3) {
+        } else if (responseID == FAIL || responseID == ERROR) {
             if (isLive()) {
                 mView.loadShopSalesDetailFailUpdateUI();
             }

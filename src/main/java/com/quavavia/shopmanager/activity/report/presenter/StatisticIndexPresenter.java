@@ -44,14 +44,14 @@ public class StatisticIndexPresenter extends BasePresenter {
     public void onResponseFinished(int responseID, JSONObject response) {
         // Id 1 replaces mIModel with a newly parsed model. Ids 2 and 3 only report failure, and
         // other ids do nothing.
-        if (responseID == 1) {
+        if (responseID == SUCCESS) {
             mIModel = new BaseModel<>(new StatisticsSalesInfo());
             mIModel = mIModel.parseObject(response);
             // The model is stored even when isLive() is false; only the view callback is skipped.
             if (isLive()) {
                 mView.loadStatisticIndexSuccessUpdateUI();
             }
-        } else if (responseID == 2 || responseID == 3) {
+        } else if (responseID == FAIL || responseID == ERROR) {
             if (isLive()) {
                 mView.loadStatisticIndexFailUpdateUI();
             }
