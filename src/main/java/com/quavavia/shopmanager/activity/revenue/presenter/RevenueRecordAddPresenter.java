@@ -45,14 +45,14 @@ public class RevenueRecordAddPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response_body) {
         // 1 is success and 2 or 3 are failures. Any other type gets no callback.
-        if (type == 1) {
+        if (type == SUCCESS) {
             this.mIModel = new BaseModel();
             // The model is replaced by whatever parseObject returns.
             mIModel = mIModel.parseObject(response_body);
             if (isLive()) {
                 mView.addRevenueRecordSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.addRevenueRecordFailUpdateUI();
             }

@@ -43,13 +43,13 @@ public class RevenueRecordDeletePresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response_body) {
         // 1 is success and 2 or 3 are failures. Other types get no callback.
-        if (type == 1) {
+        if (type == SUCCESS) {
             this.mIModel = new BaseModel();
             mIModel = mIModel.parseObject(response_body);
             if (isLive()) {
                 mView.revenueRecordDeleteSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.revenueRecordDeleteFailUpdateUI();
             }

@@ -47,7 +47,7 @@ public class RevenueRecordListPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject response_body) {
-        if (type == 1) {
+        if (type == SUCCESS) {
             this.mIModel = new BaseModel();
             mIModel = mIModel.parseObject(response_body);
             // The list is parsed from the same body only when data is present. Otherwise data
@@ -59,7 +59,7 @@ public class RevenueRecordListPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadRevenueRecordSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadRevenueRecordFailUpdateUI();
             }

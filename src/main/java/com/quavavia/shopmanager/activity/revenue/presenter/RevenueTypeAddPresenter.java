@@ -44,7 +44,7 @@ public class RevenueTypeAddPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response_body) {
         // 1 is success and 2 or 3 are failures. Other types get no callback.
-        if (type == 1) {
+        if (type == SUCCESS) {
             // Built around a RevenueType, unlike the other presenters, to match the
             // IModel<RevenueType> return type.
             this.mIModel = new BaseModel(new RevenueType());
@@ -52,7 +52,7 @@ public class RevenueTypeAddPresenter extends BasePresenter {
             if (isLive()) {
                 mView.addRevenueTypeSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.addRevenueTypeFailUpdateUI();
             }

@@ -43,7 +43,7 @@ public class RevenueTypePresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response_body) {
         // 1 is success and 2 or 3 are failures. Other types get no callback.
-        if (type == 1) {
+        if (type == SUCCESS) {
             this.mIModel = new BaseModel();
             mIModel = mIModel.parseObject(response_body);
             // The list is parsed from the same body only when data is present. Otherwise data
@@ -55,7 +55,7 @@ public class RevenueTypePresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadRevenueTypeSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive()) {
                 mView.loadRevenueTypeFailUpdateUI();
             }
