@@ -45,7 +45,7 @@ public class FeedBackPresenter extends BasePresenter {
     public void onResponseFinished(int what, JSONObject jo) {
         // Only code 1 counts as success; every other code, not just 2 or 3, reaches the fail
         // callback.
-        if (what == 1) {//成功
+        if (what == SUCCESS) {//成功
             iModel = new BaseModel();
             iModel = iModel.parseObject(jo);
             // The view is only notified while isLive() is true, so a late response after the

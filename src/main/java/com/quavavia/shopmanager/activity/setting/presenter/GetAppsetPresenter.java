@@ -49,13 +49,13 @@ public class GetAppsetPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
         // Codes other than 1, 2 or 3 reach neither callback, so the view gets no result.
-        if (what == 1) {
+        if (what == SUCCESS) {
             mIModel = new BaseModel<>(new AppSetConfig());
             mIModel = mIModel.parseObject(jo);
             if (isLive()) {
                 mView.loadGetAppsetSuccessUpdateUI();
             }
-        } else if (what == 2 || what == 3) {//解析失败或网络错误
+        } else if (what == FAIL || what == ERROR) {//解析失败或网络错误
             if (isLive()) {
                 mView.loadGetAppsetFailUpdateUI();
             }

@@ -55,13 +55,13 @@ public class ModifyAppsetPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
         // The parsed model is only needed for its message; no config data is read back here.
-        if (what == 1) {
+        if (what == SUCCESS) {
             mIModel = new BaseModel();
             mIModel = mIModel.parseObject(jo);
             if (isLive()) {
                 mView.loadModifyAppsetSuccessUpdateUI();
             }
-        } else if (what == 2 || what == 3) {//解析失败或网络错误
+        } else if (what == FAIL || what == ERROR) {//解析失败或网络错误
             if (isLive()) {
                 mView.loadModifyAppsetFailUpdateUI();
             }

@@ -43,7 +43,7 @@ public class UpdateHistoryPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int what, JSONObject jo) {
-        if (what == 1) {
+        if (what == SUCCESS) {
             mIModel = new BaseModel<>(new ArrayList<>());
             // fastjson parses only the envelope here; the list is set on its own below, because
             // the data field holds an object with a "list" array.
@@ -60,7 +60,7 @@ public class UpdateHistoryPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadUpdateHistorySuccessUpdateUI();
             }
-        } else if (what == 2 || what == 3) {
+        } else if (what == FAIL || what == ERROR) {
             if (isLive()) {
                 mView.loadUpdateHistoryFailUpdateUI();
             }
