@@ -57,15 +57,15 @@ public class AddressSavePresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new SAddress());
                 mIModel = mIModel.parseObject(response);
                 if (isLive()) {
                     mView.addressSaveSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.addressSaveFailUpdateUI();
                 }

@@ -46,15 +46,15 @@ public class AliPaySwitchPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>();
                 mIModel = mIModel.parseObject(response);
                 if (isLive()) {
                     mView.switchAlipaySuccessUpdateUI(response);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.switchAlipayFailUpdateUI(response);
                 }

@@ -47,15 +47,15 @@ public class MainShopInfoPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int connectType, JSONObject connectJSONResult) {
         switch (connectType) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new Shop());
                 mIModel = mIModel.parseObject(connectJSONResult);
                 if (isLive()) {
                     mView.loadShopCountSuccessUpdateUI(connectJSONResult);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadShopCountFailUpdateUI(connectJSONResult);
                 }

@@ -73,7 +73,7 @@ public class OnlineOrderOperaPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>();
                 mIModel = mIModel.parseObject(response);
                 if (mIModel.getData() != null) {
@@ -84,8 +84,8 @@ public class OnlineOrderOperaPresenter extends BasePresenter {
                     mView.onlineOrderOperaSuccessUpdateUI(mIEnum);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.onlineOrderOperaFailUpdateUI(mIEnum);
                 }

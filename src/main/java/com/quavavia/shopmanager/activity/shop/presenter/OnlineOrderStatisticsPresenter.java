@@ -46,7 +46,7 @@ public class OnlineOrderStatisticsPresenter extends BasePresenter {
     @Override
     protected void onResponseFinished(int connTag, JSONObject result) {
         switch (connTag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ListModel());
                 mIModel = JSON.parseObject(result.toString(), BaseModel.class);
                 if (mIModel != null) {
@@ -56,8 +56,8 @@ public class OnlineOrderStatisticsPresenter extends BasePresenter {
                 if (isLive())
                     mView.loadOnlineOrderStatisticsSuccess(result);
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive())
                     mView.loadOnlineOrderStatisticsFailed(result);
                 break;

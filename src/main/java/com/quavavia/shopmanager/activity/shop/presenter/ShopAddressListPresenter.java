@@ -51,7 +51,7 @@ public class ShopAddressListPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject result) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ListModel());
                 mIModel = JSON.parseObject(result.toString(), BaseModel.class);
                 if (mIModel != null) {
@@ -62,8 +62,8 @@ public class ShopAddressListPresenter extends BasePresenter {
                     mView.loadSAddressListSuccessUpdateUI(result);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadSAddressListFailUpdateUI(result);
                 }

@@ -75,15 +75,15 @@ public class ShopAddressPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int type, JSONObject response) {
         switch (type) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>();
                 mIModel = mIModel.parseObject(response);
                 if (isLive()) {
                     mView.shopAddressSuccessUpdateUI(response);
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.shopAddressFailUpdateUI(response);
                 }

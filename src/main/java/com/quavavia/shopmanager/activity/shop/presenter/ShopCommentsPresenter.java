@@ -52,7 +52,7 @@ public class ShopCommentsPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int connupdateTag, JSONObject result) {
         switch (connupdateTag) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ListModel());
                 mIModel = mIModel.parseObject(result);
                 if (mIModel.getData() != null) {
@@ -67,8 +67,8 @@ public class ShopCommentsPresenter extends BasePresenter {
                     mView.loadCommentsSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadCommentsFailUpdateUI();
                 }

@@ -72,15 +72,15 @@ public class ShopDetailPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int connectType, JSONObject connectJSONResult) {
         switch (connectType) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new Shop());
                 mIModel = mIModel.parseObject(connectJSONResult);
                 if (isLive()) {
                     mView.loadShopDetailSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadShopDetailFailUpdateUI();
                 }

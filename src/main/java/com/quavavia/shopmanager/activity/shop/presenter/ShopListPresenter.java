@@ -52,7 +52,7 @@ public class ShopListPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int connectType, JSONObject connectJSONResult) {
         switch (connectType) {
-            case 1:
+            case SUCCESS:
                 mIModel = new BaseModel<>(new ListModel());
                 mIModel = JSON.parseObject(connectJSONResult.toString(), BaseModel.class);
                 if (mIModel != null) {
@@ -63,8 +63,8 @@ public class ShopListPresenter extends BasePresenter {
                     mView.loadShopListSuccessUpdateUI();
                 }
                 break;
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.loadShopListFailUpdateUI();
                 }

@@ -97,11 +97,11 @@ public class ShopModifyPreseneter extends BasePresenter {
     @Override
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
         // Only codes 1, 2 and 3 are handled. Any other code gives the view no callback.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel();
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) mView.shopModifySuccessUpdateUI();
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             // The failure callback also depends on a non-null body, so a failed response without
             // JSON never reaches the view.
             if (isLive() && jsonObject!=null) {

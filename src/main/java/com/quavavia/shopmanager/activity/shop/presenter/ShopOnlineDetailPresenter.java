@@ -51,11 +51,11 @@ public class ShopOnlineDetailPresenter extends BasePresenter {
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
         // The model is replaced on success even when the view is gone. Codes other than 1, 2 and 3
         // are ignored.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel<>(new Shop());
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) mView.loadShopOnlineDetailSuccessUpdateUI();
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadShopOnlineDetailFailUpdateUI();
         }
     }

@@ -53,11 +53,11 @@ public class ShopOnlineModifyPresenter extends BasePresenter {
      */
     @Override
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel();
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) mView.shopOnlineModifySuccessUpdateUI(jsonObject);
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.shopOnlineMModifyFailUpdateUI(jsonObject);
         }
     }

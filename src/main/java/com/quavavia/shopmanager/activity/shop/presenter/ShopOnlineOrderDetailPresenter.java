@@ -45,11 +45,11 @@ public class ShopOnlineOrderDetailPresenter extends BasePresenter {
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
         // On success the previous model is discarded. Other codes besides 2 and 3 leave the view
         // without a callback.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel<OrderModel>(new OrderModel());
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) mView.loadOnlineOrderDetailSuccessUpdateUI();
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadOnlineOrderDetailFailUpdateUI();
         }
     }

@@ -40,7 +40,7 @@ public class ShopOnlineOrderGoodsPresenter extends BasePresenter {
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
         // The list is parsed from the same response only when the base model has data. Otherwise
         // the model keeps whatever parseObject produced.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel();
             mIModel = mIModel.parseObject(jsonObject);
             if (mIModel.getData() != null) {
@@ -48,7 +48,7 @@ public class ShopOnlineOrderGoodsPresenter extends BasePresenter {
                 mIModel.setData(listModel.parseObject(jsonObject,GoodsModel.class));
             }
             if (isLive()) mView.loadOnlineOrderGoodsSuccessUpdateUI();
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadOnlineOrderGoodsFailUpdateUI();
         }
     }

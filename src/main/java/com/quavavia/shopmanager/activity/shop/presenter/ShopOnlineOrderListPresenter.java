@@ -79,7 +79,7 @@ public class ShopOnlineOrderListPresenter extends BasePresenter {
         // The base fields come from fastjson. The list is then rebuilt from the same JSON as
         // OrderModel items, because the generic data type is not kept by the BaseModel.class
         // parse.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel<ListModel<OrderModel>>(new ListModel());
             mIModel = JSON.parseObject(jsonObject.toString(), BaseModel.class);
             if (mIModel != null) {
@@ -87,7 +87,7 @@ public class ShopOnlineOrderListPresenter extends BasePresenter {
                 mIModel.setData(listModel.parseObject(jsonObject, OrderModel.class));
             }
             if (isLive()) mView.loadOrdersSuccessUpdateUI();
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadOrdersFailUpdateUI();
         }
     }

@@ -38,9 +38,9 @@ public class ShopOnlineOrderPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             if (isLive()) mView.loadShopOnlineOrderSuccessUpdateUI(jsonObject);
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadShopOnlineOrderFailUpdateUI();
         }
     }

@@ -43,11 +43,11 @@ public class ShopOrderDetailPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
         // The model is replaced on every success. Codes other than 1, 2 and 3 are ignored.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel<Order>(new Order());
             mIModel = mIModel.parseObject(jsonObject);
             if (isLive()) mView.loadOrderDetailSuccessUpdateUI();
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadOrderDetailFailUpdateUI();
         }
     }

@@ -35,9 +35,9 @@ public class ShopScorePresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             if (isLive()) mView.loadScoreSuccessUpdateUI(jsonObject);
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadScoreFailUpdateUI();
         }
     }

@@ -64,7 +64,7 @@ public class ShopUnionListPresenter extends BasePresenter {
     public void onResponseFinished(int successCode, JSONObject jsonObject) {
         // fastjson fills the base fields. The data is then re-parsed as a list of Shop, because
         // BaseModel.class carries no element type.
-        if (successCode==1) {
+        if (successCode==SUCCESS) {
             mIModel = new BaseModel(new ListModel());
             mIModel = JSON.parseObject(jsonObject.toString(), BaseModel.class);
             if (mIModel != null) {
@@ -72,7 +72,7 @@ public class ShopUnionListPresenter extends BasePresenter {
                 mIModel.setData(listModel.parseObject(jsonObject, Shop.class));
             }
             if (isLive()) mView.loadShopListSuccessUpdateUI(mIEnum);
-        } else if (successCode==2 || successCode==3) {
+        } else if (successCode==FAIL || successCode==ERROR) {
             if (isLive()) mView.loadShopListFailUpdateUI(mIEnum);
         }
     }

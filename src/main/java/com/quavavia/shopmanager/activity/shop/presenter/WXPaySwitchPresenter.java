@@ -45,7 +45,7 @@ public class WXPaySwitchPresenter extends BasePresenter {
     @Override
     public void onResponseFinished(int tag, JSONObject data) {
         switch (tag) {
-            case 1:
+            case SUCCESS:
                 // The model is parsed even when the view is gone, so getIModel() still reflects
                 // the last tag-1 response.
                 mIModel = new BaseModel<>();
@@ -55,8 +55,8 @@ public class WXPaySwitchPresenter extends BasePresenter {
                 }
                 break;
             // Tags 2 and 3 both go to the failure callback.
-            case 2:
-            case 3:
+            case FAIL:
+            case ERROR:
                 if (isLive()) {
                     mView.switchWeixinFailUpdateUI(data);
                 }
