@@ -61,11 +61,11 @@ public class ModifyStaffPresenter extends BasePresenter {
 	@Override
 	public void onResponseFinished(int type, JSONObject json) {
 		// Type 1 is success and 2 or 3 are failure; any other type is ignored.
-		if (type == 1) {// success
+		if (type == SUCCESS) {// success
 			if (isLive()) {
 				mView.modifySuccessUpdateUI();
 			}
-		} else if (type == 2 || type == 3) {// false
+		} else if (type == FAIL || type == ERROR) {// false
 			if (isLive()) {
 				mView.modifyFailUpdateUI(json);
 			}

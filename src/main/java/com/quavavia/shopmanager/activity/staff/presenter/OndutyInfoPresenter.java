@@ -39,11 +39,11 @@ public class OndutyInfoPresenter extends BasePresenter {
 	public void onResponseFinished(int type, JSONObject json) {
 		// Success and failure both pass the raw response JSON to the view, only while isLive()
 		// holds; other types are dropped.
-		if (type == 1) {// success
+		if (type == SUCCESS) {// success
 			if (isLive()) {
 				mView.loadDutySuccessUpdateUI(json);
 			}
-		} else if (type == 2 || type == 3) {// false
+		} else if (type == FAIL || type == ERROR) {// false
 			if (isLive()) {
 				mView.loadDutytFailUpdateUI(json);
 			}

@@ -39,7 +39,7 @@ public class RolesPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int type, JSONObject json) {
-		if (type == 1) {// success
+		if (type == SUCCESS) {// success
 
 			mIModel = new BaseModel<ListModel<Role>>(new ListModel<Role>());
 			mIModel = mIModel.parseObject(json);
@@ -53,7 +53,7 @@ public class RolesPresenter extends BasePresenter {
 			if (isLive()) {
 				mView.loadRoleListSuccessUpdateUI();
 			}
-		} else if (type == 2 || type == 3) {// false
+		} else if (type == FAIL || type == ERROR) {// false
 			if (isLive()) {
 				mView.loadRoleListFailUpdateUI();
 			}

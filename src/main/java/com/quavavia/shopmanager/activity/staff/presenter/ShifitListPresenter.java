@@ -66,7 +66,7 @@ public class ShifitListPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int type, JSONObject json) {
-		if (type == 1) {// success
+		if (type == SUCCESS) {// success
 
 			mIModel = new BaseModel<ListModel<ShiftRecord>>(new ListModel<ShiftRecord>());
 			mIModel = mIModel.parseObject(json);
@@ -89,7 +89,7 @@ public class ShifitListPresenter extends BasePresenter {
 			if (isLive()) {
 				mView.loadShiftRecordListSuccessUpdateUI();
 			}
-		} else if (type == 2 || type == 3) {// false
+		} else if (type == FAIL || type == ERROR) {// false
 			if (isLive()) {
 				mView.loadShiftRecordListFailUpdateUI();
 			}

@@ -49,7 +49,7 @@ public class ShiftRecordDetailPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int type, JSONObject json) {
-		if (type == 1) {// success
+		if (type == SUCCESS) {// success
 			// Parses into the current model and replaces the field with the result; a failure
 			// leaves the previous detail in place.
 			mIModel = mIModel.parseObject(json);
@@ -57,7 +57,7 @@ public class ShiftRecordDetailPresenter extends BasePresenter {
 				mView.loadRecordDetailSuccessUpdateUI();
 			}
 
-		} else if (type == 2 || type == 3) {// false
+		} else if (type == FAIL || type == ERROR) {// false
 			if (isLive()) {
 				mView.loadRecordDetailFailUpdateUI();
 			}

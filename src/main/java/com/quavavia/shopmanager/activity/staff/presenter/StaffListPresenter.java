@@ -52,7 +52,7 @@ public class StaffListPresenter extends BasePresenter {
 
 	@Override
 	public void onResponseFinished(int type, JSONObject json) {
-		if (type == 1) {// success
+		if (type == SUCCESS) {// success
 
 			mIModel = new BaseModel<ListModel<Staff>>(new ListModel<Staff>());
 			mIModel = mIModel.parseObject(json);
@@ -76,7 +76,7 @@ public class StaffListPresenter extends BasePresenter {
 			if (isLive()) {
 				mView.loadStaffListSuccessUpdateUI();
 			}
-		} else if (type == 2 || type == 3) {// false
+		} else if (type == FAIL || type == ERROR) {// false
 			if (isLive()) {
 				mView.loadStaffListFailUpdateUI();
 			}
