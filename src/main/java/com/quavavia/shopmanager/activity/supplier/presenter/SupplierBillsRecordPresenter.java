@@ -62,7 +62,7 @@ public class SupplierBillsRecordPresenter extends BasePresenter {
     public void onResponseFinished(int type, JSONObject json) {
         // Type 1 parses and reports success, 2 and 3 report failure, and any other type does
         // nothing. View callbacks are skipped when isLive() is false.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<ListModel<OrderModel>>();
 
             mIModel = mIModel.parseObject(json);
@@ -75,7 +75,7 @@ public class SupplierBillsRecordPresenter extends BasePresenter {
 
             if (isLive())
                 mView.loadSupplierBillsRecordSuccessUpdateUI();
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if (isLive())
                 mView.loadSupplierBillsRecordFailUpdateUI();
         }

@@ -40,14 +40,14 @@ public class SupplierDeletePresenter extends BasePresenter {
     public void onResponseFinished(int type, JSONObject json) {
         // Type 1 parses and reports success, and 2 or 3 report failure. The view is called only
         // while isLive() holds.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(json);
 
             if(isLive()) {
                 mView.deleteSupplierSuccessUpdateUI();
             }
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if(isLive()) {
                 mView.deleteSupplierFailUpdateUI();
             }

@@ -36,7 +36,7 @@ public class SupplierDetailPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject json) {
-        if (type == 1) {
+        if (type == SUCCESS) {
             // The model is seeded with an empty SupplierModel, then replaced by the parse result.
             mIModel = new BaseModel<>(new
                     SupplierModel());
@@ -48,7 +48,7 @@ public class SupplierDetailPresenter extends BasePresenter {
             if(isLive()) {
                 mView.loadSupplierDetailSuccessUpdateUI();
             }
-        }else if (type == 2 || type == 3) {
+        }else if (type == FAIL || type == ERROR) {
             if(isLive()) {
                 mView.loadSupplierDetailFailUpdateUI();
             }

@@ -48,7 +48,7 @@ public class SupplierGoodsDetailPresenter extends BasePresenter {
 
     @Override
     public void onResponseFinished(int type, JSONObject json) {
-        if (type == 1) {
+        if (type == SUCCESS) {
             // The model is seeded with an empty SGoods, then replaced by the parse result.
             mIModel = new BaseModel<>(new
                     SGoods());
@@ -60,7 +60,7 @@ public class SupplierGoodsDetailPresenter extends BasePresenter {
             if(isLive()) {
                 mView.loadSupplierGoodsDetailSuccessUpdateUI();
             }
-        }else if (type == 2 || type == 3) {
+        }else if (type == FAIL || type == ERROR) {
             if(isLive()) {
                 mView.loadSupplierGoodsDetailFailUpdateUI();
             }

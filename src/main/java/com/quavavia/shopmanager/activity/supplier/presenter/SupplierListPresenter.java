@@ -73,7 +73,7 @@ public class SupplierListPresenter extends BasePresenter {
      */
     @Override
     public void onResponseFinished(int type, JSONObject json) {
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<ListModel<SupplierModel>>();
 
             mIModel = mIModel.parseObject(json);
@@ -86,7 +86,7 @@ public class SupplierListPresenter extends BasePresenter {
             if(isLive()) {
                 mView.loadSupplierListSuccessUpdateUI();
             }
-        }else if (type == 2 || type == 3) {
+        }else if (type == FAIL || type == ERROR) {
             if(isLive()) {
                 mView.loadSupplierListFailUpdateUI();
             }

@@ -74,7 +74,7 @@ public class SupplierSavePresenter extends BasePresenter {
     public void onResponseFinished(int type, JSONObject json) {
         // Type 1 parses and reports success, and 2 or 3 report failure, only while isLive() holds.
         // mIModel is null before the first success.
-        if (type == 1) {
+        if (type == SUCCESS) {
             mIModel = new BaseModel<>();
 
             mIModel = mIModel.parseObject(json);
@@ -82,7 +82,7 @@ public class SupplierSavePresenter extends BasePresenter {
                 mView.supplierSaveSuccessUpdateUI();
             }
 
-        } else if (type == 2 || type == 3) {
+        } else if (type == FAIL || type == ERROR) {
             if(isLive()) {
                 mView.supplierSaveFailUpdateUI();
             }
