@@ -50,7 +50,7 @@ public class BanckCardBindingPresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(result);
@@ -59,7 +59,7 @@ public class BanckCardBindingPresenter extends BasePresenter
                 mView.bankCardBindingSuccess();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {

@@ -46,7 +46,7 @@ public class BankCardPresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>(new BankCard());
             mIModel = mIModel.parseObject(result);
@@ -55,7 +55,7 @@ public class BankCardPresenter extends BasePresenter
                 mView.loadBankCardSuccess();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {

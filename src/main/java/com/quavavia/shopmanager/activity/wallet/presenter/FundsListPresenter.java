@@ -59,7 +59,7 @@ public class FundsListPresenter extends BasePresenter
     @Override
     protected void onResponseFinished(int what, JSONObject result)
     {
-        if (what == 1)
+        if (what == SUCCESS)
         {
             mIModel = new BaseModel<>(new ListModel<Funds>());
             mIModel = mIModel.parseObject(result);
@@ -78,7 +78,7 @@ public class FundsListPresenter extends BasePresenter
                 mView.loadFundsListSuccess();
             }
         }
-        else if (what == 2 || what == 3)
+        else if (what == FAIL || what == ERROR)
         {
             if (isLive())
             {

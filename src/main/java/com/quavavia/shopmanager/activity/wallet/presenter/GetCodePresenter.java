@@ -41,7 +41,7 @@ public class GetCodePresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(result);
@@ -50,7 +50,7 @@ public class GetCodePresenter extends BasePresenter
                 mView.getCodeSuccess();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {

@@ -43,7 +43,7 @@ public class PickUpCashPresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(result);
@@ -52,7 +52,7 @@ public class PickUpCashPresenter extends BasePresenter
                 mView.pickUpCashSuccess();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {

@@ -44,7 +44,7 @@ public class SuperShopInfoPresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>(new User());
             mIModel = mIModel.parseObject(result);
@@ -53,7 +53,7 @@ public class SuperShopInfoPresenter extends BasePresenter
                 mView.loadSuperShopInfoSuccess();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {

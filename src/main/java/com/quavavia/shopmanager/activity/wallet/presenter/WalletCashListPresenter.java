@@ -55,7 +55,7 @@ public class WalletCashListPresenter extends BasePresenter
     @Override
     protected void onResponseFinished(int what, JSONObject result)
     {
-        if (what == 1)
+        if (what == SUCCESS)
         {
             mIModel = new BaseModel<>(new ListModel<Withdraw>());
             mIModel = mIModel.parseObject(result);
@@ -74,7 +74,7 @@ public class WalletCashListPresenter extends BasePresenter
                 mView.loadCashListSuccess();
             }
         }
-        else if (what == 2 || what == 3)
+        else if (what == FAIL || what == ERROR)
         {
             if (isLive())
             {

@@ -48,7 +48,7 @@ public class WalletIncomeCountPresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>(new WalletIncome());
             mIModel = mIModel.parseObject(result);
@@ -57,7 +57,7 @@ public class WalletIncomeCountPresenter extends BasePresenter
                 mView.loadWalletIncomeCountSuccessUpdateUI();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {

@@ -55,7 +55,7 @@ public class WalletIncomeRatioPresenter extends BasePresenter
     @Override
     public void onResponseFinished(int interactId, JSONObject result)
     {
-        if (interactId == 1)
+        if (interactId == SUCCESS)
         {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(result);
@@ -70,7 +70,7 @@ public class WalletIncomeRatioPresenter extends BasePresenter
                 mView.loadWalletShopIncomeRatioSuccessUpdateUI();
             }
         }
-        else if (interactId == 2 || interactId == 3)
+        else if (interactId == FAIL || interactId == ERROR)
         {
             if (isLive())
             {
