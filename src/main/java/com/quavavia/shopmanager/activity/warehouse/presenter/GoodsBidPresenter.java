@@ -124,7 +124,7 @@ public class GoodsBidPresenter extends BasePresenter {
 	public void onResponseFinished(int statusCode, JSONObject response) {
 		// 1 is success, 2 is fail, 3 is error. Any other code is ignored.
 		switch (statusCode) {
-		case 1: // success
+		case SUCCESS: // success
 			mIModel = new BaseModel<ListModel<SGoods>>(new ListModel<SGoods>());
 			mIModel = JSON.parseObject(response.toString(),
 					BaseModel.class);
@@ -153,8 +153,8 @@ public class GoodsBidPresenter extends BasePresenter {
 				}
 			}
 			break;
-		case 2: // fail
-		case 3: // error
+		case FAIL: // fail
+		case ERROR: // error
 			if (isLive()) {
 				mView.loadGoodsBidFailUpdateUI();
 			}

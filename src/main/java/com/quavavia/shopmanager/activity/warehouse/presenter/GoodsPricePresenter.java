@@ -44,13 +44,13 @@ public class GoodsPricePresenter extends BasePresenter {
 	public void onResponseFinished(int statusCode, JSONObject response) {
 		// Statuses 2 and 3 both go to modifyGoodsFailUpdateUI. Other codes get no callback.
 		switch (statusCode) {
-		case 1: // success
+		case SUCCESS: // success
 			if (isLive()) {
 				mView.modifySuccessUpdateUI(response);
 			}
 			break;
-		case 2: // fail
-		case 3: // error
+		case FAIL: // fail
+		case ERROR: // error
 			if (isLive()) {
 				mView.modifyGoodsFailUpdateUI(response);
 			}

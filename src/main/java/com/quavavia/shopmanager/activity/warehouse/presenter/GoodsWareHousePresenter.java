@@ -43,13 +43,13 @@ public class GoodsWareHousePresenter extends BasePresenter {
 	public void onResponseFinished(int statusCode, JSONObject response) {
 		// Statuses 2 and 3 both go to the fail callback. Other codes are ignored.
 		switch (statusCode) {
-		case 1: // success
+		case SUCCESS: // success
 			if (isLive()) {
 				mView.loadGoodsCountSuccessUpdateUI(response);
 			}
 			break;
-		case 2: // fail
-		case 3: // error
+		case FAIL: // fail
+		case ERROR: // error
 			if (isLive()) {
 				mView.loadGoodsCountFailUpdateUI(response);
 			}
