@@ -65,7 +65,7 @@ public class AccountDetailPresenter extends BaseQuavaviaPresenter<AccountDetailC
                 public void onExcuteResponseHandle(int result, JSONObject response) {
                     // Result 1 parses the data. Results 2 and 3 show the same failure toast, and
                     // any other code is ignored.
-                    if (result == 1) {
+                    if (result == SUCCESS) {
                         String data = response.optString("data");
                         StoreListInfo storeListInfo = new StoreListInfo();
                         // The anonymous TypeToken subclass keeps the generic element type. Gson
@@ -75,9 +75,9 @@ public class AccountDetailPresenter extends BaseQuavaviaPresenter<AccountDetailC
                         storeListInfo.storeList = new Gson().fromJson(data, type);
                         requestRecyclerView(storeListInfo);
 
-                    } else if (result == 2) {
+                    } else if (result == FAIL) {
                         ToastUtils.shortShow("商户信息请求失败");
-                    } else if (result == 3) {
+                    } else if (result == ERROR) {
                         ToastUtils.shortShow("商户信息请求失败");
                     }
                 }

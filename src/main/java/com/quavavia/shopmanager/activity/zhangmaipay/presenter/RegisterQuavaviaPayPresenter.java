@@ -50,7 +50,7 @@ public class RegisterQuavaviaPayPresenter extends BaseQuavaviaPresenter<Register
         mApi.accessNetWork(params.create(), new IOnFinishedListner() {
             @Override
             public void onExcuteResponseHandle(int result, JSONObject response) {
-                if (result == 1) {
+                if (result == SUCCESS) {
                     JSONObject data = response.optJSONObject("data");
                     CityBean cityBean = new Gson().fromJson(data.toString(), CityBean.class);
                     ArrayList<PickerMode> cityPickList = new ArrayList<>();
@@ -89,9 +89,9 @@ public class RegisterQuavaviaPayPresenter extends BaseQuavaviaPresenter<Register
                     // after the reply still gets it.
                     EventBus.getDefault().postSticky(msgCityPickerInfo);
 
-                } else if (result == 2) {
+                } else if (result == FAIL) {
                     ToastUtils.shortShow("城市信息请求失败");
-                } else if (result == 3) {
+                } else if (result == ERROR) {
                     ToastUtils.shortShow("城市信息请求失败");
                 }
             }

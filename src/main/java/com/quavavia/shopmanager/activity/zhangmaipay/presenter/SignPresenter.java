@@ -45,7 +45,7 @@ public class SignPresenter extends BaseQuavaviaPresenter<SignContract.View, Sign
         mApi.accessNetWork(params.create(), new IOnFinishedListner() {
             @Override
             public void onExcuteResponseHandle(int result, JSONObject response) {
-                if (result == 1) {
+                if (result == SUCCESS) {
                     // Updates the cached shop flag in memory so later checks see it enabled
                     // without a reload.
                     AppApplication.getInstance().mUserModel.mShop.is_zmaipay_enable = 1;
@@ -53,11 +53,11 @@ public class SignPresenter extends BaseQuavaviaPresenter<SignContract.View, Sign
                     if(mView!= null){
                         mView.uploadOpenIdAndKeySuccess();
                     }
-                } else if (result == 2) {
+                } else if (result == FAIL) {
                     // Results 2 and 3 show the server's message, which is an empty string if the
                     // field is absent.
                     ToastUtils.shortShow(response.optString("message"));
-                } else if (result == 3) {
+                } else if (result == ERROR) {
                     ToastUtils.shortShow(response.optString("message"));
                 }
             }
