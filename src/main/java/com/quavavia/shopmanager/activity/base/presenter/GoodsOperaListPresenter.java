@@ -120,7 +120,7 @@ public class GoodsOperaListPresenter extends BasePresenter {
     public void onResponseFinished(int statusCode, JSONObject response) {
         // 1 means success, and MARK_DATA_NULL (2) and 3 mean failure. Any other code updates no
         // UI.
-        if (statusCode == 1) {
+        if (statusCode == SUCCESS) {
             mIModel = new BaseModel<>();
             mIModel = mIModel.parseObject(response);
 
@@ -137,7 +137,7 @@ public class GoodsOperaListPresenter extends BasePresenter {
             if (isLive()) {
                 mView.loadGoodsOpearaListSuccessUpdateUI();
             }
-        } else if (statusCode == MARK_DATA_NULL || statusCode == 3) {
+        } else if (statusCode == MARK_DATA_NULL || statusCode == ERROR) {
             if (isLive()) {
                 mView.loadGoodsOpearaListFailUpdateUI();
             }
