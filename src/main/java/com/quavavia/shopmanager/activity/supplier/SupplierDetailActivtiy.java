@@ -24,6 +24,7 @@ import com.quavavia.shopmanager.activity.supplier.enums.SupplierTypeEnum;
 import com.quavavia.shopmanager.activity.supplier.presenter.SupplierDeletePresenter;
 import com.quavavia.shopmanager.activity.supplier.presenter.SupplierDetailPresenter;
 import com.quavavia.shopmanager.adapter.SupplierDetailDataAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewSupplierDetailHeaderBinding;
 import com.quavavia.shopmanager.databinding.ViewZmrecyclerViewBinding;
 import com.quavavia.shopmanager.model.SupplierModel;
@@ -94,7 +95,7 @@ public class SupplierDetailActivtiy extends CommonActivity implements ISupplierD
                 intent.putExtra("supplier_model", mSupplierModel);
                 // Request 2013 is also used for the modify page. onActivityResult handles both the
                 // same way.
-                startActivityForResult(intent, 2013);
+                startActivityForResult(intent, Constant.REQUEST_SUPPLIER_EDIT);
             }
         });
         // Online suppliers only offer modify. Other suppliers get a menu holding the
@@ -145,7 +146,7 @@ public class SupplierDetailActivtiy extends CommonActivity implements ISupplierD
     private void redirectModifyPage() {
         Intent intent = new Intent(this, SupplierSaveActivity.class);
         intent.putExtra("supplier_model", mSupplierModel);
-        startActivityForResult(intent, 2013);
+        startActivityForResult(intent, Constant.REQUEST_SUPPLIER_EDIT);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class SupplierDetailActivtiy extends CommonActivity implements ISupplierD
         // the detail is reloaded.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2013:
+                case Constant.REQUEST_SUPPLIER_EDIT:
                     setResult(RESULT_OK);
                     loadNetData();
                     break;

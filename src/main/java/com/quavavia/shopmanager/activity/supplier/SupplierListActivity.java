@@ -12,6 +12,7 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.base.CommonFragmentActivity;
 import com.quavavia.shopmanager.activity.supplier.fragment.SupplierListFragment;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewReplaceContentBinding;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 import com.quavavia.shopmanager.utils.UmengManager;
@@ -60,7 +61,7 @@ public class SupplierListActivity extends CommonFragmentActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SupplierListActivity.this, SupplierSaveActivity.class);
-                startActivityForResult(intent, 2012);
+                startActivityForResult(intent, Constant.REQUEST_SUPPLIER);
                 // The analytics event is sent once the create screen is started.
                 event();
             }

@@ -18,6 +18,7 @@ import com.quavavia.shopmanager.activity.supplier.enums.SupplierStatusEnum;
 import com.quavavia.shopmanager.activity.supplier.enums.SupplierTypeEnum;
 import com.quavavia.shopmanager.activity.supplier.presenter.SupplierListPresenter;
 import com.quavavia.shopmanager.adapter.SupplierListDataAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.GoodsCate;
 import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.model.PickerMode;
@@ -208,7 +209,7 @@ public class SupplierListFragment extends BaseSupplierListFragment implements IS
         SupplierModel supplierModel = (SupplierModel) mAdapter.getItem(position);
         Intent intent = new Intent(mActivity, SupplierDetailActivtiy.class);
         intent.putExtra("supplier_model", supplierModel);      //供应商对象
-        startActivityForResult(intent, 2012);
+        startActivityForResult(intent, Constant.REQUEST_SUPPLIER);
     }
 
     @Override
@@ -256,7 +257,7 @@ public class SupplierListFragment extends BaseSupplierListFragment implements IS
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2012:
+                case Constant.REQUEST_SUPPLIER:
                     // Refreshes the list after returning from the detail screen.
                     mBinding.recyclerView.onRefresh(false);
                     break;
