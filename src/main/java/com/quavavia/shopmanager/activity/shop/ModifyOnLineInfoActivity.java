@@ -17,6 +17,7 @@ import com.quavavia.shopmanager.activity.main.BottomTimePickerActivity;
 import com.quavavia.shopmanager.activity.shop.IView.IShopOnLineModifyView;
 import com.quavavia.shopmanager.activity.shop.presenter.ShopOnlineModifyPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ActivityModifyOnLineInfoBinding;
 
@@ -124,7 +125,7 @@ public class ModifyOnLineInfoActivity extends CommonActivity implements IShopOnL
         switch (requestCode) {
             // 1027 is the request code used by timeSelector. A blank start or end keeps the
             // previous value.
-            case 1027: {
+            case Constant.RESULT_CODE_TIME: {
                 if (resultCode == RESULT_OK) {
                     String start = data.getExtras().getString("start");
                     String end = data.getExtras().getString("end");
@@ -163,7 +164,7 @@ public class ModifyOnLineInfoActivity extends CommonActivity implements IShopOnL
             Intent intent = new Intent(ModifyOnLineInfoActivity.this, BottomTimePickerActivity.class);
             intent.putExtra("start",mShop.online_start_time);
             intent.putExtra("end",mShop.online_end_time);
-            startActivityForResult(intent, 1027);
+            startActivityForResult(intent, Constant.RESULT_CODE_TIME);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 

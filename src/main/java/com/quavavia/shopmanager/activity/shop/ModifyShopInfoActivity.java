@@ -24,6 +24,7 @@ import com.quavavia.shopmanager.activity.main.presenter.PicUpLoadPresenter;
 import com.quavavia.shopmanager.activity.shop.IView.IShopModifyView;
 import com.quavavia.shopmanager.activity.shop.presenter.ShopModifyPreseneter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.ProvinceBean;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ActivityModifyShopInfoBinding;
@@ -161,14 +162,14 @@ public class ModifyShopInfoActivity extends CommonActivity implements
             Intent intent = new Intent(ModifyShopInfoActivity.this, BottomTimePickerActivity.class);
             intent.putExtra("start",mShop.online_start_time);
             intent.putExtra("end",mShop.online_end_time);
-            startActivityForResult(intent, 1027);
+            startActivityForResult(intent, Constant.RESULT_CODE_TIME);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
 
         public void picSelect(View view) {
             Intent intent = new Intent(ModifyShopInfoActivity.this, TakePictureActivity.class);
-            startActivityForResult(intent, 1015);
+            startActivityForResult(intent, Constant.REQUEST_CODE_TAKE);
             overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
@@ -269,7 +270,7 @@ public class ModifyShopInfoActivity extends CommonActivity implements
         public void selectLocation(View view) {
             Intent intent = new Intent(ModifyShopInfoActivity.this,ShopMapActivity.class);
             intent.putExtra("shop", mShop);
-            startActivityForResult(intent, 1019);
+            startActivityForResult(intent, Constant.RESULT_CODE_SHOP_MAP);
         }
 
         public void phoneNumAdd(View view) {
@@ -375,7 +376,7 @@ public class ModifyShopInfoActivity extends CommonActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode){
-            case 1015:
+            case Constant.REQUEST_CODE_TAKE:
                 String filePath = null;
                 // TakePictureActivity uses its own result codes: 2 returns a URI string and 1
                 // returns a local file path. Any other code leaves filePath null and nothing is
@@ -395,7 +396,7 @@ public class ModifyShopInfoActivity extends CommonActivity implements
                     }
                 }
                 break;
-            case 1019:
+            case Constant.RESULT_CODE_SHOP_MAP:
                 if(resultCode == RESULT_OK){
                     mShop.longitude = intent.getStringExtra("longitude");
                     mShop.latitude = intent.getStringExtra("latitude");
@@ -432,7 +433,7 @@ public class ModifyShopInfoActivity extends CommonActivity implements
                     }
                 }
                 break;
-            case 1027:
+            case Constant.RESULT_CODE_TIME:
                 // After this case ends, control falls through into default, which only breaks.
                 if(resultCode == RESULT_OK){
                     String startStr = intent.getExtras().getString("start");

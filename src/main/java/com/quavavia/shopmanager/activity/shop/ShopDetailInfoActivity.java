@@ -29,6 +29,7 @@ import com.quavavia.shopmanager.activity.shop.presenter.ShopDetailPresenter;
 import com.quavavia.shopmanager.activity.shop.presenter.WXPaySwitchPresenter;
 import com.quavavia.shopmanager.api.ResponseOperator;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ActivityShopDetailInfoBinding;
 import com.quavavia.shopmanager.databinding.HeaderCommonBinding;
@@ -370,14 +371,14 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadNetData,
             Intent intent = new Intent(ShopDetailInfoActivity.this, ModifyShopInfoActivity.class);
             intent.putExtra("shop", mShop);
             // The result is handled in onActivityResult under request code 1037.
-            startActivityForResult(intent, 1037);
+            startActivityForResult(intent, Constant.REQUEST_SHOP_MODIFY);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The shop is reloaded only after a confirmed edit, and a cancelled edit changes nothing.
-        if (requestCode == 1037 && RESULT_OK == resultCode) {
+        if (requestCode == Constant.REQUEST_SHOP_MODIFY && RESULT_OK == resultCode) {
             mShopDetailPresenter.load(mShop.shop_id);
         }
         super.onActivityResult(requestCode, resultCode, intent);

@@ -23,6 +23,7 @@ import com.quavavia.shopmanager.activity.shop.enums.OnlineOrderStatusEnum;
 import com.quavavia.shopmanager.activity.shop.enums.OrderTypeEnums;
 import com.quavavia.shopmanager.activity.shop.fragment.OrderOnlineFragment;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.ActivityShopOnlineOrderListBinding;
 import com.quavavia.shopmanager.listener.OnOrderStateChangeLinster;
@@ -219,7 +220,7 @@ public class ShopOnlineOrderListActivity extends CommonFragmentActivity implemen
                 //跳转到开通线上书店，完善资料
                 Intent intent = new Intent(ShopOnlineOrderListActivity.this,ModifyOnLineInfoActivity.class);
                 // The request code must match the check in onActivityResult.
-                startActivityForResult(intent,1042);
+                startActivityForResult(intent,Constant.REQUEST_ENABLE_NETSHOP);
             }
         });
     }
@@ -496,7 +497,7 @@ public class ShopOnlineOrderListActivity extends CommonFragmentActivity implemen
 
         // Only a successful result with this request code switches to the order list; mShop itself
         // is not updated here.
-        if(requestCode==1042 && RESULT_OK ==resultCode)
+        if(requestCode==Constant.REQUEST_ENABLE_NETSHOP && RESULT_OK ==resultCode)
         {
             //开通成功后显示订单列表
             mBinding.shopNotExist.setVisibility(View.GONE);
