@@ -35,6 +35,7 @@ import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.ShiftRecordAdapter;
 import com.quavavia.shopmanager.api.ResponseOperator;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.ShiftRecord;
 import com.quavavia.shopmanager.bean.Staff;
 import com.quavavia.shopmanager.databinding.ActivityStaffDetailBinding;
@@ -216,7 +217,7 @@ public class StaffDetailActivity extends CommonActivity implements IOnDutyInfoVi
                 Intent intent = new Intent(this, EditStaffActivity.class);
                 intent.putExtra("staff", mStaff);
                 // Request code 1029 is matched in onActivityResult.
-                startActivityForResult(intent, 1029);
+                startActivityForResult(intent, Constant.REQUEST_STAFF_EDIT);
             } else {
                 if (null == mCommonDialog) {
                     initDialog();
@@ -253,7 +254,7 @@ public class StaffDetailActivity extends CommonActivity implements IOnDutyInfoVi
                 // 删除成功后，把被删除的员工返回给上一页面
                 Intent intent = getIntent();
                 intent.putExtra("staff", mStaff);
-                setResult(1031, intent);
+                setResult(Constant.RESULT_STAFF_DELETE, intent);
                 finish();
             }
 
@@ -275,7 +276,7 @@ public class StaffDetailActivity extends CommonActivity implements IOnDutyInfoVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         // 编辑员工页面
-            case 1029:
+            case Constant.REQUEST_STAFF_EDIT:
                 if (resultCode == RESULT_OK) {
                     Staff staff = (Staff) data.getSerializableExtra("staff");
                     if (staff != null) {
@@ -285,7 +286,7 @@ public class StaffDetailActivity extends CommonActivity implements IOnDutyInfoVi
                         mBinding.setStaff(staff);
                         // The editor's data is passed on as 1030 so the list screen can replace
                         // its row. A later delete sets a newer result over this one.
-                        setResult(1030, data);
+                        setResult(Constant.RESULT_STAFF_EDIT, data);
                     }
                 }
                 break;

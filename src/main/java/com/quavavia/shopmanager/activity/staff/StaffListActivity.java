@@ -15,6 +15,7 @@ import com.quavavia.shopmanager.activity.staff.presenter.StaffListPresenter;
 import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.StaffListAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Staff;
 import com.quavavia.shopmanager.databinding.ActivityStaffListBinding;
 import com.quavavia.shopmanager.widget.ZMRecyclerView;
@@ -96,7 +97,7 @@ public class StaffListActivity extends CommonActivity implements IStaffListView 
                 if (staff != null) {
                     Intent intent = new Intent(StaffListActivity.this, StaffDetailActivity.class);
                     intent.putExtra("staff", staff);
-                    startActivityForResult(intent, 1028);
+                    startActivityForResult(intent, Constant.REQUEST_STAFF_DETAIL);
                 }
             }
         });
@@ -155,10 +156,10 @@ public class StaffListActivity extends CommonActivity implements IStaffListView 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
         // 员工详情页面
-            case 1028:
+            case Constant.REQUEST_STAFF_DETAIL:
                 // The edited staff replaces the row with the same user_id at the same position, so
                 // the order is kept.
-                if (resultCode == 1030) {// 编辑页面，员工修改成功
+                if (resultCode == Constant.RESULT_STAFF_EDIT) {// 编辑页面，员工修改成功
                     Staff staff = (Staff) intent.getSerializableExtra("staff");
                     if (staff != null) {
                         List<Staff> staffList = mStaffListAdapter.getDataList();
@@ -176,7 +177,7 @@ public class StaffListActivity extends CommonActivity implements IStaffListView 
                         // redraw.
                         mStaffListAdapter.notifyDataSetChanged();
                     }
-                } else if (resultCode == 1031) {// 删除员工成功
+                } else if (resultCode == Constant.RESULT_STAFF_DELETE) {// 删除员工成功
                     // A staff matching by user_id is dropped. If no row matches, the list is
                     // unchanged.
                     Staff deletedStaff = (Staff) intent.getSerializableExtra("staff");
