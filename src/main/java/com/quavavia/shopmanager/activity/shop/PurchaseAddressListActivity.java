@@ -16,6 +16,7 @@ import com.quavavia.shopmanager.activity.shop.IView.IShopAddressView;
 import com.quavavia.shopmanager.activity.shop.presenter.ShopAddressListPresenter;
 import com.quavavia.shopmanager.activity.shop.presenter.ShopAddressPresenter;
 import com.quavavia.shopmanager.adapter.PurchaseAddressAdapter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.SAddress;
 import com.quavavia.shopmanager.databinding.ActivityPurchaseAddressListBinding;
 import com.quavavia.shopmanager.model.ListModel;
@@ -86,7 +87,7 @@ public class PurchaseAddressListActivity extends CommonActivity implements IShop
 				Intent intent = new Intent(PurchaseAddressListActivity.this, PurchaseAddressManagerActivity.class);
 				// 1035 is also the result code the editor sets after an add, and onActivityResult
 				// checks for it.
-				startActivityForResult(intent, 1035);
+				startActivityForResult(intent, Constant.REQUEST_ADDR_ADD);
 			}
 		});
 
@@ -119,7 +120,7 @@ public class PurchaseAddressListActivity extends CommonActivity implements IShop
 						Intent intent = new Intent(PurchaseAddressListActivity.this, PurchaseAddressManagerActivity.class);
 						intent.putExtra("address", mAddress);
 						// 1034 matches the result code the editor sets after a modify.
-						startActivityForResult(intent, 1034);
+						startActivityForResult(intent, Constant.REQUEST_ADDR_EDIT);
 					}
 				}
 			}
@@ -193,9 +194,9 @@ public class PurchaseAddressListActivity extends CommonActivity implements IShop
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 1034:// 修改地址
+		case Constant.REQUEST_ADDR_EDIT:// 修改地址
 			// The result code must equal the request code, so a cancelled editor changes nothing.
-			if (resultCode == 1034) {
+			if (resultCode == Constant.RESULT_ADDR_EDIT) {
 				SAddress mAddres = (SAddress) data.getSerializableExtra("address");
 				if (mAddres != null) {
 					List<SAddress> lists = mDataAdapter.getDataList();
@@ -217,8 +218,8 @@ public class PurchaseAddressListActivity extends CommonActivity implements IShop
 			}
 			break;
 
-		case 1035:// 新增地址
-			if (resultCode == 1035) {
+		case Constant.REQUEST_ADDR_ADD:// 新增地址
+			if (resultCode == Constant.RESULT_ADDR_ADD) {
 				SAddress mAddres = (SAddress) data.getSerializableExtra("address");
 				if (mAddres != null) {
 					List<SAddress> lists = mDataAdapter.getDataList();

@@ -15,6 +15,7 @@ import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.shop.IView.IShopAddressView;
 import com.quavavia.shopmanager.activity.shop.presenter.ShopAddressPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.SAddress;
 import com.quavavia.shopmanager.databinding.ActivityPurchaseAddressManagerBinding;
 import com.quavavia.shopmanager.db.AreaDbHelper;
@@ -247,9 +248,9 @@ public class PurchaseAddressManagerActivity extends CommonActivity implements IS
 			JSONObject resultObject = jsonObject.optJSONObject("data");
 			mSAddress.address_id = resultObject.optInt("address_id");
 			// 1035 and 1034 are the result codes the list page checks for add and modify.
-			setResult(1035, data);
+			setResult(Constant.RESULT_ADDR_ADD, data);
 		} else {
-			setResult(1034, data);
+			setResult(Constant.RESULT_ADDR_EDIT, data);
 		}
 
 		finish();
