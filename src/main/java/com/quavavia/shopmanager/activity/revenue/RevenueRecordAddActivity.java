@@ -17,6 +17,7 @@ import com.quavavia.shopmanager.activity.base.CommonActivity;
 import com.quavavia.shopmanager.activity.revenue.IView.IRevenueRecordAddView;
 import com.quavavia.shopmanager.activity.revenue.enums.RevenueTypeEnum;
 import com.quavavia.shopmanager.activity.revenue.presenter.RevenueRecordAddPresenter;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.RevenueType;
 import com.quavavia.shopmanager.databinding.ViewLinearlayoutVerticalBinding;
 import com.quavavia.shopmanager.databinding.ViewRowEditBinding;
@@ -95,7 +96,7 @@ public class RevenueRecordAddActivity extends CommonActivity implements IRevenue
                 if (mRevenueType != null) {
                     intent.putExtra("revenue_type", mRevenueType);
                 }
-                startActivityForResult(intent, 2010);
+                startActivityForResult(intent, Constant.REQUEST_SELECT_REVENUE_TYPE);
             }
         });
 
@@ -172,7 +173,7 @@ public class RevenueRecordAddActivity extends CommonActivity implements IRevenue
             return;
         }
         switch (requestCode) {
-        case 2010:
+        case Constant.REQUEST_SELECT_REVENUE_TYPE:
             // A result without revenue_type clears mRevenueType, so create() asks for a category
             // again. The field text is only updated for a non-null value.
             mRevenueType = (RevenueType) data.getSerializableExtra("revenue_type");

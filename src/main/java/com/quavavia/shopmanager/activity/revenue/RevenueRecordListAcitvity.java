@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.revenue.presenter.RevenueRecordDeletePr
 import com.quavavia.shopmanager.activity.revenue.presenter.RevenueRecordListPresenter;
 import com.quavavia.shopmanager.adapter.RevenueRecordAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
 import com.quavavia.shopmanager.databinding.ViewZmrecyclerViewBinding;
 import com.quavavia.shopmanager.model.ListModel;
@@ -141,7 +142,7 @@ public class RevenueRecordListAcitvity extends CommonActivity implements IRevenu
                         .class);
                 intent.putExtra("BUTTON_VALUES", mReventueValues);
                 // Request 2015; the choice comes back as BOTTOM_VALUE in onActivityResult.
-                startActivityForResult(intent, 2015);
+                startActivityForResult(intent, Constant.REQUEST_CODE_CREATE_REVENTUE);
                 RevenueRecordListAcitvity.this.overridePendingTransition(R.anim.push_bottom_in, 0);
             }
         });
@@ -325,10 +326,10 @@ public class RevenueRecordListAcitvity extends CommonActivity implements IRevenu
         switch (requestCode) {
         // Request 2009 returns from the add screen. RESULT_OK there means a record was saved, so
         // the list reloads.
-        case 2009:
+        case Constant.REQUEST_ADD_REVENUE:
             mBinding.recyclerView.onRefresh();
             break;
-        case 2015:
+        case Constant.REQUEST_CODE_CREATE_REVENTUE:
             if (data != null) {
                 // BOTTOM_VALUE 1 opens the add screen for PAY and 2 for INCOME. Anything else,
                 // including the -1 default, returns without opening it.
@@ -344,7 +345,7 @@ public class RevenueRecordListAcitvity extends CommonActivity implements IRevenu
                 default:
                     return;
                 }
-                startActivityForResult(intent, 2009);
+                startActivityForResult(intent, Constant.REQUEST_ADD_REVENUE);
                 // The event is logged when the add screen is launched, not when a record is saved.
                 event();
             }
