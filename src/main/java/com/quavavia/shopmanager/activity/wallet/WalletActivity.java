@@ -27,6 +27,7 @@ import com.quavavia.shopmanager.activity.wallet.presenter.WalletIncomeRatioPrese
 import com.quavavia.shopmanager.activity.wallet.presenter.WalletPresenter;
 import com.quavavia.shopmanager.adapter.CardAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.databinding.ViewRowTitleBinding;
 import com.quavavia.shopmanager.databinding.ViewWalletHeaderBinding;
 import com.quavavia.shopmanager.databinding.ViewZmrecycleCoordingatorlayoutBinding;
@@ -246,7 +247,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
             // 2030 is the request code used in Handler.pickUpCash. WalletPickUpCashActivity sets
             // RESULT_OK only after a successful withdrawal, so that is the only case that reloads
             // here.
-            if (requestCode == 2030) {
+            if (requestCode == Constant.REEUEST_PICK_UP_CASH) {
                 loadNetData();
             }
         }
@@ -267,7 +268,7 @@ public class WalletActivity extends CommonActivity implements PopuView.PopuItemL
                 if (mBandCard != null) {
                     intent.putExtra("bank_card_key", mBandCard);
                 }
-                WalletActivity.this.startActivityForResult(intent, 2030);
+                WalletActivity.this.startActivityForResult(intent, Constant.REEUEST_PICK_UP_CASH);
             } else {// 没有绑定银行卡显示身份认证页面
                 intent.setClass(WalletActivity.this, IdentityVerifyActivity.class);
                 if (mBandCard != null) {
