@@ -977,7 +977,7 @@ public class WarehouseFragment extends BaseV4Fragment implements LoadNetData, Ra
             if (goods != null) {
                 Intent intent = new Intent(getActivity(), PurchasePriceChangeActivity.class);
                 intent.putExtra("goods", goods);
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, Constant.REQUEST_BID_CHANGE);
             }
         } else {
             ToastUtils.show(getString(R.string.no_bid_goods_in_ware_house));

@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.activity.goods.presenter.YunGoodsListPresenter;
 import com.quavavia.shopmanager.activity.warehouse.IView.IGoodsBidView;
 import com.quavavia.shopmanager.activity.warehouse.presenter.GoodsBidPresenter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Goods;
 import com.quavavia.shopmanager.bean.SearchRecord;
 import com.quavavia.shopmanager.db.SearchRecordSqliteHelper;
@@ -277,7 +278,7 @@ public class WareHouseGoodsSearchActivity extends BaseGoodsSearchActivity implem
             if (sGoods != null) {
                 Intent intent = new Intent(this, PurchasePriceChangeActivity.class);
                 intent.putExtra("goods", sGoods);
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, Constant.REQUEST_BID_CHANGE);
             }
         } else {
             // Having no match and a failed request show the same message.
