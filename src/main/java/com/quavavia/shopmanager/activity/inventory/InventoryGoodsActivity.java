@@ -540,7 +540,7 @@ public class InventoryGoodsActivity extends BaseEditGoodsBusinessActivity implem
         // 2022 is the request code the calculator button starts with. A result of 0, or a missing
         // extra, leaves the field unchanged. The keyboard is shown again whether or not the
         // calculator returned OK.
-        if (2022 == requestCode) {
+        if (Constant.REQUEST_CALCULATOR == requestCode) {
             if (resultCode == RESULT_OK) {
                 double number = data.getDoubleExtra("calculator_result_key", 0);
                 if (number != 0) {
