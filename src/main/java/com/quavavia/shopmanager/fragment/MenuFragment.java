@@ -50,6 +50,7 @@ import com.quavavia.shopmanager.adapter.BaseAdapter;
 import com.quavavia.shopmanager.adapter.MenuAdapter;
 import com.quavavia.shopmanager.api.ResponseOperator;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.Shop;
 import com.quavavia.shopmanager.databinding.LayoutMenuBinding;
 import com.quavavia.shopmanager.db.AreaDbHelper;
@@ -254,7 +255,7 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
             // BottomPopActivity receives the two-slot array; only slot 0 is filled here.
             intent.putExtra("BUTTON_VALUES", mContactsValues);
             // Request code 2016 is matched in onActivityResult to read the chosen button.
-            startActivityForResult(intent, 2016);
+            startActivityForResult(intent, Constant.REQUEST_CODE_CONTACT_CUSTOMER);
             mActivity.overridePendingTransition(R.anim.push_bottom_in, 0);
         } else if (map.get("content") == R.string.menu_function_introduce) { // 功能介绍
             Intent intent = new Intent(AppApplication.getInstance(), WebShowActivity.class);
@@ -618,7 +619,7 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2016:
+                case Constant.REQUEST_CODE_CONTACT_CUSTOMER:
                     if (data != null) {
                         int value = data.getIntExtra("BOTTOM_VALUE", -1);
                         // A returned value of 2 starts the call path; anything else, including the
@@ -632,7 +633,7 @@ public class MenuFragment extends BaseV4Fragment implements BaseAdapter.OnItemCl
                                     // through callPhoneAction.
                                     ActivityCompat.requestPermissions(mActivity, new String[]{
                                             Manifest.permission.CALL_PHONE
-                                    }, 2017);
+                                    }, Constant.REQUEST_CALL_PHONE);
                                 } else {
                                     openPhone();
                                 }
