@@ -20,6 +20,7 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.purchase.PurchaseConfirmActivity;
 import com.quavavia.shopmanager.adapter.CartGoodsAdapter;
 import com.quavavia.shopmanager.app.AppApplication;
+import com.quavavia.shopmanager.app.Constant;
 import com.quavavia.shopmanager.bean.OSupplier;
 import com.quavavia.shopmanager.databinding.ViewCartBinding;
 import com.quavavia.shopmanager.databinding.ViewCartEmptyBinding;
@@ -163,7 +164,7 @@ public class CartView extends FrameLayout implements CartObserver{
 				Intent intent = new Intent(mContext, PurchaseConfirmActivity.class);
 				intent.putExtra("osupplier", mSupplier);
 				// The host activity gets the result in onActivityResult with request code 1044.
-				mActivity.startActivityForResult(intent, 1044);
+				mActivity.startActivityForResult(intent, Constant.REQUEST_EXIT_COMMEND);
 			}
 		}
 	}
