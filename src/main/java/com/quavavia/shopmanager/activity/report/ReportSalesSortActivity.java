@@ -236,14 +236,14 @@ public class ReportSalesSortActivity extends CommonActivity implements LoadNetDa
                     if (positions.length == 3) {
                         mIndexs = positions;
                         // 获取选中后的地址信息
-                        PickerMode provinceMode = mData.get(mIndexs[0]);
-                        mPrivince = provinceMode.mValue;
+                        PickerMode pickerMode = mData.get(mIndexs[0]);
+                        mPrivince = pickerMode.mValue;
                         // Each PickerMode keeps its child list in mObject: a province holds
                         // cities, and a city holds areas.
-                        PickerMode cityMode = ((List<PickerMode>) provinceMode.mObject).get(mIndexs[1]);
-                        mCity = cityMode.mValue;
-                        PickerMode areaMode = ((List<PickerMode>) cityMode.mObject).get(mIndexs[2]);
-                        mArea = areaMode.mValue;
+                        PickerMode pickerMode2 = ((List<PickerMode>) pickerMode.mObject).get(mIndexs[1]);
+                        mCity = pickerMode2.mValue;
+                        PickerMode pickerMode3 = ((List<PickerMode>) pickerMode2.mObject).get(mIndexs[2]);
+                        mArea = pickerMode3.mValue;
                         // Refreshing through the list puts the new area into the next load.
                         mBinding.recyclerView.onRefresh();
                     }
