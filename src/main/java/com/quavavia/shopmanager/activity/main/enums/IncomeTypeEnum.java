@@ -38,15 +38,15 @@ public enum IncomeTypeEnum implements IEnum{
     public static IncomeTypeEnum getTypeEnum(int type){
         // Values are 0 to 6 with no gaps; anything outside that range returns null, so callers
         // must check.
-        IncomeTypeEnum dateTypeEnum=null;
-        IncomeTypeEnum [] dateTypeEnums=values();
-        for(int i=0;i<dateTypeEnums.length;i++){
-            if(type==dateTypeEnums[i].value){
-                dateTypeEnum=dateTypeEnums[i];
+        IncomeTypeEnum incomeTypeEnum=null;
+        IncomeTypeEnum [] incomeTypeEnums=values();
+        for(int i=0;i<incomeTypeEnums.length;i++){
+            if(type==incomeTypeEnums[i].value){
+                incomeTypeEnum=incomeTypeEnums[i];
                 break;
             }
         }
-        return dateTypeEnum;
+        return incomeTypeEnum;
     }
 
 }

@@ -47,15 +47,15 @@ public enum ShortCutEnum  implements IEnum {
      */
     public static ShortCutEnum getTypeEnum(int position){
         // Values 0 to 11 act as position marks; any other value returns null.
-        ShortCutEnum dateTypeEnum=null;
+        ShortCutEnum shortCutEnum=null;
         ShortCutEnum[] typeEnums= values();
         for(int i=0;i<typeEnums.length;i++){
             if(position==typeEnums[i].value){
-                dateTypeEnum=typeEnums[i];
+                shortCutEnum=typeEnums[i];
                 break;
             }
         }
-        return dateTypeEnum;
+        return shortCutEnum;
     }
 
     /**
@@ -63,16 +63,15 @@ public enum ShortCutEnum  implements IEnum {
      */
     public static ArrayList<IEnum> getArrayList(ArrayList<Integer> positionMarkList){
         ArrayList<IEnum> list=new ArrayList<>();
-        ShortCutEnum[] dateTypeEnums= values();
         if(positionMarkList!=null) {
             int size = positionMarkList.size();
             for (int i = 0; i < size; i++) {
                 // Unboxing a null element in the list throws NullPointerException.
                 int position = positionMarkList.get(i);
-                ShortCutEnum dateTypeEnum = getTypeEnum(position);
+                ShortCutEnum shortCutEnum = getTypeEnum(position);
                 // Unmatched marks add a null entry, so the result always has the same size as the
                 // input; a null input gives an empty list.
-                list.add(dateTypeEnum);
+                list.add(shortCutEnum);
             }
         }
         return list;
