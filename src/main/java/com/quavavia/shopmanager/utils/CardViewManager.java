@@ -579,7 +579,7 @@ public class CardViewManager {
         public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, the root layout_ attributes from the XML are not applied to the
             // row.
-            ViewPrimaryBinding binding = (ViewPrimaryBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_primary, null, false);
+            ViewPrimaryBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_primary, null, false);
             // Vertical padding of mini_size, with the text centred in its column.
             binding.tvPrimary.setPadding(0, (int) ResourceUtils.getDimensAsId(R.dimen.mini_size), 0, (int) ResourceUtils.getDimensAsId(R.dimen.mini_size));
             binding.tvPrimary.setGravity(Gravity.CENTER);
@@ -643,7 +643,7 @@ public class CardViewManager {
 
         @Override
         public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ItemRowVerticalBinding binding = (ItemRowVerticalBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.item_row_vertical, null, false);
+            ItemRowVerticalBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_row_vertical, null, false);
             return new BindingViewHolder(binding);
         }
 
@@ -702,7 +702,7 @@ public class CardViewManager {
 
         @Override
         public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewSecondaryBinding binding = (ViewSecondaryBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_secondary, null, false);
+            ViewSecondaryBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_secondary, null, false);
             return new BindingViewHolder(binding);
         }
 

@@ -106,7 +106,7 @@ public class CustomGridView extends LinearLayout {
         mColumn = DEFALUT_ALL_COLUMN_COLUMN;
         mLayoutInflater = LayoutInflater.from(mActivity);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mBinding = (ViewCustomGirdBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_custom_gird, null, false);
+        mBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_custom_gird, null, false);
         addView(mBinding.getRoot(), lp);
         // The width is 0 until the first layout, so setHeight called from setDate before then does
         // nothing. This one-shot listener removes itself and measures again once the width exists.

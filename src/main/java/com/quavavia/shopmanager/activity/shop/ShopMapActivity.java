@@ -76,7 +76,7 @@ public class ShopMapActivity extends BaseActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        mBinding = (ActivityShopMapBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_shop_map, null, false);
         setContentView(mBinding.getRoot());
 

@@ -23,7 +23,7 @@ public class ShopNoticeActivity extends CommonActivity {
 
     @Override
     protected View createContentView() {
-        mBinding = (ActivityShopNoticeBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_shop_notice, null, false);
         return mBinding.getRoot();
     }

@@ -85,7 +85,7 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
 
     @Override
     protected View createContentView() {
-        mBinding = (ActivityShiftRecordBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_shift_record, null, false);
         return mBinding.getRoot();
     }
@@ -198,7 +198,7 @@ public class ShiftRecordActivity extends CommonActivity implements IShifitListVi
     }
 
     private void initPopView() {
-        mViewShiftRecordSelectorBinding = (ViewShiftRecordPopBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        mViewShiftRecordSelectorBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.view_shift_record_pop, null, false);
         View popupWindowView = mViewShiftRecordSelectorBinding.getRoot();
         mViewShiftRecordSelectorBinding.setHandler(new Handler());

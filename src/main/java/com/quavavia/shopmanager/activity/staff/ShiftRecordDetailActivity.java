@@ -22,7 +22,7 @@ public class ShiftRecordDetailActivity extends CommonActivity implements IShiftR
 
     @Override
     protected View createContentView() {
-        mBinding = (ActivityShiftRecordDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_shift_record_detail, null, false);
         return mBinding.getRoot();
     }

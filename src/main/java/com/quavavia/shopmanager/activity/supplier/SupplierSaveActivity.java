@@ -46,7 +46,7 @@ public class SupplierSaveActivity extends CommonActivity implements IGoodsTypeVi
 
     @Override
     protected View createContentView() {
-        mBinding = (ActivitySupplierSaveBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_supplier_save, null, false);
         init();
         return mBinding.getRoot();
