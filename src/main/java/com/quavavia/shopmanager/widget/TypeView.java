@@ -149,7 +149,7 @@ public class TypeView extends LinearLayout implements BaseAdapter.OnItemClickLis
     public void onItemClick(int position, View view) {
         // The item is read before setDataList because position indexes the list the user saw.
         // After the refresh it would index the new list.
-        mSelectTypeIEnum = (IEnum) itemEnumAdapter.getItem(position);
+        mSelectTypeIEnum = itemEnumAdapter.getItem(position);
         itemEnumAdapter.setDataList(getData());
         mBinding.tvType.setText(mSelectTypeIEnum.getKey());
         // The listener runs after the text is updated and the popup is closed, so it sees the

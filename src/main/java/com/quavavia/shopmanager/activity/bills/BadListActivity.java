@@ -147,7 +147,7 @@ public class BadListActivity extends BaseBillsListActivity implements IStaffList
     @Override
     public void loadStaffListSuccessUpdateUI() {
         mBottomPickerView.getmKeyView().getRecyclerView().refreshComplete();
-        ListModel<Staff> listModel = ((ListModel<Staff>) mStaffPresenter.getIModel().getData());
+        ListModel<Staff> listModel = mStaffPresenter.getIModel().getData();
         if (listModel != null) {
             if (mBottomPickerView.getmKeyView().getRecyclerView().isFirstPage()) {
                 // The first page replaces the list, and the "all" entry is put back at the top.

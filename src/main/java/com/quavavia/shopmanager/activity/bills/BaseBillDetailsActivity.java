@@ -226,7 +226,7 @@ public abstract class BaseBillDetailsActivity extends CommonActivity implements 
     public void loadBillsDetailSuccessUpdateUI() {
         // A null detail result keeps the current order and view unchanged.
         if (mDetailPresenter.getIModel().getData() != null) {
-            mOrderModel = (OrderModel) mDetailPresenter.getIModel().getData();
+            mOrderModel = mDetailPresenter.getIModel().getData();
             initTitleBarMore();
             updateView();
         }

@@ -234,8 +234,8 @@ public class PurchaseCheckResultActivity extends CommonActivity implements IChec
     public void loadCheckResultSuccessUpdateUI() {
         // Null data leaves the summary header as it was.
         if (mResultPresenter.getIModel().getData() != null) {
-            mViewCheckResultHeaderBinding.setCheckModel((CheckModel) mResultPresenter.getIModel().getData());
-            updateUIMore((CheckModel) mResultPresenter.getIModel().getData());
+            mViewCheckResultHeaderBinding.setCheckModel(mResultPresenter.getIModel().getData());
+            updateUIMore(mResultPresenter.getIModel().getData());
         }
     }
 
@@ -262,7 +262,7 @@ public class PurchaseCheckResultActivity extends CommonActivity implements IChec
      */
     @Override
     public void loadGoodsOpearaListSuccessUpdateUI() {
-        ListModel<GoodsModel> listModel = (ListModel<GoodsModel>) mPresenter.getIModel().getData();
+        ListModel<GoodsModel> listModel = mPresenter.getIModel().getData();
         // A null result counts as having no further pages.
         boolean has_more = listModel == null ? false : listModel.has_more;
         mBinding.recyclerView.refreshComplete(has_more);

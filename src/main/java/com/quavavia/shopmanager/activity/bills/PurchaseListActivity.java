@@ -243,7 +243,7 @@ public class PurchaseListActivity extends BaseBillsListActivity implements ISupp
 	public void loadSupplierListSuccessUpdateUI() {
 		// Called before the null check, so the loading state ends even when no list arrives.
 		mBottomPickerView.getmKeyView().getRecyclerView().refreshComplete();
-		ListModel<SupplierModel> listModel=(ListModel<SupplierModel>) mSupplierPresenter.getIModel().getData();
+		ListModel<SupplierModel> listModel=mSupplierPresenter.getIModel().getData();
 		if(listModel!=null&&listModel.list!=null){
 			if(mBottomPickerView.getmKeyView().getRecyclerView().isFirstPage()){
 				// The first page replaces the list and prepends the "all" placeholder. Later pages

@@ -145,7 +145,7 @@ public class RefundListActivity extends BaseBillsListActivity implements ISuppli
     public void loadSupplierListSuccessUpdateUI() {
         // This is called even when the response has no list, so the loading state always ends.
         mBottomPickerView.getmKeyView().getRecyclerView().refreshComplete();
-        ListModel<SupplierModel> listModel = (ListModel<SupplierModel>) mSupplierPresenter.getIModel().getData();
+        ListModel<SupplierModel> listModel = mSupplierPresenter.getIModel().getData();
         if (listModel != null && listModel.list != null) {
             if (mBottomPickerView.getmKeyView().getRecyclerView().isFirstPage()) {
                 // The first page replaces the list and puts the "all" placeholder back at index 0.

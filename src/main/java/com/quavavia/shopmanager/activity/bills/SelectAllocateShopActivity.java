@@ -203,7 +203,7 @@ public class SelectAllocateShopActivity extends BaseSelectActivity implements Ba
     @Override
     public void loadShopListSuccessUpdateUI(IEnum iEnum) {
         if (ShopUnionTypeEnum.HEADER.equals(iEnum)) {
-            ListModel<Shop> shops = (ListModel<Shop>) mShopHeaderAllPresenter.getIModel().getData();
+            ListModel<Shop> shops = mShopHeaderAllPresenter.getIModel().getData();
             if (shops != null && shops.list != null) {
                 // The list is cached on the user model because updateContent reads the shops from
                 // there, not from the response.

@@ -545,7 +545,7 @@ public class AddGoodsActivity extends BaseAddGoodsActivity implements SonGoodsAd
 
     @Override
     public void loadSupplierListSuccessUpdateUI() {
-        ListModel<SupplierModel> mSupplierModel = (ListModel<SupplierModel>) mSupplierPresenter.getIModel().getData();
+        ListModel<SupplierModel> mSupplierModel = mSupplierPresenter.getIModel().getData();
         if(mSupplierModel!=null && mSupplierModel.list!=null && mSupplierModel.list.size()>0){
             mSuppliers.clear();
             mSuppliers.addAll(mSupplierModel.list);

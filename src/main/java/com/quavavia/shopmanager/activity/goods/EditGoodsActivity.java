@@ -735,7 +735,7 @@ public class EditGoodsActivity extends CommonActivity implements SonGoodsAdapter
     public void loadSupplierListSuccessUpdateUI() {
         // mSupplierMap[i] is the name of mSuppliers.get(i). Pickers return an index into both. An
         // empty or missing list leaves the previous values in place.
-        ListModel<SupplierModel> listModel = (ListModel<SupplierModel>) mSupplierPresenter.getIModel().getData();
+        ListModel<SupplierModel> listModel = mSupplierPresenter.getIModel().getData();
         if (listModel != null) {
             if (listModel.list != null && listModel.list.size() > 0) {
                 mSuppliers.clear();

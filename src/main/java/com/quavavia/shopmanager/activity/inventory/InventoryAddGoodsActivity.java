@@ -146,7 +146,7 @@ public class InventoryAddGoodsActivity extends AddGoodsActivity implements IIven
     public void inventoryGoodsIncrementSuccessUpdateUI() {
         ToastUtils.show(mPresenter.getIModel().getMsg());
 
-        GoodsModel goodsModel = (GoodsModel) mPresenter.getIModel().getData();
+        GoodsModel goodsModel = mPresenter.getIModel().getData();
         // Only amount, number and status come from the server response. is_stocking is then forced
         // to true.
         mGoodsModel.stock_amount = goodsModel.stock_amount;//最新金额

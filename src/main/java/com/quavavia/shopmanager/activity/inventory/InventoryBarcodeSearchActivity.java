@@ -42,7 +42,7 @@ public class InventoryBarcodeSearchActivity extends BaseBarCodeSearchActivity im
     public void loadInventoryPreciseSearchSuccessUpdateUI() {
         // With no matching goods, only the server message is shown and the screen stays open.
         if (mGoodsPreciseSearchPresenter.getIModel().getData() != null) {
-            InventoryGoodsModel goodsModel = (InventoryGoodsModel) mGoodsPreciseSearchPresenter.getIModel().getData();
+            InventoryGoodsModel goodsModel = mGoodsPreciseSearchPresenter.getIModel().getData();
             if (goodsModel == null) {
                 validateAdd();
             } else {

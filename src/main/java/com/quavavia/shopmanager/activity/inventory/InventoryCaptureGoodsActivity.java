@@ -52,7 +52,7 @@ public class InventoryCaptureGoodsActivity extends BaseCaptureActivity implement
         // Null data means no goods matched this barcode in the order's stock, so the model's
         // message is shown and scanning resumes.
         if (mGoodsPreciseSearchPresenter.getIModel().getData() != null) {
-            InventoryGoodsModel goodsModel = (InventoryGoodsModel) mGoodsPreciseSearchPresenter.getIModel().getData();
+            InventoryGoodsModel goodsModel = mGoodsPreciseSearchPresenter.getIModel().getData();
             if(goodsModel==null){
                 validateAdd();
             }else {

@@ -367,7 +367,7 @@ public class InventoryCardActivity extends CommonActivity implements IIventoryCa
     @Override
     @SuppressWarnings("unchecked")
     public void loadIventoryCardListSearchSuccessUpdateUI() {
-        ListModel<StockOrderModel> listModel = ((ListModel<StockOrderModel>) mPresenter.getIModel().getData());
+        ListModel<StockOrderModel> listModel = mPresenter.getIModel().getData();
         // Null data is treated as no more pages, so load-more stops.
         mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);
         if (listModel != null) {
@@ -432,7 +432,7 @@ public class InventoryCardActivity extends CommonActivity implements IIventoryCa
     @Override
     public void inventoryCardSuccessUpdateUI(IEnum status) {
         ToastUtils.show(mCreatePresenter.getIModel().getMsg());
-        StockOrderModel stockModel = (StockOrderModel) mCreatePresenter.getIModel().getData();
+        StockOrderModel stockModel = mCreatePresenter.getIModel().getData();
         // After creation the new order opens directly. A missing JOIN_STOCK permission is skipped
         // silently (isPromp false), and the list refreshes without a progress prompt.
         if (stockModel != null) {

@@ -452,10 +452,10 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
         mLoadingTypeEnum = null;
         if (mDetailPresenter.getIModel().getData() != null) {
             if (InventoryStatisticsTypeEnum.STATISTICS_COST.equals(loadedTypeEnum)) {
-                mCostStatisticsModel = (StockOrderModel) mDetailPresenter.getIModel().getData();
+                mCostStatisticsModel = mDetailPresenter.getIModel().getData();
                 mStatisticsModel = mCostStatisticsModel;
             } else if (InventoryStatisticsTypeEnum.STATISTICS_AVERAGE.equals(loadedTypeEnum)) {
-                mAverageStatisticsModel = (StockOrderModel) mDetailPresenter.getIModel().getData();
+                mAverageStatisticsModel = mDetailPresenter.getIModel().getData();
                 mStatisticsModel = mAverageStatisticsModel;
             }
             if (mTypeEnum.equals(loadedTypeEnum)) {
@@ -501,7 +501,7 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
     @Override
     public void loadGoodsOpearaListSuccessUpdateUI() {
         mBinding.swipeRefresh.setRefreshing(false);
-        ListModel<GoodsModel> listModel = (ListModel<GoodsModel>) mListPresenter
+        ListModel<GoodsModel> listModel = mListPresenter
                 .getIModel()
                 .getData();
         // A null list is treated as having no more pages.
@@ -527,8 +527,8 @@ public class InventoryCardDetailActivity extends CommonFragmentActivity implemen
     @Override
     public void loadIventoryCardSKUSuccessUpdateUI() {
         if (mSkuPresenter.getIModel().getData() != null) {
-            updateStockedSku(((StockOrderModel) mSkuPresenter.getIModel()
-                    .getData()).sku);
+            updateStockedSku(mSkuPresenter.getIModel()
+                    .getData().sku);
         } else {
             // A null response shows 0 counted SKUs.
             updateStockedSku(0);

@@ -399,7 +399,7 @@ public class InventoryGoodsActivity extends BaseEditGoodsBusinessActivity implem
     @Override
     public void inventoryGoodsIncrementSuccessUpdateUI() {
         ToastUtils.show(mPresenter.getIModel().getMsg());
-        GoodsModel model = (GoodsModel) mPresenter.getIModel().getData();
+        GoodsModel model = mPresenter.getIModel().getData();
         inventorySuccessSetData(model);
     }
 
@@ -451,7 +451,7 @@ public class InventoryGoodsActivity extends BaseEditGoodsBusinessActivity implem
     @Override
     public void inventoryGoodsSetSuccessUpdateUI() {
         ToastUtils.show(mSetPresenter.getIModel().getMsg());
-        GoodsModel model = (GoodsModel) mSetPresenter.getIModel().getData();
+        GoodsModel model = mSetPresenter.getIModel().getData();
         inventorySuccessSetData(model);
     }
 

@@ -114,7 +114,7 @@ public class MemberDetailActivity extends CommonActivity implements IMemberView,
     public void loadMemberDetailSuccessUpdateUI() {
         // If the server returns no data, the member passed in stays on display.
         if (mMemberDetailPresenter.getIModel().getData() != null) {
-            member = (Member) mMemberDetailPresenter.getIModel().getData();
+            member = mMemberDetailPresenter.getIModel().getData();
         }
         if (!AppApplication.getInstance().mUserModel.isHeaderShop()) {
             mBinding.shopName.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class CashBarCodeSearchActivity  extends BaseBarCodeSearchActivity implem
 	public void loadGoodsDetailSuccessUpdateUI() {
 		// A successful call with no data counts as an unknown barcode.
 		if (mGoodsDetailsPresenter.mIModel.getData() != null) {
-			GoodsModel goods = (GoodsModel) mGoodsDetailsPresenter.mIModel.getData();
+			GoodsModel goods = mGoodsDetailsPresenter.mIModel.getData();
 			Intent intent = new Intent(this, GoodsCashDetailActivity.class);
 			intent.putExtra("goods", goods);
 			intent.putExtra("isAdd", true);

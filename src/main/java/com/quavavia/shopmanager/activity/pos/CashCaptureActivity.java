@@ -292,7 +292,7 @@ public class CashCaptureActivity extends FragmentActivity implements CapturePrec
     public void loadMemberDetailSuccessUpdateUI() {
         //查询完成关闭对话框
         if(mMemberDetailPresenter.getIModel().getData()!=null) {
-            Member member=(Member) mMemberDetailPresenter.getIModel().getData();
+            Member member=mMemberDetailPresenter.getIModel().getData();
             // The member is stored on the shared order, so onResume and vipSwitch read the same
             // state.
             AppApplication.getInstance().mCashCart.mCashOrder.setMember(member);

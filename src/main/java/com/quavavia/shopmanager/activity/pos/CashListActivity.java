@@ -404,7 +404,7 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
         // When no member comes back for the code, the warning stays visible and the dialog stays
         // open so another code can be entered.
         if (mMemberDetailPresenter.getIModel().getData() != null) {
-            Member member = (Member) mMemberDetailPresenter.getIModel().getData();
+            Member member = mMemberDetailPresenter.getIModel().getData();
             AppApplication.getInstance().mCashCart.mCashOrder.setMember(member);
             mWaringTv.setVisibility(View.INVISIBLE);
             // The member is attached before addExitMemberBilles runs and before the list reloads,

@@ -475,7 +475,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
     @Override
     public void loadMemberDetailSuccessUpdateUI() {
         if (mMemberDetailPresenter.getIModel().getData() != null) {
-            Member member = (Member) mMemberDetailPresenter.getIModel().getData();
+            Member member = mMemberDetailPresenter.getIModel().getData();
             // The member is stored on the shared cart order, so it applies to the whole sale, not
             // just this line.
             AppApplication.getInstance().mCashCart.mCashOrder.setMember(member);

@@ -220,7 +220,7 @@ public class PurchaseConfirmActivity extends CommonActivity implements IShopAddr
 	@Override
 	public void loadShopDetailSuccessUpdateUI() {
 		if (mShopDetailPresenter.getIModel().getData() != null) {
-			Shop mShop = (Shop) mShopDetailPresenter.getIModel().getData();
+			Shop mShop = mShopDetailPresenter.getIModel().getData();
 			if (mShop != null) {
 				// This address is built from the shop record with address_id 0, rather than taken
 				// from the address list.

@@ -137,7 +137,7 @@ public class PurchaseOnlineActivity extends CommonActivity implements ISupplierL
 
 	@Override
 	public void loadSupplierSuccessUpdateUI() {
-		ListModel<OSupplier> listModel = (ListModel<OSupplier>) mSupplierListsPresenter.getIModel().getData();
+		ListModel<OSupplier> listModel = mSupplierListsPresenter.getIModel().getData();
 		// A missing response body counts as having no further pages.
 		mBinding.supplierList.refreshComplete(listModel == null ? false : listModel.has_more);
 		if (listModel != null) {

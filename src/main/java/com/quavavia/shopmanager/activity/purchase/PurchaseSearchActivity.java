@@ -133,7 +133,7 @@ public class PurchaseSearchActivity extends BaseSGoodsSearchActivity implements 
 
     @Override
     public void loadGoodsListSuccessUpdateUI() {
-        ListModel<SGoods> mListModel = (ListModel<SGoods>) mSupplierGoodsListPresenter.getIModel().getData();
+        ListModel<SGoods> mListModel = mSupplierGoodsListPresenter.getIModel().getData();
         // A null model is treated as has_more false, so load-more stops after a failed parse.
         mBinding.goodsList.refreshComplete((mListModel == null) ? false : mListModel.has_more);
         if (mListModel != null) {

@@ -308,7 +308,7 @@ public class SupplierGoodsActivity extends BaseActivity implements ISupplierGood
     */
    @Override public void loadSupplierDetailSuccessUpdateUI() {
       if (mSupplierDetailPresenter.getIModel().getData()!=null){
-         mSupplier = (OSupplier)mSupplierDetailPresenter.getIModel().getData();
+         mSupplier = mSupplierDetailPresenter.getIModel().getData();
          mBinding.setSupplier(mSupplier);
          mBinding.unicode.setValue(mSupplier.unique_code);
       }

@@ -316,7 +316,7 @@ public abstract class BaseReportSupplierActivity extends CommonActivity implemen
 
     @Override
     public void loadSupplierSuccessUpdateUI() {
-        ListModel listModel = (ListModel) mPresenter.getIModel().getData();
+        ListModel listModel = mPresenter.getIModel().getData();
         // A missing result counts as no more pages. The first page replaces the list, and later
         // pages append to it.
         mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);

@@ -56,7 +56,7 @@ public class ReportPurchaseCountDetailActivity extends BaseReportDetailActivity 
 
     @Override
     public void loadReportRatioSuccessUpdateUI() {
-        List<ReportRatioModel> mRatioList = (List<ReportRatioModel>) mReportRatioPresenter.getIModel().getData();
+        List<ReportRatioModel> mRatioList = mReportRatioPresenter.getIModel().getData();
         List<ReportDetailManager.ReportDetailModel> reportDetailDatas;
         if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
             reportDetailDatas = ReportDetailManager.getReportHeaderPurchaseRatioData(mRatioList);

@@ -107,7 +107,7 @@ public class ReportPurchaseGoodsDetailActivity extends BaseReportGoodsActivity {
 
     @Override
     public void loadSupplierGoodsSuccessUpdateUI() {
-        ListModel listModel = (ListModel) mPresenter.getIModel().getData();
+        ListModel listModel = mPresenter.getIModel().getData();
         // A null result reports no more pages, which stops further load-more attempts.
         mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);
         if (listModel != null) {

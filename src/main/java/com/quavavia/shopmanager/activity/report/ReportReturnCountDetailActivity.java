@@ -57,7 +57,7 @@ public class ReportReturnCountDetailActivity extends BaseReportDetailActivity im
 
     @Override
     public void loadReportRatioSuccessUpdateUI() {
-        List<ReportRatioModel> mRatioList = (List<ReportRatioModel>) mReportRatioPresenter.getIModel().getData();
+        List<ReportRatioModel> mRatioList = mReportRatioPresenter.getIModel().getData();
         List<ReportDetailManager.ReportDetailModel>  reportDetailDatas;
         if (AppApplication.getInstance().mUserModel.isHeaderShop()) {
             reportDetailDatas=ReportDetailManager.getReportHeaderReturnRatioData(mRatioList);

@@ -104,7 +104,7 @@ public class ReportReturnGoodsDetailActivity extends BaseReportGoodsActivity {
     public void loadSupplierGoodsSuccessUpdateUI() {
         // The presenter's data is expected to be a ListModel here. Any other type throws
         // ClassCastException.
-        ListModel listModel = (ListModel) mPresenter.getIModel().getData();
+        ListModel listModel = mPresenter.getIModel().getData();
         // The refresh always ends, even with null data. Null data counts as no more pages, so
         // load-more stops.
         mBinding.recyclerView.refreshComplete(listModel != null && listModel.has_more);

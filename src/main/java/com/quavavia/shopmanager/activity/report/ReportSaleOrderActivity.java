@@ -374,7 +374,7 @@ public class ReportSaleOrderActivity extends CommonActivity implements ISalesOrd
     @Override
     public void loadSalesOrderSuccessUpdateUI() {
 
-        ListReportModel<OrderModel> listReportModel = (ListReportModel<OrderModel>) mPresenter.getIModel().getData();
+        ListReportModel<OrderModel> listReportModel = mPresenter.getIModel().getData();
 
         // A null response ends the refresh with has_more false, so paging stops.
         mBinding.recyclerView.refreshComplete(listReportModel == null ? false : listReportModel.has_more);
@@ -401,7 +401,7 @@ public class ReportSaleOrderActivity extends CommonActivity implements ISalesOrd
     @Override
     public void loadStaffListSuccessUpdateUI() {
         mBottomPickerView.getmKeyView().getRecyclerView().refreshComplete();
-        ListModel<Staff> listModel = (ListModel<Staff>) mStaffPresenter.getIModel().getData();
+        ListModel<Staff> listModel = mStaffPresenter.getIModel().getData();
         if (listModel != null) {
             // On the first page the list from the response is taken over and the placeholder is
             // put in front, so "all" is always the first choice.

@@ -175,7 +175,7 @@ public class ReportSalesHeaderActivity extends CommonActivity implements ISalesS
 	public void loadSalesStatisticHeaderSuccessUpdateUI() {
 		// The refresh state is cleared on both success and failure.
 		mBinding.refreshLayout.setRefreshing(false);
-		SalesHeaderModel salesHeaderModel = (SalesHeaderModel) mPresenter.getIModel().getData();
+		SalesHeaderModel salesHeaderModel = mPresenter.getIModel().getData();
 		// Null data leaves the previous views as they were. The "more" link only gets text and a
 		// click handler once data exists.
 		if (salesHeaderModel != null) {// 详情监听
@@ -245,7 +245,7 @@ public class ReportSalesHeaderActivity extends CommonActivity implements ISalesS
 	private void setShopsRatioView() {
 		// This redraws from the last loaded data without a request. Before the first success it
 		// does nothing.
-		SalesHeaderModel salesHeaderModel = (SalesHeaderModel) mPresenter.getIModel().getData();
+		SalesHeaderModel salesHeaderModel = mPresenter.getIModel().getData();
 		if (salesHeaderModel != null) {
 			mSalesDistributionAdapter.setRatioData(salesHeaderModel.shops_analysis, mShops, mSalesRatioHeaderEnum);
 		

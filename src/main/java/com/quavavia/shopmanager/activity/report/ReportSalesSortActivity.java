@@ -23,7 +23,6 @@ import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.databinding.ActivityReportSalesSortBinding;
 import com.quavavia.shopmanager.databinding.ViewFilterTextBinding;
 import com.quavavia.shopmanager.db.AreaDbHelper;
-import com.quavavia.shopmanager.model.ListModel;
 import com.quavavia.shopmanager.model.PickerMode;
 import com.quavavia.shopmanager.model.ShopReportModel;
 import com.quavavia.shopmanager.widget.CustomGridView;
@@ -215,7 +214,7 @@ public class ReportSalesSortActivity extends CommonActivity implements LoadNetDa
         mBinding.recyclerView.refreshComplete();
         // A null result leaves the current list on screen.
         if (mSalesSortPresenter.getIModel().getData() != null) {
-            mAdapter.setDataList(((ListModel<ShopReportModel>) mSalesSortPresenter.getIModel().getData()).list);
+            mAdapter.setDataList(mSalesSortPresenter.getIModel().getData().list);
         }
     }
 

@@ -80,7 +80,7 @@ public class ReportShopSalesDetailActivity extends CommonActivity implements ISh
     public void loadShopSalesDetailSuccessUpdateUI() {
         mBinding.refreshLayout.setRefreshing(false);
         // The response replaces the model and the binding only when it is non-null.
-        ShopReportModel data = (ShopReportModel) mPresenter.getIModel().getData();
+        ShopReportModel data = mPresenter.getIModel().getData();
         if (data != null) {
             mShopModel = data;
             mBinding.setShop(mShopModel);

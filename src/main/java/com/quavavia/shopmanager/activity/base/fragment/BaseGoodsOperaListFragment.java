@@ -260,7 +260,7 @@ public abstract class BaseGoodsOperaListFragment extends BaseV4Fragment implemen
 
     @Override
     public void loadGoodsOpearaListSuccessUpdateUI() {
-        ListModel<GoodsModel> listModel = (ListModel<GoodsModel>) mPresenter.getIModel().getData();
+        ListModel<GoodsModel> listModel = mPresenter.getIModel().getData();
         // With no data model, the list is told there are no more pages.
         mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);
         //刷新数据
@@ -331,7 +331,7 @@ public abstract class BaseGoodsOperaListFragment extends BaseV4Fragment implemen
 
     private int getGoodsNum() {
         // Returns 0 before any data has loaded.
-        return mPresenter.getIModel() != null && mPresenter.getIModel().getData() != null ? ((ListModel<GoodsModel>) mPresenter.getIModel().getData()).total_num : 0;
+        return mPresenter.getIModel() != null && mPresenter.getIModel().getData() != null ? mPresenter.getIModel().getData().total_num : 0;
     }
 
     @Override

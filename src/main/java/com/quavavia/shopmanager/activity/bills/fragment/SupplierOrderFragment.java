@@ -118,7 +118,7 @@ public class SupplierOrderFragment extends BaseV4Fragment implements IOrderListV
 	@Override
 	public void loadOrderListSuccessUpdateUI() {
 
-		ListModel<OrderListModel> listModel = (ListModel<OrderListModel>) this.mPresenter.getIModel().getData();
+		ListModel<OrderListModel> listModel = this.mPresenter.getIModel().getData();
 
 		// A null result still ends the refresh and is reported as having no more pages.
 		mBinding.recyclerView.refreshComplete(listModel == null ? false : listModel.has_more);
