@@ -97,7 +97,7 @@ public class ShopInfoPresenter extends BaseQuavaviaPresenter<ShopInfoContract.Vi
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
                 // 1 is success, and 2 or 3 show the failure toast. Any other responseType is
                 // ignored with no toast.
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
 
                     ToastUtils.shortShow("商户信息上传成功");
                     JSONObject jsonObject = result.optJSONObject("data");
@@ -106,7 +106,7 @@ public class ShopInfoPresenter extends BaseQuavaviaPresenter<ShopInfoContract.Vi
                     // this presenter.
                     ZMPayInfo.SHOP_NUMBER = shopInfoResult.mct_no;
                     mView.uploadShopInfoSuccess();
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("商户信息上传失败");
                 }
             }
@@ -126,11 +126,11 @@ public class ShopInfoPresenter extends BaseQuavaviaPresenter<ShopInfoContract.Vi
             @Override
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
                 // Only 1 refreshes the view. 2 and 3 toast, and other types do nothing.
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
                     JSONObject jsonObject = result.optJSONObject("data");
                     ShopInfoBean shopInfoBean = new Gson().fromJson(jsonObject.toString(), ShopInfoBean.class);
                     mView.refreshUi(shopInfoBean);
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("商户信息请求失败");
                 }
             }

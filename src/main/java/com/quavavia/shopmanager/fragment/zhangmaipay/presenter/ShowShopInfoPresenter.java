@@ -66,11 +66,11 @@ public class ShowShopInfoPresenter extends BaseQuavaviaPresenter<ShowShopInfoCon
             @Override
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
                 // Only 1 refreshes the view. 2 and 3 toast, and other types are ignored silently.
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
                     JSONObject jsonObject = result.optJSONObject("data");
                     ShopInfoBean shopInfoBean = new Gson().fromJson(jsonObject.toString(), ShopInfoBean.class);
                     mView.refreshUi(shopInfoBean);
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("请求失败或异常");
                 }
             }

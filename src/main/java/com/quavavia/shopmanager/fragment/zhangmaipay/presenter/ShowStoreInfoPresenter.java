@@ -66,11 +66,11 @@ public class ShowStoreInfoPresenter extends BaseQuavaviaPresenter<ShowStoreInfoC
             @Override
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
                 // Only 1 refreshes the view. 2 and 3 toast, and other types are ignored silently.
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
                     JSONObject jsonObject = result.optJSONObject("data");
                     StoreInfoBean storeInfoBean = new Gson().fromJson(jsonObject.toString(), StoreInfoBean.class);
                     mView.refreshUi(storeInfoBean);
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("请求失败或异常");
                 }
             }

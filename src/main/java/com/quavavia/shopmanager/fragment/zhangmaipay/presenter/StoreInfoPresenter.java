@@ -95,7 +95,7 @@ public class StoreInfoPresenter extends BaseQuavaviaPresenter<StoreInfoContract.
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
                 // 1 is success, and 2 or 3 show the failure toast. Other types are ignored
                 // silently.
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
                     ToastUtils.shortShow("上传成功");
 
                     JSONObject jsonObject = result.optJSONObject("data");
@@ -105,7 +105,7 @@ public class StoreInfoPresenter extends BaseQuavaviaPresenter<StoreInfoContract.
                     ZMPayInfo.STORE_NUMBER = storeInfoResult.shop_no;
                     ZMPayInfo.SHOP_NUMBER = map.get("mct_no");
                     mView.uploadInfoSuccess();
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("上传门店失败，请重试");
                 }
             }
@@ -136,7 +136,7 @@ public class StoreInfoPresenter extends BaseQuavaviaPresenter<StoreInfoContract.
         mApi.accessNetWork(builder.create(), new IOnFinishedListner() {
             @Override
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
                     JSONObject jsonObject = result.optJSONObject("data");
                     UploadShopInfoResult shopInfoResult = new Gson().fromJson(jsonObject.toString(), UploadShopInfoResult.class);
                     String mct_no = shopInfoResult.mct_no;
@@ -150,7 +150,7 @@ public class StoreInfoPresenter extends BaseQuavaviaPresenter<StoreInfoContract.
                     // Runs only after the merchant response arrives, so its setURL on the shared
                     // mApi cannot affect the merchant request.
                     uploadStoreInfo(mStoreMap);
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("上传失败，请重试");
                 }
             }
@@ -173,11 +173,11 @@ public class StoreInfoPresenter extends BaseQuavaviaPresenter<StoreInfoContract.
             @Override
             public void onExcuteResponseHandle(int responseType, JSONObject result) {
                 // Only 1 refreshes the view. 2 and 3 toast, and other types do nothing.
-                if (responseType == 1) {
+                if (responseType == SUCCESS) {
                     JSONObject jsonObject = result.optJSONObject("data");
                     StoreInfoBean storeInfoBean = new Gson().fromJson(jsonObject.toString(), StoreInfoBean.class);
                     mView.refreshUi(storeInfoBean);
-                } else if (responseType == 2 || responseType == 3) {
+                } else if (responseType == FAIL || responseType == ERROR) {
                     ToastUtils.shortShow("请求失败或异常");
                 }
             }

@@ -90,7 +90,7 @@ public class UploadImagePresenter implements IOnFinishedListner{
 	public void onExcuteResponseHandle(int result, JSONObject response) {
 		// result 1 is success and 2 or 3 is failure. Any other value calls neither callback
 		// method.
-		if (result == 1) {
+		if (result == SUCCESS) {
 			if (callback != null) {             //图片上传成功后，解析返回的data
                 Gson gson = new Gson();
                 JSONObject data = response.optJSONObject("data");
@@ -99,7 +99,7 @@ public class UploadImagePresenter implements IOnFinishedListner{
                 UploadImgResult uploadImgResult = gson.fromJson(data.toString(),UploadImgResult.class);
 				callback.onUploadSuccess(uploadImgResult);
 			}
-		}else if(result == 2 || result == 3){
+		}else if(result == FAIL || result == ERROR){
             if(callback != null){
                 callback.onUploadFail(response);
             }
