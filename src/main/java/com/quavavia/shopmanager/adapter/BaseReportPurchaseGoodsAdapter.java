@@ -20,6 +20,8 @@ import com.quavavia.shopmanager.databinding.ItemBasePurchaseGoodsBinding;
 import com.quavavia.shopmanager.model.GoodsModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 /**
  * 报表的销售/退货商品adapter
@@ -63,13 +65,13 @@ public class BaseReportPurchaseGoodsAdapter extends BaseAdapter<GoodsModel> {
 
         // Any goods_type other than 1 gets the combination icon. An activity_type of 1 gets the
         // promotion icon, and any other non-zero value gets the gift icon.
-        if (g.goods_type != 1) {
+        if (g.goods_type != GoodsTypeEnum.TYPE_NORMAL.value) {
             //非普通商品
             imagezuhe = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zuhe);
         }
-        if (g.activity_type != 0) {
+        if (g.activity_type != ActivityTypeEnum.ACT_NULL.value) {
             //活动商品
-            if (g.activity_type == 1) {
+            if (g.activity_type == ActivityTypeEnum.ACT_TE.value) {
                 //促销商品
                 imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_cuxiao);
             } else {
@@ -83,12 +85,12 @@ public class BaseReportPurchaseGoodsAdapter extends BaseAdapter<GoodsModel> {
         // Each icon needs placeholder characters, so two spaces are prepended per icon. The image
         // span covers the first space, and the second keeps a gap before the name or the next
         // icon.
-        if (g.goods_type == 1 && g.activity_type == 0) {
+        if (g.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && g.activity_type == ActivityTypeEnum.ACT_NULL.value) {
             spannableString = new SpannableString(g.goods_name);
         } else {
-            if (g.goods_type != 1 && g.activity_type == 0) {//需要显示组合标签
+            if (g.goods_type != GoodsTypeEnum.TYPE_NORMAL.value && g.activity_type == ActivityTypeEnum.ACT_NULL.value) {//需要显示组合标签
                 spannableString = new SpannableString("  " + g.goods_name);
-            } else if (g.goods_type == 1 && g.activity_type != 0) {//需要显示活动标签
+            } else if (g.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && g.activity_type != ActivityTypeEnum.ACT_NULL.value) {//需要显示活动标签
                 spannableString = new SpannableString("  " + g.goods_name);
             } else {//需要显示组合标签 和 活动标签
                 spannableString = new SpannableString("    " + g.goods_name);

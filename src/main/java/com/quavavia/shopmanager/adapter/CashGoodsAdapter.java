@@ -23,6 +23,8 @@ import com.quavavia.shopmanager.databinding.ViewGoodsNoBarcodeItemBinding;
 import com.quavavia.shopmanager.model.GoodsModel;
 import com.quavavia.shopmanager.utils.GoodsActivityUtils;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
     private LayoutInflater mLayoutInflater;
@@ -173,14 +175,14 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                     CenteredImageSpan imagezuhe = null;
                     CenteredImageSpan imageact = null;
                     //下面是组合
-                    if (goods.goods_type != 1 && GoodsActivityUtils.isValid(goods.activity_data)) {
+                    if (goods.goods_type != GoodsTypeEnum.TYPE_NORMAL.value && GoodsActivityUtils.isValid(goods.activity_data)) {
                         imagezuhe = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zuhe);
                     }
-                    if (goods.activity_type != 0 && GoodsActivityUtils.isValid(goods.activity_data)) {
+                    if (goods.activity_type != ActivityTypeEnum.ACT_NULL.value && GoodsActivityUtils.isValid(goods.activity_data)) {
 
                         // Activity type 1 uses the promotion icon, and any other nonzero type uses
                         // the gift icon.
-                        if (goods.activity_type == 1) {
+                        if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
                             imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_cuxiao);
                         } else {
                             imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zengsong);
@@ -191,7 +193,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
 
                     SpannableString goodsName = null;
                     //组合
-                    if ((goods.goods_type == 2 || (goods.goods_type == 1 && goods.activity_type != 0))
+                    if ((goods.goods_type == GoodsTypeEnum.TYPE_GROUP.value || (goods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && goods.activity_type != ActivityTypeEnum.ACT_NULL.value))
                             && GoodsActivityUtils.isValid(goods.activity_data)) {
                         goodsName = new SpannableString("  " + goods.goods_name);
                     } else {
@@ -287,7 +289,7 @@ public class CashGoodsAdapter extends BaseAdapter<GoodsModel> {
                     // In the no-barcode layout only activity type 1 with a valid activity shows the
                     // activity price with the sale price struck through. Every other row shows the
                     // sale price.
-                    if (goods.activity_type == 1 && GoodsActivityUtils.isValid(goods.activity_data)) {
+                    if (goods.activity_type == ActivityTypeEnum.ACT_TE.value && GoodsActivityUtils.isValid(goods.activity_data)) {
                         binding2.priceSell.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.activity_data.activity_price)));// set price
                         binding2.priceDiscount.setVisibility(View.VISIBLE);
                         binding2.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));

@@ -24,6 +24,8 @@ import com.quavavia.shopmanager.utils.GoodsActivityUtils;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
 
 import java.text.DecimalFormat;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 /**
  * Goods list where mType picks one layout for every row: 0 uses view_goods_normal_item, 1 the free
@@ -127,11 +129,11 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                     CenteredImageSpan imageact = null;
                     // Any goods_type other than 1 gets the combo icon; a non-zero activity_type
                     // gets the promo icon for 1 and the gift icon for any other value.
-                    if (goods.goods_type != 1) {
+                    if (goods.goods_type != GoodsTypeEnum.TYPE_NORMAL.value) {
                         imagezuhe = new CenteredImageSpan(this.mContext, R.mipmap.shangpin_img_zuhe);
                     }
-                    if (goods.activity_type != 0) {
-                        if (goods.activity_type == 1) {
+                    if (goods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
+                        if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
                             imageact = new CenteredImageSpan(this.mContext, R.mipmap.shangpin_img_cuxiao);
                         } else {
                             BitmapFactory.decodeResource(this.mContext.getResources(), R.mipmap.shangpin_img_zengsong);
@@ -141,9 +143,9 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     SpannableString goodsName;
                     // Leading spaces leave room for the icon spans.
-                    if (goods.goods_type == 1 && goods.activity_type == 0) {
+                    if (goods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && goods.activity_type == ActivityTypeEnum.ACT_NULL.value) {
                         goodsName = new SpannableString(goods.goods_name);
-                    } else if ((goods.goods_type != 1 && goods.activity_type == 0) || (goods.goods_type == 1 && goods.activity_type != 0)) {
+                    } else if ((goods.goods_type != GoodsTypeEnum.TYPE_NORMAL.value && goods.activity_type == ActivityTypeEnum.ACT_NULL.value) || (goods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && goods.activity_type != ActivityTypeEnum.ACT_NULL.value)) {
                         goodsName = new SpannableString("  " + goods.goods_name);
                     } else {
                         goodsName = new SpannableString("    " + goods.goods_name);
@@ -247,10 +249,10 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                     // gets only the combo icon, with no activity icon even when activity_type is
                     // non-zero.
                     if (GoodsActivityUtils.isValid(goods.activity_data)) {
-                        if (goods.goods_type == 2) {
+                        if (goods.goods_type == GoodsTypeEnum.TYPE_GROUP.value) {
                             imagezuhe1 = new CenteredImageSpan(this.mContext, R.mipmap.shangpin_img_zuhe);
-                        } else if (goods.activity_type != 0) {
-                            if (goods.activity_type == 1) {
+                        } else if (goods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
+                            if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
                                 imageact1 = new CenteredImageSpan(this.mContext, R.mipmap.shangpin_img_cuxiao);
                             } else {
                                 imageact1 = new CenteredImageSpan(this.mContext, R.mipmap.shangpin_img_zengsong);
@@ -261,8 +263,8 @@ public class GoodsNormalAdapter extends BaseAdapter<Goods> {
                     // Leading spaces are added only when activity_data is valid, matching the icon
                     // rules above.
                     if (GoodsActivityUtils.isValid(goods.activity_data)) {
-                        if (goods.goods_type == 1) {
-                            if (goods.activity_type != 0) {
+                        if (goods.goods_type == GoodsTypeEnum.TYPE_NORMAL.value) {
+                            if (goods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
                                 goodsName2 = new SpannableString("  " + goods.goods_name);
                             } else {
                                 goodsName2 = new SpannableString(goods.goods_name);

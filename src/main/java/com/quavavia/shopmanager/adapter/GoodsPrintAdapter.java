@@ -16,6 +16,7 @@ import com.quavavia.shopmanager.utils.GoodsActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 
 /**
  * Goods whose price tags are to be printed. With showCheck each row has a check box (Goods.isChecked)
@@ -103,7 +104,7 @@ public class GoodsPrintAdapter extends BaseAdapter<Goods> {
         binding.offMark.setVisibility(goods.sale_status == 2 ? View.VISIBLE : View.GONE);
         BindingAdapterUtils.loadImage(binding.goodsPic, goods.goods_pic);
         // A running special-price activity shows its price, with the normal price struck through.
-        if (goods.activity_type == 1 && GoodsActivityUtils.isValid(goods.activity_data)) {
+        if (goods.activity_type == ActivityTypeEnum.ACT_TE.value && GoodsActivityUtils.isValid(goods.activity_data)) {
             binding.priceSell.setText(mContext.getString(R.string.sale_price, Goods.getSalePrice(goods)));
             binding.priceDiscount.setVisibility(View.VISIBLE);
             binding.priceDiscount.setText(mContext.getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(goods.sale_price)));

@@ -18,6 +18,8 @@ import com.quavavia.shopmanager.databinding.ViewGoodsWareHouseItemBinding;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
 
 import java.text.DecimalFormat;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 public class GoodsWareHouseAdapter extends BaseAdapter<Goods> {
 
@@ -71,7 +73,7 @@ public class GoodsWareHouseAdapter extends BaseAdapter<Goods> {
 
             CenteredImageSpan imagezuhe = null;
             // Every type other than 1 gets the combination icon.
-            if (goods.goods_type != 1) {//  1是普通商品
+            if (goods.goods_type != GoodsTypeEnum.TYPE_NORMAL.value) {//  1是普通商品
                 imagezuhe = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zuhe);
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -80,7 +82,7 @@ public class GoodsWareHouseAdapter extends BaseAdapter<Goods> {
             // Two leading spaces are added for non-normal goods or when any activity is set. The
             // icon covers only the first one, and the second stays as a gap before the name. With
             // activity_type set on a normal goods item, the spaces are added but no icon is drawn.
-            if (goods.goods_type != 1 || goods.activity_type != 0) {
+            if (goods.goods_type != GoodsTypeEnum.TYPE_NORMAL.value || goods.activity_type != ActivityTypeEnum.ACT_NULL.value) {
                 spanStringName = new SpannableString("  " + goods.goods_name);
             } else {
                 spanStringName = new SpannableString(goods.goods_name);

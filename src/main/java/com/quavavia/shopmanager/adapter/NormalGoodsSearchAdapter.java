@@ -25,6 +25,8 @@ import com.quavavia.shopmanager.databinding.ViewSearchYunLableBinding;
 import com.quavavia.shopmanager.databinding.ViewYunGoodsItemBinding;
 import com.quavavia.shopmanager.utils.GoodsActivityUtils;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 /**
  * @类描述：普通商品列表adapter
@@ -161,13 +163,13 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                     CenteredImageSpan imageact = null;
                     // The combination icon needs a goods_type other than 1 and valid activity
                     // data.
-                    if (item.goods_type != 1 && GoodsActivityUtils.isValid(item.activity_data)) {
+                    if (item.goods_type != GoodsTypeEnum.TYPE_NORMAL.value && GoodsActivityUtils.isValid(item.activity_data)) {
                         imagezuhe = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zuhe);
                     }
                     // Activity type 1 gets the promotion icon; any other non-zero type gets the
                     // gift icon.
-                    if (item.activity_type != 0 && GoodsActivityUtils.isValid(item.activity_data)) {
-                        if (item.activity_type == 1) {
+                    if (item.activity_type != ActivityTypeEnum.ACT_NULL.value && GoodsActivityUtils.isValid(item.activity_data)) {
+                        if (item.activity_type == ActivityTypeEnum.ACT_TE.value) {
                             imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_cuxiao);
                         } else {
                             imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zengsong);
@@ -176,7 +178,7 @@ public class NormalGoodsSearchAdapter extends BaseAdapter<Goods> {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     SpannableString goodsName;
                     //先转换成span再和活动标签做拼接
-                    if ((item.goods_type == 2 || (item.goods_type == 1 && item.activity_type != 0)) && GoodsActivityUtils.isValid(item.activity_data)) {
+                    if ((item.goods_type == GoodsTypeEnum.TYPE_GROUP.value || (item.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && item.activity_type != ActivityTypeEnum.ACT_NULL.value)) && GoodsActivityUtils.isValid(item.activity_data)) {
                         goodsName = new SpannableString((imagezuhe != null && imageact != null ? "    " : "  ") + item.goods_name);
                     } else {
                         goodsName = new SpannableString(item.goods_name);

@@ -15,6 +15,7 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.databinding.ViewAutoSearchItemBinding;
 import com.quavavia.shopmanager.databinding.ViewSearchPurchaseGoodsItemBinding;
 import com.quavavia.shopmanager.model.SGoods;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 /**
  * Lists search goods in one of two layouts for every row: name-only suggestions or full result
@@ -106,7 +107,7 @@ public class PurchaseSearchAdapter extends BaseAdapter<SGoods> {
                             bindingLabel.priceSell.setText(mContext.getString(R.string.sale_price,
                                     StringUtils.formatDoubleOrIntString(sGoods.sale_price)));
                             bindingLabel.priceDiscount.setVisibility(View.INVISIBLE);
-                            if (sGoods.goods_type == 2) {// 2  套装商品
+                            if (sGoods.goods_type == GoodsTypeEnum.TYPE_GROUP.value) {// 2  套装商品
                                 bindingLabel.actPic.setVisibility(View.VISIBLE);
                                 bindingLabel.actPic.setImageResource(R.mipmap.shangpin_img_zuhe);
                             } else {

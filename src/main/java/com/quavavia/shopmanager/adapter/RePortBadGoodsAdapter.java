@@ -21,6 +21,8 @@ import com.quavavia.shopmanager.model.GoodsModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 public class RePortBadGoodsAdapter extends BaseAdapter<GoodsModel> {
 
@@ -56,12 +58,12 @@ public class RePortBadGoodsAdapter extends BaseAdapter<GoodsModel> {
         CenteredImageSpan imageact = null;
         // Any goods_type other than 1 gets the combo icon. activity_type 1 gets the promo icon,
         // and any other nonzero value gets the gift icon.
-        if(item.goods_type!=1 ){
+        if(item.goods_type!=GoodsTypeEnum.TYPE_NORMAL.value ){
             imagezuhe = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zuhe);
         }
 
-        if(item.activity_type!=0){
-            if(item.activity_type==1){
+        if(item.activity_type!=ActivityTypeEnum.ACT_NULL.value){
+            if(item.activity_type==ActivityTypeEnum.ACT_TE.value){
 
 
                 imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_cuxiao);
@@ -77,10 +79,10 @@ public class RePortBadGoodsAdapter extends BaseAdapter<GoodsModel> {
         SpannableString spannableName = null;
         // Two leading spaces are added per icon. Each icon covers one space and the next space
         // separates it. With both icons, combo covers char 0 and activity covers char 2.
-        if(item.goods_type==1&&item.activity_type==0){
+        if(item.goods_type==GoodsTypeEnum.TYPE_NORMAL.value&&item.activity_type==ActivityTypeEnum.ACT_NULL.value){
             spannableName =  new SpannableString (item.goods_name);
-        }else if((item.goods_type!=1&&item.activity_type==0)||
-                item.goods_type==1&&item.activity_type!=0){
+        }else if((item.goods_type!=GoodsTypeEnum.TYPE_NORMAL.value&&item.activity_type==ActivityTypeEnum.ACT_NULL.value)||
+                item.goods_type==GoodsTypeEnum.TYPE_NORMAL.value&&item.activity_type!=ActivityTypeEnum.ACT_NULL.value){
             spannableName = new SpannableString ( "  "+item.goods_name);
         }else{
             spannableName = new SpannableString ( "    "+item.goods_name);

@@ -19,6 +19,8 @@ import com.quavavia.shopmanager.model.GoodsModel;
 import com.quavavia.shopmanager.utils.FormatUtils;
 import com.quavavia.shopmanager.utils.ResourceUtils;
 import com.quavavia.shopmanager.widget.CenteredImageSpan;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
+import com.quavavia.shopmanager.activity.goods.enums.GoodsTypeEnum;
 
 /**
  * Inventory row for reports. Icons are drawn as image spans over leading spaces in the goods name.
@@ -52,12 +54,12 @@ public class ReportInventoryGoodsAdapter extends BaseAdapter<GoodsModel> {
         binding.barCode.setText(mContext.getString(R.string.goods_details_barcode, goodsModel.bar_code));
         CenteredImageSpan imagezuhe = null, imageact = null;
         // Any goods_type other than 1 gets the combination icon.
-        if (goodsModel.goods_type != 1) { // 组合商品
+        if (goodsModel.goods_type != GoodsTypeEnum.TYPE_NORMAL.value) { // 组合商品
             imagezuhe = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_zuhe);
         }
         // activity_type 1 uses the promotion icon. Any other non-zero value uses the gift icon.
-        if (goodsModel.activity_type != 0) { // 有活动时添加活动图片
-            if (goodsModel.activity_type == 1) {
+        if (goodsModel.activity_type != ActivityTypeEnum.ACT_NULL.value) { // 有活动时添加活动图片
+            if (goodsModel.activity_type == ActivityTypeEnum.ACT_TE.value) {
                 imageact = new CenteredImageSpan(mContext, R.mipmap.shangpin_img_cuxiao);
             } else { // default 赠送促销
                 BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.shangpin_img_zengsong);
@@ -69,9 +71,9 @@ public class ReportInventoryGoodsAdapter extends BaseAdapter<GoodsModel> {
         // Each icon takes one space plus one separating space. One icon needs "  " with the icon
         // at 0. Two icons need "    " with icons at 0 and 2, e.g. combination with activity gives
         // icon, space, icon, space, name.
-        if (goodsModel.goods_type == 1 && goodsModel.activity_type == 0) { // 单品无活动
+        if (goodsModel.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && goodsModel.activity_type == ActivityTypeEnum.ACT_NULL.value) { // 单品无活动
             content = new SpannableString(goodsModel.goods_name);
-        } else if ((goodsModel.goods_type != 1 && goodsModel.activity_type == 0) || (goodsModel.goods_type == 1 && goodsModel.activity_type != 0)) {
+        } else if ((goodsModel.goods_type != GoodsTypeEnum.TYPE_NORMAL.value && goodsModel.activity_type == ActivityTypeEnum.ACT_NULL.value) || (goodsModel.goods_type == GoodsTypeEnum.TYPE_NORMAL.value && goodsModel.activity_type != ActivityTypeEnum.ACT_NULL.value)) {
             content = new SpannableString("  " + goodsModel.goods_name);
         } else {
             content = new SpannableString("    " + goodsModel.goods_name);

@@ -233,7 +233,7 @@ public class Goods extends Base {
     public static String getActTime(Goods g) {
         String time = "";
         if (g != null) {
-            if (g.activity_type != 0 && g.activity_data != null && g.activity_data.start_time != 0 && g.activity_data.end_time != 0) {
+            if (g.activity_type != ActivityTypeEnum.ACT_NULL.value && g.activity_data != null && g.activity_data.start_time != 0 && g.activity_data.end_time != 0) {
                 DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
                 Date start = new Date(g.activity_data.start_time * 1000);
                 Date end = new Date(g.activity_data.end_time * 1000);
@@ -491,7 +491,7 @@ public class Goods extends Base {
         String salePrice = "";
         if (g != null) {
             double price;
-            if (g.activity_type == 1 && GoodsActivityUtils.isValid(g.activity_data)) {
+            if (g.activity_type == ActivityTypeEnum.ACT_TE.value && GoodsActivityUtils.isValid(g.activity_data)) {
                 price = g.activity_data.activity_price;
             } else {
                 price = g.sale_price;

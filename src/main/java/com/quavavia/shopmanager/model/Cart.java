@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 
 /**
  * Shopping list grouped by supplier. Every lookup finds the key by scanning with equals, then
@@ -45,7 +46,7 @@ public class Cart implements Serializable {
             double total = 0;
             int num = 0;
             for (SGoods goods : en.getValue()) {
-                if (goods.activity_type == 1) {
+                if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
                     total += goods.activity_data.activity_price * goods.number;
                 } else {
                     total += goods.sale_price * goods.number;

@@ -18,6 +18,7 @@ import com.quavavia.shopmanager.app.AppApplication;
 import com.quavavia.shopmanager.bean.ActivityData;
 import com.quavavia.shopmanager.databinding.ActivityCashWithOutBarcodeBinding;
 import com.quavavia.shopmanager.model.GoodsModel;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 
 /**
  * 无码商品弹框输入界面
@@ -69,7 +70,7 @@ public class CashWithOutBarcodeActivity extends CommonActivity {
             mBinding.goodsNum.setText(StringUtils.formatDouble2String(mGoods.num));
             // Activity type 1 means a discount price is set. That requires activity_data to be
             // present, and addGoods always stores it with type 1.
-            if (mGoods.activity_type == 1){
+            if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value){
                 mBinding.huiEt.setText(StringUtils.formatDouble2String(mGoods.activity_data.activity_price));
                 mBinding.actHui.setChecked(true);
                 mBinding.huiEt.setFocusableInTouchMode(true);
@@ -101,9 +102,9 @@ public class CashWithOutBarcodeActivity extends CommonActivity {
                 if (isChecked){
                     mBinding.huiEt.setFocusableInTouchMode(true);
                     mBinding.huiEt.requestFocus();
-                    mGoods.activity_type = 1;
+                    mGoods.activity_type = ActivityTypeEnum.ACT_TE.value;
                 }else {
-                    mGoods.activity_type = 0;
+                    mGoods.activity_type = ActivityTypeEnum.ACT_NULL.value;
                     mBinding.huiEt.setText("");
                     mBinding.huiEt.setHint("0.00");
                     mBinding.huiEt.setFocusableInTouchMode(false);
@@ -185,7 +186,7 @@ public class CashWithOutBarcodeActivity extends CommonActivity {
                     mGoods.num = mNum;
                     // When the discount box is checked, an empty discount blocks saving.
                     // sale_price and num have already been written to mGoods at this point.
-                    if (mGoods.activity_type == 1){
+                    if (mGoods.activity_type == ActivityTypeEnum.ACT_TE.value){
                         String disPrice = mBinding.huiEt.getText().toString();
                         if (StringUtils.isEmpty(disPrice) || disPrice.equals(".") || disPrice.equals("-")){
                             ToastUtils.show(R.string.hui_null_waring);

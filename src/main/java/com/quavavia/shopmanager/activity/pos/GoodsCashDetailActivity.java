@@ -34,6 +34,7 @@ import com.quavavia.shopmanager.databinding.ActivityGoodsCashDetailBinding;
 import com.quavavia.shopmanager.model.CashOrder;
 import com.quavavia.shopmanager.model.GoodsModel;
 import com.quavavia.shopmanager.utils.GoodsActivityUtils;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 
 /**
  * Screen for setting the quantity and cash type of one goods: normal, gift, manual price or score
@@ -112,7 +113,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             mBinding.goodsDiscount.setVisibility(View.VISIBLE);
             mBinding.goodsDiscount.setText(getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(mGoods.sale_price)));
         } else {
-            if (AppApplication.getInstance().mCashCart != null && AppApplication.getInstance().mCashCart.getCashOrder().getMember() != null && mGoods.activity_type == 0 && mGoods.vip_price > 0.0) {
+            if (AppApplication.getInstance().mCashCart != null && AppApplication.getInstance().mCashCart.getCashOrder().getMember() != null && mGoods.activity_type == ActivityTypeEnum.ACT_NULL.value && mGoods.vip_price > 0.0) {
                 mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceVip(mGoods)));
             } else {
                 mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceSell(mGoods)));
@@ -134,7 +135,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 if ((mGoods.activity_type == 1 || mGoods.activity_type == 3) && mGoods.activity_status == 1) {
                     money = mGoods.num * mGoods.activity_data.activity_price;
                     hui = mGoods.num * (mGoods.sale_price - mGoods.activity_data.activity_price);
-                } else if (mGoods.activity_type == 2 && mGoods.activity_status == 1 && mGoods.activity_data.gift_goods != null && mGoods.activity_data.gift_goods.size() > 0) {
+                } else if (mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value && mGoods.activity_status == 1 && mGoods.activity_data.gift_goods != null && mGoods.activity_data.gift_goods.size() > 0) {
                     // Type 2 gives free units at sale_price. hui covers the free count from
                     // caculateSendNum, and money covers the rest. Example: num 3 at price 10 with
                     // a free count of 1 gives hui 10 and money 20.
@@ -259,7 +260,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             if ((mGoods.activity_type == 1 || mGoods.activity_type == 3) && mGoods.activity_status == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
                 money = mGoods.num * mGoods.activity_data.activity_price;
                 hui = mGoods.num * (mGoods.sale_price - mGoods.activity_data.activity_price);
-            } else if (mGoods.activity_type == 2 && mGoods.activity_status == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
+            } else if (mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value && mGoods.activity_status == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
                 // Gift pricing applies only when the first gift item has this goods' bar code,
                 // meaning the free units are the same product. Otherwise the full sale price is
                 // charged.
@@ -506,7 +507,7 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
             mBinding.vipScore.setText(getString(R.string.vip_set_score, StringUtils.formatDoubleOrIntString(member.score)));
             // The price label switches to the member price only for goods with no activity and no
             // discount.
-            if (mGoods.activity_type == 0 && mGoods.discount_price == mGoods.sale_price) {
+            if (mGoods.activity_type == ActivityTypeEnum.ACT_NULL.value && mGoods.discount_price == mGoods.sale_price) {
                 if (AppApplication.getInstance().mCashCart != null && AppApplication.getInstance().mCashCart.getCashOrder().getMember() != null && mGoods.vip_price > 0.0) {
                     mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceVip(mGoods)));
                 } else {
@@ -536,14 +537,14 @@ public class GoodsCashDetailActivity extends CommonActivity implements CompoundB
                 mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceDiscount(mGoods)));
                 mBinding.goodsDiscount.setVisibility(View.VISIBLE);
                 mBinding.goodsDiscount.setText(getString(R.string.sale_price, Goods.getPriceSell(mGoods)));
-            } else if (mGoods.activity_type == 2 && mGoods.activity_status == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
+            } else if (mGoods.activity_type == ActivityTypeEnum.ACT_HUI.value && mGoods.activity_status == 1 && GoodsActivityUtils.isValid(mGoods.activity_data)) {
                 mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceSell(mGoods)));
             } else if (mGoods.sale_price != mGoods.discount_price) {
                 mBinding.goodsSalePrice.setText(getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(mGoods.discount_price)));
                 mBinding.goodsDiscount.setVisibility(View.VISIBLE);
                 mBinding.goodsDiscount.setText(getString(R.string.sale_price, StringUtils.formatDoubleOrIntString(mGoods.sale_price)));
             } else {
-                if (AppApplication.getInstance().mCashCart != null && AppApplication.getInstance().mCashCart.getCashOrder().getMember() != null && mGoods.activity_type == 0 && mGoods.vip_price > 0.0) {
+                if (AppApplication.getInstance().mCashCart != null && AppApplication.getInstance().mCashCart.getCashOrder().getMember() != null && mGoods.activity_type == ActivityTypeEnum.ACT_NULL.value && mGoods.vip_price > 0.0) {
                     mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceVip(mGoods)));
                 } else {
                     mBinding.goodsSalePrice.setText(getString(R.string.sale_price, Goods.getPriceSell(mGoods)));

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.quavavia.shopmanager.activity.goods.enums.ActivityTypeEnum;
 
 //结账界面
 public class CashSettlementPresenter extends BasePresenter {
@@ -77,13 +78,13 @@ public class CashSettlementPresenter extends BasePresenter {
 						if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
 							goodsObj.put("add_score", goods.cash_true_price * goods.goods_num / goods.reward_score);
 						} else if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.NORAML.getValue())) {
-							if (goods.activity_type == 0) {
+							if (goods.activity_type == ActivityTypeEnum.ACT_NULL.value) {
 								if (goods.vip_price > 0) {
 									goodsObj.put("add_score", goods.vip_price * goods.goods_num / goods.reward_score);
 								} else {
 									goodsObj.put("add_score", goods.sale_price * goods.goods_num / goods.reward_score);
 								}
-							} else if (goods.activity_type == 1) {
+							} else if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 								// A null activity_data throws here, and the outer catch drops the
 								// whole request.
 								goodsObj.put("add_score", goods.activity_data.activity_price * goods.goods_num / goods.reward_score);
@@ -92,13 +93,13 @@ public class CashSettlementPresenter extends BasePresenter {
 							}
 						} else if (goods.cash_type != null && (goods.cash_type.getValue().equals(CashGoodsTypeEnum.SEND.getValue()) || goods.cash_type.getValue().equals(CashGoodsTypeEnum.EXCHANGE.getValue()) || goods.cash_type.getValue().equals(CashGoodsTypeEnum.NO_BARCODE.getValue()))) {
 							goodsObj.put("add_score", 0);
-						} else if (goods.activity_type == 0) {
+						} else if (goods.activity_type == ActivityTypeEnum.ACT_NULL.value) {
 							if (goods.vip_price > 0) {
 								goodsObj.put("add_score", goods.vip_price * goods.goods_num / goods.reward_score);
 							} else {
 								goodsObj.put("add_score", goods.sale_price * goods.goods_num / goods.reward_score);
 							}
-						} else if (goods.activity_type == 1) {
+						} else if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 							goodsObj.put("add_score", goods.activity_data.activity_price * goods.goods_num / goods.reward_score);
 						} else {
 							goodsObj.put("add_score", goods.sale_price * goods.goods_num / goods.reward_score);
@@ -114,7 +115,7 @@ public class CashSettlementPresenter extends BasePresenter {
 						goodsObj.put("discount_type", 2);
 					} else if (goods.cash_type != null && goods.cash_type.getValue().equals(CashGoodsTypeEnum.DISSCOUNT.getValue())) {
 						goodsObj.put("discount_type", 1);
-					} else if (goods.activity_type == 1) {
+					} else if (goods.activity_type == ActivityTypeEnum.ACT_TE.value) {
 						goodsObj.put("discount_type", 1);
 					} else {
 						goodsObj.put("discount_type", 0);
