@@ -85,7 +85,9 @@ public class GenerationSaveActivity extends CommonActivity implements ZMRecycler
         // Registration is paired with removeObserver in onDestroy; without that pairing the
         // resolver would keep calling a finished activity.
         SGoodsChangeResolver.addObserver(this);
-        initTitleBar();
+        if (null != mOrderModel) {
+            initTitleBar();
+        }
         registerListenerBack();
     }
 
@@ -108,7 +110,10 @@ public class GenerationSaveActivity extends CommonActivity implements ZMRecycler
         //初始化数据
         initData();
         //加载界面
-        initView();
+        // Without an order the screen is closing, and initView has no adapter to attach.
+        if (null != mOrderModel) {
+            initView();
+        }
     }
 
     private void initData() {
@@ -290,6 +295,9 @@ public class GenerationSaveActivity extends CommonActivity implements ZMRecycler
      */
     @Override
     public void loadNetData() {
+        if (null == mOrderModel) {
+            return;
+        }
         // mIsSearch picks the presenter, so the page number sent belongs to whichever list is
         // showing.
         if (mIsSearch) {

@@ -115,6 +115,8 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         assertEquals(1, saved.getJSONObject(0).getIntValue("sale_number"));
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         waitFor("the changed order", detail, () -> rows(lines).size() == 1 && text(lines).contains("泰国香米"));
+        // reached without an order, the screen just closes
+        assertTrue(start(GenerationSaveActivity.class, new Intent()).isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
