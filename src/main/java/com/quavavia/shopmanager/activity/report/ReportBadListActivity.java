@@ -320,8 +320,8 @@ public class ReportBadListActivity extends CommonActivity implements IReportBadL
     @Override
     public void loadNetData() {
         mPresenter.setIsProp(mBinding.recyclerView.isPrompt());
-        // Every request takes the current dates, keyword, page and sort from the fields.
-        mPresenter.load(mStartDate, mEndDate, mKeyword, mBinding.recyclerView.mPage, mSortSelectedEnum);
+        // Every request takes the current dates, keyword, category, page and sort from the fields.
+        mPresenter.load(mStartDate, mEndDate, mKeyword, mGoodsTypeId, mBinding.recyclerView.mPage, mSortSelectedEnum);
     }
 
     //下拉刷新

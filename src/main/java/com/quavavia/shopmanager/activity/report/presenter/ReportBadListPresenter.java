@@ -34,7 +34,7 @@ public class ReportBadListPresenter extends BasePresenter {
     /**
      * 加载数据
      */
-    public void load(Date startTime, Date endTime, String keyword, int page, IEnum iEnum) {
+    public void load(Date startTime, Date endTime, String keyword, Integer goodsTypeId, int page, IEnum iEnum) {
         // A fresh builder is made per call, so no earlier parameter is sent again.
         ParamsBuilder params = new ParamsBuilder();
         // Without a keyword, a paged list sorted by iEnum is requested, so iEnum must be non-null
@@ -45,10 +45,11 @@ public class ReportBadListPresenter extends BasePresenter {
                     .putDataParams("end_date", DateTools.getTimeStamp(endTime))
                     .putDataParams("keyword", keyword)
                     .putDataParams("page", page)
-                    .putDataParams("sort_index", iEnum.getValue());
+                    .putDataParams("sort_index", iEnum.getValue())
+                    .putDataParams("category_id", goodsTypeId);
         } else {
-            // A keyword search sends only the keyword and the date range, with no page or
-            // sort_index.
+            // A keyword search sends only the keyword and the date range, with no page,
+            // sort_index or category_id.
             params.putDataParams("keyword", keyword);
             params.putDataParams("start_date", DateTools.getTimeStamp(startTime, endTime))
                     .putDataParams("end_date", DateTools.getTimeStamp(endTime));
