@@ -328,9 +328,9 @@ public class ModifyShopInfoActivity extends CommonActivity implements
     }
 
     /**
-     * Resets the picker state and starts a worker thread that fills mData and reassigns mIndexs
-     * later. This is called from init and again after a city download, and each call starts a new
-     * list and a new thread.
+     * Resets the picker state and starts a worker thread that reads the area data into a list of
+     * its own and hands it and its indexes over on the UI thread when done. This is called from
+     * init and again after a city download, and each call starts a new list and a new thread.
      */
     private void initCityData() {
         mIndexs = new int[]{0, 0, 0};
@@ -352,9 +352,17 @@ public class ModifyShopInfoActivity extends CommonActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList<PickerMode> data = new ArrayList<>();
                 AreaDbHelper areaDbHelper = new AreaDbHelper(AppApplication.getInstance());
-                mIndexs = areaDbHelper.queryAll(mData,areaArr);
+                final int[] indexs = areaDbHelper.queryAll(data,areaArr);
                 areaDbHelper.close();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mData = data;
+                        mIndexs = indexs;
+                    }
+                });
             }
         }).start();
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
+import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.BottomTimePickerActivity;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.activity.shop.fragment.BaseOnlineOrderFragment;
@@ -64,6 +65,17 @@ public class ShopJobsTest extends AppTestCase {
             java.lang.reflect.Field f = screen.getClass().getDeclaredField("mData");
             f.setAccessible(true);
             return ((java.util.List<?>) f.get(screen)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The lock the region table is read under: while the test holds it, a screen's reading waits. */
+    static Object areaLock() {
+        try {
+            java.lang.reflect.Field f = AreaDbHelper.class.getDeclaredField("lock");
+            f.setAccessible(true);
+            return f.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -130,7 +142,15 @@ public class ShopJobsTest extends AppTestCase {
         ShopDetailInfoActivity d = next(ShopDetailInfoActivity.class);
         waitFor("shop detail", () -> ((TextView) d.findViewById(R.id.text_view3)).getText().length() > 0);
         click(d, "修改");
-        ModifyShopInfoActivity edit = next(ModifyShopInfoActivity.class);
+        Intent editing = waitStarted(ModifyShopInfoActivity.class);
+        ModifyShopInfoActivity edit;
+        java.util.List<?> early;
+        synchronized (areaLock()) {
+            // the region picker tapped while the regions are still being read
+            edit = start(ModifyShopInfoActivity.class, editing);
+            click(edit, R.id.area_et);
+            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
+        }
         TextView address = edit.findViewById(R.id.address_et), manager = edit.findViewById(R.id.manager_et);
         assertEquals("人民路18号", address.getText().toString());
         manager.setText("");
@@ -140,6 +160,7 @@ public class ShopJobsTest extends AppTestCase {
         address.setText("文二路100号");
         // region 浙江省 > 杭州市 > 西湖区
         waitFor("regions on screen", () -> regions(edit) == 2);
+        assertEquals("the list the early picker was given is left as it was", 0, early.size());
         click(edit, R.id.area_et);
         pickWheels(edit, 0, 0, 1);
         // a point tapped on the map
