@@ -107,13 +107,20 @@ public class AdressManagerActivity extends BaseActivity implements LoadNetData, 
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList<PickerMode> data = new ArrayList<PickerMode>();
                 AreaDbHelper adb = new AreaDbHelper(AppApplication.getInstance());
-                int[] indexs = adb.queryAll(mData, areaArr);
+                final int[] indexs = adb.queryAll(data, areaArr);
                 adb.close();
-                // A -1 in the first slot keeps the 0,0,0 defaults instead of the returned array.
-                if (indexs[0] != -1) {
-                    mIndexs = indexs;
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mData = data;
+                        // A -1 in the first slot keeps the 0,0,0 defaults instead of the returned array.
+                        if (indexs[0] != -1) {
+                            mIndexs = indexs;
+                        }
+                    }
+                });
             }
         }).start();
     }
