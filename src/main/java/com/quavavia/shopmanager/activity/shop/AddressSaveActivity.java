@@ -92,10 +92,18 @@ public class AddressSaveActivity extends CommonActivity implements IAddressSaveV
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList<PickerMode> data = new ArrayList<PickerMode>();
                 AreaDbHelper areaDbHelper = new AreaDbHelper(AppApplication.getInstance());
-                // The returned array replaces the default indexes whatever it holds.
-                mIndexs = areaDbHelper.queryAll(mData, areaArr);
+                final int[] indexs = areaDbHelper.queryAll(data, areaArr);
                 areaDbHelper.close();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mData = data;
+                        // The returned array replaces the default indexes whatever it holds.
+                        mIndexs = indexs;
+                    }
+                });
             }
         }).start();
 

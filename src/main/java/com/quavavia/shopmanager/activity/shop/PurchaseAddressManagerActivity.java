@@ -103,20 +103,28 @@ public class PurchaseAddressManagerActivity extends CommonActivity implements IS
 			areaArr[1] = mSAddress.city;
 			areaArr[2] = mSAddress.area;
 		}
-		// The area table is read off the main thread, and mData and mIndexs are filled when it
-		// ends.
+		// The area table is read off the main thread, and mData and mIndexs are handed over on
+		// the UI thread when it ends.
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
+				final ArrayList<PickerMode> data = new ArrayList<>();
 				AreaDbHelper mAreaDbHelper = new AreaDbHelper(AppApplication.getInstance());
-				int[] indexs = mAreaDbHelper.queryAll(mData, areaArr);
+				final int[] indexs = mAreaDbHelper.queryAll(data, areaArr);
 				mAreaDbHelper.close();
-				// A -1 in the first slot means the saved area was not found, so the 0,0,0 start is
-				// kept.
-				if (indexs[0] != -1) {
-					mIndexs = indexs;
-				}
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						mData = data;
+						// A -1 in the first slot means the saved area was not found, so the 0,0,0
+						// start is kept.
+						if (indexs[0] != -1) {
+							mIndexs = indexs;
+						}
+					}
+				});
 			}
 		}).start();
 	}

@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.bills.PurchaseTestCase;
+import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
+import com.quavavia.shopmanager.activity.main.HomeActivity;
 
 import org.junit.Test;
 
@@ -18,6 +20,9 @@ public class PurchaseAddressTest extends PurchaseTestCase {
 
     @Test
     public void shippingAddressesAreEditedMadeDefaultAndDeleted() {
+        // the home screen's menu keeps the region list the picker reads
+        start(HomeActivity.class, new Intent());
+        waitFor("regions", ShopJobsTest::regionsKept);
         api("address/create", "contact_name", "王五", "contact_phone", "13912345678", "province", "浙江省", "city", "杭州市",
                 "area", "西湖区", "address", "文三路9号");
         PurchaseAddressListActivity list = start(PurchaseAddressListActivity.class, new Intent());
@@ -50,7 +55,16 @@ public class PurchaseAddressTest extends PurchaseTestCase {
 
         // a new address needs its area
         click(list, "新增地址");
-        PurchaseAddressManagerActivity add = next(PurchaseAddressManagerActivity.class);
+        PurchaseAddressManagerActivity add;
+        java.util.List<?> early;
+        synchronized (ShopJobsTest.areaLock()) {
+            // the region picker tapped while the regions are still being read
+            add = start(PurchaseAddressManagerActivity.class, waitStarted(PurchaseAddressManagerActivity.class));
+            click(add, R.id.select_address_layout);
+            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
+        }
+        waitFor("regions on screen", () -> ShopJobsTest.regions(add) == 2);
+        assertEquals("the list the early picker was given is left as it was", 0, early.size());
         type(add, R.id.shipping_name, "新仓库");
         type(add, R.id.tv_lead_person_value, "赵六");
         type(add, R.id.tv_linkman_value, "13700001111");

@@ -52,7 +52,7 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** True once the home screen's menu has written the region table and no write is under way. */
-    static boolean regionsKept() {
+    public static boolean regionsKept() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.isAlive() && t.getClass().getName().endsWith("MenuFragment$AreaUpdateThread")) return false;
         }
@@ -60,7 +60,7 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** The regions a screen has read for its picker (it reads them on a thread of its own). */
-    static int regions(Activity screen) {
+    public static int regions(Activity screen) {
         try {
             java.lang.reflect.Field f = screen.getClass().getDeclaredField("mData");
             f.setAccessible(true);
@@ -71,7 +71,7 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** The lock the region table is read under: while the test holds it, a screen's reading waits. */
-    static Object areaLock() {
+    public static Object areaLock() {
         try {
             java.lang.reflect.Field f = AreaDbHelper.class.getDeclaredField("lock");
             f.setAccessible(true);
