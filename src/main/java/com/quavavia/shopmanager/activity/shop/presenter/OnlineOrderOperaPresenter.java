@@ -54,6 +54,7 @@ public class OnlineOrderOperaPresenter extends BasePresenter {
             } else if (OnlineOrderStatusEnum.COMPLETED.equals(iEnum)) {//完成
                 mApi.setURL("online/order-finish");
             } else if (OnlineOrderStatusEnum.CANCLELLED.equals(iEnum)) {//取消
+                mApi.setURL("online/order-cancel");
             } else if (OnlineOrderStatusEnum.REJECTED.equals(iEnum)) {//拒绝
                 mApi.setURL("online/order-refuse");
             }
