@@ -158,10 +158,11 @@ public class SupplierDetailActivtiy extends CommonActivity implements ISupplierD
     public void loadSupplierDetailSuccessUpdateUI() {
         mBinding.recyclerView.refreshComplete();
         // The server copy replaces the intent copy, so later screens receive the refreshed
-        // supplier.
-        mSupplierModel = mPresenter.getIModel().getData();
-        updateTitleBar();
-        if (mSupplierModel != null) {
+        // supplier. Without data the screen keeps the supplier it already has.
+        SupplierModel supplierModel = mPresenter.getIModel().getData();
+        if (supplierModel != null) {
+            mSupplierModel = supplierModel;
+            updateTitleBar();
             ViewSupplierDetailHeaderBinding headerBinding;
             // The header binding is cached in llv's tag. Repeated loads update the same header
             // instead of adding another one.
