@@ -49,9 +49,10 @@ public class GoodsTitleView extends LinearLayout {
      * A null goods leaves the old text. The icon is cleared for non-group goods so a reused view
      * does not keep it.
      */
-    private void setData(Goods goods) {
+    public void setData(Goods goods) {
         if (goods != null) {
-            mBinding.tvTitle.setText(Goods.getTitle(goods));
+            // The layout binds the title to the binding's goods, so the goods goes there.
+            mBinding.setGoods(goods);
 
             if (goods.isGroupGoods()) {
                 mBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.shangpin_img_zuhe, 0);
