@@ -151,15 +151,15 @@ public class SearchView extends LinearLayout implements PopuView.PopuItemListene
             @Override
             public void afterTextChanged(Editable s) {
                 // The text is trimmed, so whitespace-only input counts as empty. Empty input hides
-                // the delete button and schedules nothing.
+                // the delete button and drops the pending auto search.
                 mWord = s.toString().trim();
                 if (!TextUtils.isEmpty(mWord)) {
                     mBinding.deleteSearch.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.deleteSearch.setVisibility(View.GONE);
                 }
+                QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
                 if (!StringUtils.isEmpty(mWord)) {
-                    QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
                     // Debounce: each edit restarts a 1200 ms timer. Characters typed 300 ms apart
                     // give one search, 1200 ms after the last one. mMessageHandler reads mWord
                     // when it fires, so it searches the latest text.
@@ -170,8 +170,8 @@ public class SearchView extends LinearLayout implements PopuView.PopuItemListene
         mBinding.deleteSearch.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the text runs afterTextChanged with empty text, so no new auto search
-                // is queued.
+                // Clearing the text runs afterTextChanged with empty text, which drops the pending
+                // auto search.
                 mBinding.searchView.setText("");
                 mBinding.deleteSearch.setVisibility(View.GONE);
             }
@@ -475,7 +475,7 @@ public class SearchView extends LinearLayout implements PopuView.PopuItemListene
             } else hide();
             if (null != mOnItemClickListener)
                 mOnItemClickListener.cancel();
-            // Cleared after the listener's cancel. Empty text schedules no auto search.
+            // Cleared after the listener's cancel. Empty text drops the pending auto search.
             mBinding.searchView.setText("");
         }
 

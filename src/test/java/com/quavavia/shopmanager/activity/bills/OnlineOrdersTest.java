@@ -2,9 +2,11 @@ package com.quavavia.shopmanager.activity.bills;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.quavavia.shopmanager.R;
@@ -13,6 +15,8 @@ import com.quavavia.shopmanager.activity.bills.fragment.SupplierOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import static org.junit.Assert.*;
 
@@ -83,6 +87,14 @@ public class OnlineOrdersTest extends PurchaseTestCase {
         GenerationGoodsDetailActivity rice = next(GenerationGoodsDetailActivity.class);
         click(rice, R.id.add);
         assertTrue(text(edit), text(edit).contains("¥104"));
+        // a word typed in the search and cancelled at once leaves the changed goods as they are
+        TextView box = edit.findViewById(R.id.search_view);
+        box.requestFocus();
+        box.setText("米");
+        click(edit, R.id.cancel);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        idle();
+        assertTrue(text(goods), text(goods).contains("数量：4|小计：¥104"));
 
         // a scanned goods the order doesn't have yet
         click(edit, R.id.choic);
