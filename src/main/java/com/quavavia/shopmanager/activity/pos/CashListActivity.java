@@ -164,9 +164,15 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
         super.onCreate(savedInstanceState);
         setContentView(createContentView());
         init();
-        // This screen is registered as a cart observer. Change types 1 to 5 all reload the list,
-        // and any other type is ignored.
+        // This screen is registered as a cart observer until onDestroy. Change types 1 to 5 all
+        // reload the list, and any other type is ignored.
         CashCartResolver.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CashCartResolver.remove(this);
+        super.onDestroy();
     }
 
     private void init() {

@@ -11,6 +11,7 @@ import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
@@ -151,7 +152,8 @@ public class PosJobsTest extends AppTestCase {
         click(item, "确定");
         assertTrue(item.isFinishing());
         click(till, R.id.change);
-        CashListActivity list = next(CashListActivity.class);
+        ActivityController<CashListActivity> listScreen = setUp(CashListActivity.class, waitStarted(CashListActivity.class));
+        CashListActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.list);
         // the cola line: 4 cans at a price of 2 set by hand
         click(row(rows, "可口可乐"), R.id.content);
@@ -177,6 +179,16 @@ public class PosJobsTest extends AppTestCase {
         assertEquals(18, lastSale().getDoubleValue("amount"), 0.001);
         assertEquals(116, stock("6901939621257"), 0.001);
         assertEquals(2, lastSale().getJSONArray("goods_detail_list").size());
+        // the list left with back, then a can at the till: the closed list hears no more of the cart
+        list.onBackPressed();
+        listScreen.pause().stop().destroy();
+        String money = text(list, R.id.money);
+        click(till, R.id.bar_code_input);
+        typed = next(CashBarCodeSearchActivity.class);
+        type(typed, R.id.bar_code, "6901939621257");
+        click(typed, R.id.comfirm);
+        click(next(GoodsCashDetailActivity.class), R.id.add);
+        assertEquals(money, text(list, R.id.money));
     }
 
     @Test
