@@ -112,7 +112,7 @@ public class InnerActivity extends Activity {
                     return;
                 }
 
-                setParams(ip, path, encrypt);
+                setParams(ip + ":" + portStr, path, encrypt);
             }
             break;
             case R.id.test:
