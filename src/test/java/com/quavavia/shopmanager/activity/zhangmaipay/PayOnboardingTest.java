@@ -2,6 +2,7 @@ package com.quavavia.shopmanager.activity.zhangmaipay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.common.lib.activity.TakePictureActivity;
 import com.google.gson.Gson;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
@@ -27,6 +29,11 @@ import com.quavavia.shopmanager.fragment.zhangmaipay.model.bean.ZMPayInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.*;
 
@@ -43,6 +50,15 @@ public class PayOnboardingTest extends AppTestCase {
         waitFor("upload", () -> image.getScaleType() == ImageView.ScaleType.CENTER_CROP);
     }
 
+    /** A photo handed back to the picture screen the intent started, with no wait for its upload. */
+    static void shot(Activity a, Intent picture) throws IOException {
+        File f = File.createTempFile("photo", ".png", a.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(a).receiveResult(picture, TakePictureActivity.RESULT_CAMERA, new Intent().putExtra(TakePictureActivity.EXTRA_PATH, f.getPath()));
+    }
+
     /** A validity period: the picker opens on today, confirmed as is. */
     static void period(Activity a, int view) {
         click(a, view);
@@ -52,7 +68,7 @@ public class PayOnboardingTest extends AppTestCase {
     }
 
     @Test
-    public void registerMerchantAndStoreThenReview() {
+    public void registerMerchantAndStoreThenReview() throws IOException {
         signIn();
         ZMPayInfo.reset();
         ZMPayInfo.REVIEW_STATUS = ZMPayInfo.REVIEW_STATUS_NO_PAY;
@@ -77,6 +93,17 @@ public class PayOnboardingTest extends AppTestCase {
         period(reg, R.id.tv_corporation_validterm);
         photo(reg, R.id.iv_front_legalperson_identify_fragment_shop_info);
         photo(reg, R.id.iv_back_legalperson_identify_fragment_shop_info);
+        // both ID photos again, the second taken while the first one's upload is still out (its progress left with back)
+        ImageView front = reg.findViewById(R.id.iv_front_legalperson_identify_fragment_shop_info);
+        ImageView back = reg.findViewById(R.id.iv_back_legalperson_identify_fragment_shop_info);
+        front.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        back.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        click(front);
+        shot(reg, waitStarted(TakePictureActivity.class));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        back.performClick();
+        shot(reg, started(TakePictureActivity.class));
+        waitFor("both uploads", () -> front.getScaleType() == ImageView.ScaleType.CENTER_CROP && back.getScaleType() == ImageView.ScaleType.CENTER_CROP);
         click(reg, R.id.rb_private_account_type_fragment_shop_info);
         type(reg, R.id.et_register_name_fragment_shop_info, "张店长");
         type(reg, R.id.et_bank_fragment_shop_info, "中国工商银行");

@@ -59,11 +59,7 @@ public class UploadImagePresenter implements IOnFinishedListner{
 	 * @param file 只传原图
 	 * @param callback
 	 */
-	public void upLoadImage(int type, File file, UploadImageCallback callback){
-		// Only the most recent callback is kept, so if a second upload starts before the first
-		// answers, both responses go to the second caller.
-		this.callback = callback;
-
+	public void upLoadImage(int type, File file, final UploadImageCallback callback){
             // The name is "zm" + yyyyMMdd_HHmmss + "_" + a random UUID + ".jpg", so each upload
             // writes to its own path.
             Date date = new Date();
@@ -83,7 +79,14 @@ public class UploadImagePresenter implements IOnFinishedListner{
             Map<String, Object> params = builder.create();
             api.setmRequestType(3);
             api.setURL("pingan-check/upload-image");
-            api.accessNetWork(params, this);
+            // Each upload's response goes to the callback of that upload, even while another is out.
+            api.accessNetWork(params, new IOnFinishedListner() {
+                @Override
+                public void onExcuteResponseHandle(int result, JSONObject response) {
+                    UploadImagePresenter.this.callback = callback;
+                    UploadImagePresenter.this.onExcuteResponseHandle(result, response);
+                }
+            });
 	}
 
 	@Override
