@@ -53,9 +53,9 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
      */
     public DiskLruImageCache(File cacheFolder) {
         try {
-            // If open throws, both fields stay null.
-            mDiskCache = DiskLruCache.open(cacheFolder, APP_VERSION, VALUE_COUNT, DISK_CACHE_SIZE);
+            // If open throws, the disk cache stays null: lookups miss and puts do nothing.
             mCacheItemList = new LinkedList<CacheItem>();
+            mDiskCache = DiskLruCache.open(cacheFolder, APP_VERSION, VALUE_COUNT, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -82,9 +82,9 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
         String key = getFilenameForKey(url);
         DiskLruCache.Editor editor = null;
         try {
-            // edit returns null while another edit of this key is open. The bitmap is then neither
-            // written nor added to memory.
-            editor = mDiskCache.edit(key);
+            // edit returns null while another edit of this key is open, and there is no editor
+            // without a disk cache. The bitmap is then neither written nor added to memory.
+            editor = mDiskCache == null ? null : mDiskCache.edit(key);
             if (editor != null) {
                 if (writeBitmapToFile(bitmap, editor)) {
                     mDiskCache.flush();
@@ -132,7 +132,7 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
         DiskLruCache.Snapshot snapshot = null;
         try {
             // * The key identifies the bitmap; the snapshot points to the data and must be closed finally.
-            snapshot = mDiskCache.get(key);
+            snapshot = mDiskCache == null ? null : mDiskCache.get(key);
             if (snapshot == null) {
                 return null;
             }
@@ -186,7 +186,7 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
         boolean contained = false;
         DiskLruCache.Snapshot snapshot = null;
         try {
-            snapshot = mDiskCache.get(key);
+            snapshot = mDiskCache == null ? null : mDiskCache.get(key);
             contained = (snapshot != null);
         } catch (IOException e) {
             e.printStackTrace();
@@ -200,6 +200,10 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
 
     public synchronized void clearCache() {
         VolleyLog.d("disk cache CLEARED");
+        // Without a disk cache there is nothing on disk to clear.
+        if (mDiskCache == null) {
+            return;
+        }
         try {
             // DiskLruCache.delete closes the cache and removes its files. The memory list is left
             // as it is.
