@@ -119,9 +119,9 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
             String priceStr = word.toString().trim();
             if (!StringUtils.isEmpty(priceStr)) {
                 // Change is the amount paid minus the order total. For example, paying 50 on a
-                // total of 37.5 shows 12.50. Parsing runs on every edit, so the field must hold a
-                // parseable number whenever it is non-empty.
-                mPayBack = Double.parseDouble(priceStr) - AppApplication.getInstance().mCashCart.mCashOrder.getTotalPrice();
+                // total of 37.5 shows 12.50. A lone decimal point, the start of an amount like
+                // .5, counts as nothing paid yet.
+                mPayBack = (".".equals(priceStr) ? 0.0 : Double.parseDouble(priceStr)) - AppApplication.getInstance().mCashCart.mCashOrder.getTotalPrice();
                 mPayBackEt.setText(StringUtils.formatDouble2String(mPayBack));
             } else {
                 // An empty paid field means zero change, so confirming with the field left blank

@@ -173,6 +173,9 @@ public class PosJobsTest extends AppTestCase {
         assertEquals(list.getString(R.string.pay_back_error), toast());
         pay(list, "10");
         assertEquals(list.getString(R.string.pay_back_error_lable), toast());
+        // only a decimal point typed is nothing paid yet: refused as too little
+        pay(list, ".");
+        assertEquals(list.getString(R.string.pay_back_error_lable), toast());
         assertNull(lastSale());
         pay(list, "20");
         waitFor("paid", () -> lastSale() != null);
