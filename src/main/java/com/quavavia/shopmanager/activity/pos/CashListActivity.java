@@ -119,9 +119,9 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
             String priceStr = word.toString().trim();
             if (!StringUtils.isEmpty(priceStr)) {
                 // Change is the amount paid minus the order total. For example, paying 50 on a
-                // total of 37.5 shows 12.50. Parsing runs on every edit, so the field must hold a
-                // parseable number whenever it is non-empty.
-                mPayBack = Double.parseDouble(priceStr) - AppApplication.getInstance().mCashCart.mCashOrder.getTotalPrice();
+                // total of 37.5 shows 12.50. A lone decimal point, the start of an amount like
+                // .5, counts as nothing paid yet.
+                mPayBack = (".".equals(priceStr) ? 0.0 : Double.parseDouble(priceStr)) - AppApplication.getInstance().mCashCart.mCashOrder.getTotalPrice();
                 mPayBackEt.setText(StringUtils.formatDouble2String(mPayBack));
             } else {
                 // An empty paid field means zero change, so confirming with the field left blank
@@ -164,9 +164,15 @@ public class CashListActivity extends BaseActivity implements LoadNetData,
         super.onCreate(savedInstanceState);
         setContentView(createContentView());
         init();
-        // This screen is registered as a cart observer. Change types 1 to 5 all reload the list,
-        // and any other type is ignored.
+        // This screen is registered as a cart observer until onDestroy. Change types 1 to 5 all
+        // reload the list, and any other type is ignored.
         CashCartResolver.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CashCartResolver.remove(this);
+        super.onDestroy();
     }
 
     private void init() {

@@ -11,6 +11,7 @@ import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
@@ -151,7 +152,8 @@ public class PosJobsTest extends AppTestCase {
         click(item, "确定");
         assertTrue(item.isFinishing());
         click(till, R.id.change);
-        CashListActivity list = next(CashListActivity.class);
+        ActivityController<CashListActivity> listScreen = setUp(CashListActivity.class, waitStarted(CashListActivity.class));
+        CashListActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.list);
         // the cola line: 4 cans at a price of 2 set by hand
         click(row(rows, "可口可乐"), R.id.content);
@@ -171,12 +173,25 @@ public class PosJobsTest extends AppTestCase {
         assertEquals(list.getString(R.string.pay_back_error), toast());
         pay(list, "10");
         assertEquals(list.getString(R.string.pay_back_error_lable), toast());
+        // only a decimal point typed is nothing paid yet: refused as too little
+        pay(list, ".");
+        assertEquals(list.getString(R.string.pay_back_error_lable), toast());
         assertNull(lastSale());
         pay(list, "20");
         waitFor("paid", () -> lastSale() != null);
         assertEquals(18, lastSale().getDoubleValue("amount"), 0.001);
         assertEquals(116, stock("6901939621257"), 0.001);
         assertEquals(2, lastSale().getJSONArray("goods_detail_list").size());
+        // the list left with back, then a can at the till: the closed list hears no more of the cart
+        list.onBackPressed();
+        listScreen.pause().stop().destroy();
+        String money = text(list, R.id.money);
+        click(till, R.id.bar_code_input);
+        typed = next(CashBarCodeSearchActivity.class);
+        type(typed, R.id.bar_code, "6901939621257");
+        click(typed, R.id.comfirm);
+        click(next(GoodsCashDetailActivity.class), R.id.add);
+        assertEquals(money, text(list, R.id.money));
     }
 
     @Test
