@@ -250,13 +250,13 @@ public class MemberManagementActivity extends CommonActivity implements IMemberL
                 } else {
                     mBinding.clearType.setVisibility(View.INVISIBLE);
                 }
+                // Debounce: every keystroke cancels the pending message, and text that is not
+                // empty schedules a new one. The search therefore runs 1200 ms after the last
+                // keystroke, using whatever mWord holds at that moment. AUTO_SEARCH is the message
+                // id, not the delay.
+                QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
                 //输入框内容不为空时延迟更新
                 if (!StringUtils.isEmpty(mWord)) {
-                    // Debounce: every keystroke cancels the pending message and schedules a new
-                    // one. The search therefore runs 1200 ms after the last keystroke, using
-                    // whatever mWord holds at that moment. AUTO_SEARCH is the message id, not the
-                    // delay.
-                    QuavaviaHandler.getInstance().removeMessage(AUTO_SEARCH);
                     QuavaviaHandler.getInstance().sendEmptyMessageDelayed(AUTO_SEARCH, 1200, mMessageHandler);
                 }
             }

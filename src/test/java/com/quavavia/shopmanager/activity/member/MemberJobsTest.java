@@ -1,8 +1,10 @@
 package com.quavavia.shopmanager.activity.member;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 
@@ -14,6 +16,9 @@ import com.quavavia.shopmanager.activity.main.BottomDateTimePickerActivity;
 import com.quavavia.shopmanager.bean.Member;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import static com.quavavia.shopmanager.activity.bills.RefundJobsTest.*;
 import static org.junit.Assert.*;
@@ -29,6 +34,13 @@ public class MemberJobsTest extends AppTestCase {
         waitFor("the members", () -> rows(members).size() == 3);
 
         click(list.mBaseView.getHeaderView().getRightIcon());
+        // a word typed and erased at once searches nothing, so no empty word joins the history
+        ViewGroup history = list.findViewById(R.id.history_layout);
+        int entries = history.getChildCount();
+        type(list, R.id.edit_text, "1");
+        type(list, R.id.edit_text, "");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals(entries, history.getChildCount());
         submit(list.findViewById(R.id.edit_text), "13600000002", EditorInfo.IME_ACTION_DONE);
         waitFor("the found member", () -> rows(members).size() == 1 && text(members).contains("钱二"));
         click(rows(members).get(0));
