@@ -12,7 +12,6 @@ import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.bills.PurchaseOnlineGenerationListActivity;
 import com.quavavia.shopmanager.activity.bills.PurchaseTestCase;
 import com.quavavia.shopmanager.activity.main.BottomChoosePopActivity;
-import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.activity.shop.AddressSaveActivity;
 import com.quavavia.shopmanager.activity.shop.ShopJobsTest;
@@ -131,16 +130,8 @@ public class OnlinePurchaseTest extends PurchaseTestCase {
         assertTrue("the water's row, with no 下架 on it: " + text(confirmed), shown(confirmed, "矿泉水") != null && shown(confirmed, "下架") == null);
 
         clickArea(confirm.findViewById(R.id.user));
-        AddressSaveActivity address;
-        java.util.List<?> early;
-        synchronized (ShopJobsTest.areaLock()) {
-            // the region picker tapped while the regions are still being read
-            address = start(AddressSaveActivity.class, waitStarted(AddressSaveActivity.class));
-            click(address, R.id.llv_area_select);
-            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
-        }
-        waitFor("regions on screen", () -> ShopJobsTest.regions(address) == 2);
-        assertEquals("the list the early picker was given is left as it was", 0, early.size());
+        AddressSaveActivity address = ShopJobsTest.tapRegionWhileRead(AddressSaveActivity.class, waitStarted(AddressSaveActivity.class),
+                a -> a.findViewById(R.id.llv_area_select));
         type(address, R.id.et_contan_name, "李仓管");
         type(address, R.id.et_contan_phone, "12");
         click(address, "保存");

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavavia.shopmanager.R;
 import com.quavavia.shopmanager.activity.bills.PurchaseTestCase;
-import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 
 import org.junit.Test;
@@ -55,16 +54,8 @@ public class PurchaseAddressTest extends PurchaseTestCase {
 
         // a new address needs its area
         click(list, "新增地址");
-        PurchaseAddressManagerActivity add;
-        java.util.List<?> early;
-        synchronized (ShopJobsTest.areaLock()) {
-            // the region picker tapped while the regions are still being read
-            add = start(PurchaseAddressManagerActivity.class, waitStarted(PurchaseAddressManagerActivity.class));
-            click(add, R.id.select_address_layout);
-            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
-        }
-        waitFor("regions on screen", () -> ShopJobsTest.regions(add) == 2);
-        assertEquals("the list the early picker was given is left as it was", 0, early.size());
+        PurchaseAddressManagerActivity add = ShopJobsTest.tapRegionWhileRead(PurchaseAddressManagerActivity.class,
+                waitStarted(PurchaseAddressManagerActivity.class), a -> a.findViewById(R.id.select_address_layout));
         type(add, R.id.shipping_name, "新仓库");
         type(add, R.id.tv_lead_person_value, "赵六");
         type(add, R.id.tv_linkman_value, "13700001111");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.common.lib.utils.DateTools;
 import com.quavavia.shopmanager.AppTestCase;
 import com.quavavia.shopmanager.R;
-import com.quavavia.shopmanager.activity.main.BottomPickerActivity;
 import com.quavavia.shopmanager.activity.main.HomeActivity;
 import com.quavavia.shopmanager.activity.shop.fragment.ShopCommentFragment;
 import com.quavavia.shopmanager.activity.shop.fragment.ShopScoreDetailFragment;
@@ -22,9 +21,8 @@ import com.quavavia.shopmanager.fragment.ShopOnlineInfoFragment;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.areaLock;
-import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.regions;
 import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.shop;
+import static com.quavavia.shopmanager.activity.shop.ShopJobsTest.tapRegionWhileRead;
 import static org.junit.Assert.*;
 
 /** The shop screens nothing starts, started the way their code expects. */
@@ -104,18 +102,10 @@ public class ShopInfoScreensTest extends AppTestCase {
         // the home screen's menu keeps the region list the picker reads
         start(HomeActivity.class, new Intent());
         waitFor("regions", ShopJobsTest::regionsKept);
-        AdressManagerActivity edit;
-        java.util.List<?> early;
-        synchronized (areaLock()) {
-            // the region picker tapped while the regions are still being read
-            edit = start(AdressManagerActivity.class, new Intent());
-            click((View) edit.findViewById(R.id.tv_area_value).getParent());
-            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
-        }
+        AdressManagerActivity edit = tapRegionWhileRead(AdressManagerActivity.class, new Intent(),
+                a -> (View) a.findViewById(R.id.tv_area_value).getParent());
         type(edit, R.id.tv_lead_person_value, "王店长");
         type(edit, R.id.tv_address_value, "滨江路1号");
-        waitFor("regions on screen", () -> regions(edit) == 2);
-        assertEquals("the list the early picker was given is left as it was", 0, early.size());
         click((View) edit.findViewById(R.id.tv_area_value).getParent());
         pickWheels(edit, 0, 1);
         TextView area = edit.findViewById(R.id.tv_area_value);

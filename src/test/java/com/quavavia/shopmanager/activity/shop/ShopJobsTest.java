@@ -60,7 +60,7 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** The regions a screen has read for its picker (it reads them on a thread of its own). */
-    public static int regions(Activity screen) {
+    static int regions(Activity screen) {
         try {
             java.lang.reflect.Field f = screen.getClass().getDeclaredField("mData");
             f.setAccessible(true);
@@ -71,7 +71,7 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     /** The lock the region table is read under: while the test holds it, a screen's reading waits. */
-    public static Object areaLock() {
+    static Object areaLock() {
         try {
             java.lang.reflect.Field f = AreaDbHelper.class.getDeclaredField("lock");
             f.setAccessible(true);
@@ -79,6 +79,23 @@ public class ShopJobsTest extends AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts the screen and taps its region selector while the regions are still being read; the list the early
+     * picker was given must not change when the reading ends.
+     */
+    public static <T extends Activity> T tapRegionWhileRead(Class<T> type, Intent intent, java.util.function.Function<T, View> selector) {
+        T screen;
+        java.util.List<?> early;
+        synchronized (areaLock()) {
+            screen = start(type, intent);
+            click(selector.apply(screen));
+            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
+        }
+        waitFor("regions on screen", () -> regions(screen) == 2);
+        assertEquals("the list the early picker was given is left as it was", 0, early.size());
+        return screen;
     }
 
     static ShopDetailInfoActivity detail() {
@@ -142,15 +159,8 @@ public class ShopJobsTest extends AppTestCase {
         ShopDetailInfoActivity d = next(ShopDetailInfoActivity.class);
         waitFor("shop detail", () -> ((TextView) d.findViewById(R.id.text_view3)).getText().length() > 0);
         click(d, "修改");
-        Intent editing = waitStarted(ModifyShopInfoActivity.class);
-        ModifyShopInfoActivity edit;
-        java.util.List<?> early;
-        synchronized (areaLock()) {
-            // the region picker tapped while the regions are still being read
-            edit = start(ModifyShopInfoActivity.class, editing);
-            click(edit, R.id.area_et);
-            early = (java.util.List<?>) waitStarted(BottomPickerActivity.class).getSerializableExtra("data");
-        }
+        ModifyShopInfoActivity edit = tapRegionWhileRead(ModifyShopInfoActivity.class, waitStarted(ModifyShopInfoActivity.class),
+                a -> a.findViewById(R.id.area_et));
         TextView address = edit.findViewById(R.id.address_et), manager = edit.findViewById(R.id.manager_et);
         assertEquals("人民路18号", address.getText().toString());
         manager.setText("");
@@ -159,8 +169,6 @@ public class ShopJobsTest extends AppTestCase {
         manager.setText("王店长");
         address.setText("文二路100号");
         // region 浙江省 > 杭州市 > 西湖区
-        waitFor("regions on screen", () -> regions(edit) == 2);
-        assertEquals("the list the early picker was given is left as it was", 0, early.size());
         click(edit, R.id.area_et);
         pickWheels(edit, 0, 0, 1);
         // a point tapped on the map
